@@ -1,0 +1,74 @@
+package ad.api;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.ad.state.AdState;
+import ad.databinding.AdsItemApiNativeRpBinding;
+import ad.list.AdItem;
+import app.web.WebContainer;
+import app.web.WebTask;
+import common.ui.BindingAdapters;
+import common.util.Lists;
+
+/**
+ * Native ad showing an image, icon, title, description and button.
+ */
+public final class NativeRpAd extends ApiAdBase {
+
+    public AdsItemApiNativeRpBinding binding;
+
+    public NativeRpAd(Context context, WebTask ad) {
+        super(context, ad);
+    }
+
+    @Override
+    public void bind(Object data) {
+        AdItem ad = (AdItem) data;
+
+        View includeAnother = null;
+        // Binding happens only once; later calls with a bound view do nothing.
+        if (binding == null) {
+            WebContainer c = getListener();
+            // Without a container nothing is inflated and no state is reported.
+            if (c != null) {
+
+                updateStatus(createStatus(AdState.ATTACH));
+                AdsItemApiNativeRpBinding binding = AdsItemApiNativeRpBinding.inflate(
+                        LayoutInflater.from(context), c.getContainer(), false);
+                String image = ad.attributes.get("image");
+                // A missing "image" attribute becomes an empty string, so the loader never gets
+                // null.
+                BindingAdapters.loadImage(binding.pic, image == null ? "" : image, false, null);
+                BindingAdapters.loadImage(binding.icon, ad.getIcon(), false, null);
+                String title = ad.attributes.get("title");
+                binding.title.setText(title == null ? "" : title);
+                String desc = ad.attributes.get("desc");
+                binding.subTitle.setText(desc != null ? desc : "");
+                binding.btn.setText(getButtonText());
+
+                View itemView = binding.getRoot();
+                // The view is added before the binding is kept, and EXPOSED is reported only after
+                // it is attached.
+                c.addView2(itemView);
+
+                this.binding = binding;
+                updateStatus(createStatus(AdState.EXPOSED));
+                includeAnother = binding.getRoot();
+            }
+            // Clicks are wired only when this call did the inflating.
+            if (includeAnother != null) {
+                AdsItemApiNativeRpBinding binding = this.binding;
+                if (binding != null) {
+                    // The picture, button and icon share one click listener; title and description
+                    // are not clickable.
+                    for (View touchAnotherView : Lists.listOf(binding.pic, binding.btn, binding.icon)) {
+                        touchAnotherView.setOnClickListener(clickListener);
+                    }
+                }
+            }
+        }
+    }
+
+}

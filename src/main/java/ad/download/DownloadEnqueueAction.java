@@ -1,0 +1,119 @@
+package ad.download;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.tencent.mars.xlog.Log;
+
+import app.kvstore.KvRepo;
+import app.logging.VLog;
+
+import java.io.File;
+
+import n.j_2;
+import n.o.a.l_2;
+import n.o.b.g_2;
+import n.o.b.h_2;
+
+/**
+ * Starts a download for url when id is empty; otherwise checks the download stored under id.
+ */
+public final class DownloadEnqueueAction extends h_2 implements l_2<String, j_2> {
+    public final String label;
+    public final String url;
+
+    @Override
+    public j_2 invoke(String id) {
+        if (id == null) {
+            g_2.h("id");
+            throw null;
+        } else {
+            // An empty id means nothing is stored yet, so a new download is enqueued.
+            if (id.length() == 0) {
+                String s = this.url;
+                if (s == null) {
+                    g_2.h("url");
+                    throw null;
+                }
+
+                // file name is the last path segment of the url, without the query
+                String linkFile;
+                if (s.length() == 0) {
+                    linkFile = "";
+                } else {
+                    // Scans up to the first '?'; e.g. "a/b/f.apk?x=1" gives "f.apk", and "a/b/"
+                    // gives "".
+                    int index0 = 0;
+                    int length = s.length();
+
+                    int lastP = -1;
+                    while (true) {
+                        if (index0 >= length) {
+                            index0 = -1;
+                            break;
+                        }
+
+                        char p = s.charAt(index0);
+                        if (p != '/') {
+                            if (p == '?') {
+                                break;
+                            }
+                        } else {
+                            lastP = index0;
+                        }
+
+                        ++index0;
+                    }
+
+                    // index0 is -1 when no '?' was found, so the name runs to the end.
+                    linkFile = index0 != -1
+                            ? s.substring(lastP + 1, index0)
+                            : s.substring(lastP + 1);
+                }
+
+                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+
+                Uri uri = Uri.parse(this.url);
+                g_2.b(uri, "Uri.parse(this)");
+
+                DownloadManager.Request request = new DownloadManager.Request(uri)
+                        .setAllowedNetworkTypes(3)
+                        .setTitle("内容准备[" + this.label + ']')
+                        .setDescription("准备中...")
+                        .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, linkFile);
+
+                long enqueue = DownloadTracker.INSTANCE.getManager().enqueue(request);
+                // The id is saved under the label so a later call takes the other branch.
+                KvRepo.INSTANCE.putText(this.label, String.valueOf(enqueue));
+                VLog.Scoped logger = VLog.scoped("ad:api");
+                Log.i(logger.tag, "enqueue download [" + this.label + "](" + this.url + ") -> " + enqueue);
+            } else {
+                Long parsed = n.t.f.B(id);
+                // A non-numeric id parses to null and becomes 0, which is logged as unexpected.
+                long recordId = parsed != null ? parsed : 0L;
+                if (recordId > 0) {
+                    DownloadTracker.Record record = DownloadTracker.INSTANCE.findRecord(recordId);
+                    VLog.Scoped logger = VLog.scoped("ad:api");
+                    Log.d(logger.tag, "download status: " + record + ". [" + this.label + "](" + this.url + ") <- " + id);
+                    // Release the record found for an existing download.
+                    DownloadTracker.INSTANCE.release(record);
+                } else {
+                    VLog.Scoped logger = VLog.scoped("ad:api");
+                    Log.w(logger.tag, "download exist but id not expect [" + this.label + "](" + this.url + ") <- " + id);
+                }
+            }
+
+            return j_2.a;
+        }
+    }
+
+    public DownloadEnqueueAction(String url, String label) {
+        super(1);
+        this.url = url;
+        this.label = label;
+    }
+}

@@ -1,0 +1,9 @@
+package ad.session;
+
+/*
+ * 控制广告展示的状态
+ *
+ */
+public interface AdPolicy {
+
+}

@@ -1,0 +1,400 @@
+package ad.session;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import ad.config.AdConfig;
+import app.ad.state.AdLoader;
+import app.ad.state.AdState;
+import app.ad.state.AdStatus;
+import app.logging.AppLogger;
+import app.web.WebClientException;
+import app.web.WebContainer;
+import app.web.WebTask;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper;
+import com.tencent.mars.xlog.Log;
+import com.tz.gg.zz.adsmodule.AdComponent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class AdSession {
+    public static final AdSession NO_DELEGATE = null;
+
+    public static final WebTask EMPTY_META = new WebTask(0, "", "", "", "");
+
+    public AdSessionDelegate delegate;
+
+    public final AdSessionIndex registry;
+
+    public final ad.config.AdConfig.AdPosition position;
+
+    public final AdPositionLoader loader;
+
+    public final AdPositionKeys sessionPolicy;
+
+    public final Lazy agentQueue;
+
+    public final Lazy lazyLoader;
+
+    /**
+     * flags is not used.
+     */
+    public AdSession(AdSessionIndex adSessionIndex, ad.config.AdConfig.AdPosition adPosition, int flags) {
+        this.registry = adSessionIndex;
+        this.position = adPosition;
+        this.loader = new AdPositionLoader(adPosition);
+        this.sessionPolicy = new AdPositionKeys(this.position);
+        // The picker and the loader are built lazily on first use.
+        this.agentQueue = i.m.a.d.b.o.x.i0(new ShowModelSupplier());
+        this.lazyLoader = i.m.a.d.b.o.x.i0(new LoaderFactory());
+    }
+
+    /**
+     * May return null when no delegate has been set; callers below dereference it directly.
+     */
+    public static final AdSessionDelegate getDelegate(AdSession session) {
+        AdSessionDelegate delegate = session.delegate;
+        return delegate;
+    }
+
+    private final class ShowModelSupplier extends Lambda<Picker<String>> implements Function0<Picker<String>> {
+        @Override
+        public Picker<String> invoke() {
+            Picker<String> result;
+            AdSessionIndex adSessionIndex = AdSession.this.registry;
+            ad.config.AdConfig.AdPosition adPosition = AdSession.this.position;
+            // getExtra never returns null, so an absent showmodel falls through to the weighted
+            // selector.
+            String str = adPosition.getExtra("showmodel");
+            if (str != null) {
+                // The hash switch only preselects the branch; equals still confirms the exact
+                // value "0" or "1".
+                switch (str.hashCode()) {
+                    case 48:
+                        if (!str.equals("0")) {
+                            break;
+                        }
+                        result = adSessionIndex.buildAgentSelector(adPosition);
+                        return result;
+                    case 49:
+                        if (!str.equals("1")) {
+                            break;
+                        }
+                        // showmodel "1": try the agents in order of descending weight
+                        ArrayList arrayList = new ArrayList(adPosition.agents.length);
+                        String[] agents = adPosition.agents;
+                        int length = agents.length;
+                        for (int i3 = 0; i3 < length; i3++) {
+                            String str2 = adPosition.agents[i3];
+                            // Needs weights at least as long as agents; a null weight is kept and
+                            // the comparator later unboxes it through Number.
+                            Integer num = adPosition.weights[i3];
+                            arrayList.add(new Pair(str2, num));
+                        }
+                        AdSessionIndex.WeightComparator weightComparator = new AdSessionIndex.WeightComparator();
+                        // Sorting is skipped for zero or one entry, where order is already fixed.
+                        if (arrayList.size() > 1) {
+                            Collections.sort(arrayList, weightComparator);
+                        }
+                        result = new RotatingPicker(arrayList);
+                        return result;
+                    default:
+                        break;
+                }
+            }
+            // Any other showmodel value uses the weighted random selector.
+            result = adSessionIndex.buildAgentSelector(adPosition);
+            return result;
+        }
+
+        ShowModelSupplier() {
+            super(0);
+        }
+    }
+
+    private final class LoaderFactory extends Lambda<AdLoadAction> implements Function0<AdLoadAction> {
+        @Override
+        public AdLoadAction invoke() {
+            return new AdLoadAction();
+        }
+
+        LoaderFactory() {
+            super(0);
+        }
+    }
+
+    public final class AdLoadAction implements l.a.a.e.d<Object> {
+        public AdLoadAction() {
+        }
+
+        public final void logLoadError(Exception exception) {
+            // Every error is logged and followed by another loadAd call, which counts toward the
+            // delegate's maxCount limit and stops the retries.
+            Log.w(AdSdkManager.instance.getLogger().tag, exception.getMessage());
+            AdSession.getDelegate(AdSession.this).loadAd(null);
+        }
+
+        @Override
+        public void accept(Object obj) {
+            AdSession session = AdSession.this;
+            // peek takes the agent for this attempt from the lazily built picker.
+            String agentName = (String) ((Picker) session.agentQueue.getValue()).peek();
+            AppLogger.TaggedLogger logger = AdSdkManager.instance.getLogger();
+            String str = "session expect use " + agentName;
+            Log.d(logger.tag, str);
+            AdSessionIndex adSessionIndex = session.registry;
+            ad.config.AdConfig.AdPosition adPosition = session.position;
+            AdConfig.AdSource source = adSessionIndex.sourceMap.get(agentName);
+            WebTask result;
+            if (source != null) {
+                String type = adPosition.type;
+                String name = adPosition.name;
+                int n = 0;
+                AdConfig.Placement placement;
+                // first placement of the position's type whose limit list is empty or names this position
+                search:
+                while (true) {
+                    if (n >= source.placements.size()) {
+                        placement = null;
+                        break;
+                    }
+                    placement = source.placements.get(n);
+                    // A placement with a null type throws here.
+                    if (placement != null && placement.type.equals(type)) {
+                        if (TextUtils.isEmpty(placement.limitName)) {
+                            break;
+                        }
+                        // Names must match exactly; spaces after commas prevent a match.
+                        for (String limit : placement.limitName.split(",")) {
+                            if (limit.equals(name)) {
+                                break search;
+                            }
+                        }
+                    }
+                    n++;
+                }
+                if (placement != null) {
+                    AdSdkManager adSdkManager = AdSdkManager.instance;
+                    Integer num = (Integer) AdSdkManager.adTypeMap.get(agentName);
+                    // An agent missing from adTypeMap gets ad type -1 and still goes ahead.
+                    int adType = num != null ? num.intValue() : -1;
+                    String appId = source.appId;
+                    String appIdValue = appId != null ? appId : "";
+                    String appKey = source.appKey;
+                    String appKeyValue = appKey != null ? appKey : "";
+                    String code = placement.code;
+                    String placementType = placement.type;
+                    result = new WebTask(adType, appIdValue, appKeyValue, code, placementType);
+                    result.payload = source;
+                } else {
+                    result = null;
+                }
+            } else {
+                result = null;
+            }
+            if (result == null) {
+                StringBuilder stringBuilder = new StringBuilder("ad session meta no found. ");
+                AdSessionDelegate delegate = AdSession.getDelegate(AdSession.this);
+                // Throws if no delegate has been set.
+                stringBuilder.append(delegate.describeAd());
+                logLoadError(new WebClientException(1, stringBuilder.toString()));
+                return;
+            }
+            Context context = AdSession.getDelegate(AdSession.this).context;
+            ARouter router = ARouter.getInstance();
+            // The component is looked up by route from the placement code; anything that is not an
+            // AdComponent counts as not found.
+            Object navigation = router.build("/adcomp/ads/" + result.code).navigation();
+            AdComponent component = (AdComponent) (!(navigation instanceof AdComponent) ? null : navigation);
+            l.a.a.b.k_2 observable;
+            if (component == null) {
+                observable = null;
+            } else {
+                observable = component.createAds(context, result);
+            }
+            if (observable == null) {
+                StringBuilder stringBuilder = new StringBuilder("ad session loader no found. ");
+                AdSessionDelegate delegate = AdSession.getDelegate(AdSession.this);
+                stringBuilder.append(delegate.describeAd());
+                logLoadError(new WebClientException(2, stringBuilder.toString()));
+                return;
+            }
+            // The last argument, 3, is a mask value passed straight through to the call.
+            l.a.a.g.a_2.g(observable, null, null, new RenderCallback(), 3);
+        }
+
+        private final class RenderCallback extends Lambda<Unit> implements Function1<AdLoader<?>, Unit> {
+            @Override
+            public Unit invoke(AdLoader<?> render) {
+                AdSessionDelegate delegate = AdSession.getDelegate(AdSession.this);
+                // Rebinding happens only when a new loader arrives, so the same loader is not
+                // observed twice.
+                if (delegate.renderer != render) {
+                    delegate.renderer = render;
+                    LiveData statusData = render.statusLiveData;
+                    if (statusData != null) {
+                        // Removing before adding ensures the observer is registered once on this
+                        // LiveData.
+                        statusData.removeObserver(delegate.observer);
+                    }
+                    LiveData statusData2 = render.statusLiveData;
+                    if (statusData2 != null) {
+                        statusData2.observeForever(delegate.observer);
+                    }
+                    if (delegate.getLifecycleOwner() != null) {
+                        WebContainer container = delegate.getContainer();
+                        LifecycleOwner owner = delegate.getLifecycleOwner();
+                        render.bindLifecycle(container, owner);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            RenderCallback() {
+                super(1);
+            }
+        }
+    }
+
+    public static final class AdSessionDelegate extends AdLoader<Object> {
+
+        public AdLoader<?> renderer;
+
+        public int peekCount;
+
+        public final l.a.a.e.d<Object> errorHandler;
+
+        public int maxCount;
+
+        public final AtomicBoolean destroyed;
+
+        public final Observer<AdStatus> observer;
+
+        public AdStatus currentState;
+
+        public final DestroyFlagObserver lifecycleObserver;
+
+        public AdSessionDelegate(Context context, WebTask webTask, l.a.a.e.d error, int maxCount, int mask) {
+            super(context, webTask);
+            // Bit 8 of mask replaces the given maxCount with the default of 5.
+            if ((mask & 8) != 0) {
+                maxCount = 5;
+            }
+            this.errorHandler = error;
+            this.maxCount = maxCount;
+            this.destroyed = new AtomicBoolean(false);
+            this.observer = new AdStateObserver(this);
+            this.currentState = this.createStatus(AdState.INITIALIZED);
+            this.lifecycleObserver = new DestroyFlagObserver(this);
+        }
+
+        @Override
+        public void bindLifecycle(WebContainer webClient, LifecycleOwner lifecycleOwner) {
+            super.bindLifecycle(webClient, lifecycleOwner);
+            Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+            DestroyFlagObserver destroyObserver = this.lifecycleObserver;
+            // The wrapper is a new object, so this removal works only if the wrapper compares
+            // equal to the one added earlier.
+            lifecycle.removeObserver(new ObscureLifecycleEventObserverWrapper(destroyObserver));
+            Lifecycle lifecycle1 = lifecycleOwner.getLifecycle();
+            i.a.a.b.N(lifecycle1, this.lifecycleObserver);
+        }
+
+        @Override
+        public void updateStatus(AdStatus adStatus) {
+            // Only a later state is passed on; equal or earlier states are dropped.
+            // onStatusChanged, by contrast, also accepts an equal state.
+            if (adStatus.state.compareTo(currentState.state) > 0) {
+                super.updateStatus(adStatus);
+            }
+        }
+
+        @Override
+        public WebTask getAdMeta() {
+            WebTask task = null;
+            if (this.renderer != null && (task = this.renderer.getAdMeta()) != null) {
+                return task;
+            }
+            // NO_DELEGATE is null, but EMPTY_META is static, so the access goes through the class
+            // and does not throw.
+            return NO_DELEGATE.EMPTY_META;
+        }
+
+        @Override
+        public void onAdAvailable(Object obj) {
+            AdLoader ad;
+            Object invoke;
+            if (this.renderer != null) {
+                ad = this.renderer instanceof AdLoader ? this.renderer : null;
+            } else {
+                ad = null;
+            }
+            if (ad != null) {
+                invoke = ad.adRef.get();
+            } else {
+                invoke = null;
+            }
+            if (invoke != null) {
+                ad.onAdAvailable(invoke);
+            }
+        }
+
+        @Override
+        public void onStatusChanged(AdStatus adStatus) {
+            if (adStatus.state.isAtLeast(this.currentState.state)) {
+                this.currentState = adStatus;
+            }
+        }
+
+        public final void loadAd(Object obj) {
+            int nextCount = this.peekCount + 1;
+            // A maxCount of zero or less disables the limit. Once the limit is exceeded the status
+            // goes straight to ERROR, skipping the forward-only check in updateStatus.
+            if (this.maxCount > 0 && nextCount > this.maxCount) {
+                Log.w(AdSdkManager.instance.getLogger().tag, "ad session peek count out of range. c: " + nextCount + ", l: " + this.maxCount);
+                super.updateStatus(createStatus(AdState.ERROR));
+                return;
+            }
+            if (this.destroyed.get()) {
+                Log.i(AdSdkManager.instance.getLogger().tag, "ad session destroyed. ignore next load");
+                return;
+            }
+            // The count rises only when a load actually starts; a destroyed session does not
+            // advance it.
+            this.peekCount = nextCount;
+            this.errorHandler.accept(obj);
+        }
+
+        @Override
+        public String describeAd() {
+            AdLoader<?> current = this.renderer;
+            // Prints "delegate:null" when no renderer is bound yet.
+            return "delegate:" + (current != null ? current.describeAd() : null);
+        }
+
+        @Override
+        public void load() {
+            // Does nothing until a renderer has been bound.
+            AdLoader<?> loader = this.renderer;
+            if (loader != null) {
+                loader.load();
+            }
+        }
+    }
+}

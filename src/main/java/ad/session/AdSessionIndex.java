@@ -1,0 +1,94 @@
+package ad.session;
+
+import ad.config.AdConfig;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+import kotlin.Pair;
+
+public final class AdSessionIndex implements AdPolicy {
+    public AdSessionIndex(AdConfig rawConfig) {
+        this.config = rawConfig;
+        this.positionMap = new HashMap<>();
+        this.sourceMap = new HashMap<>();
+        // Later positions with the same name replace earlier ones in the map.
+        for (AdConfig.AdPosition position : this.config.positions) {
+            String str = position.name;
+            this.positionMap.put(str, position);
+        }
+        // Keyed by agent name; a duplicate agent keeps only its last source.
+        for (AdConfig.AdSource source : this.config.sources) {
+            String str = source.agent;
+            this.sourceMap.put(str, source);
+        }
+    }
+
+    /**
+     * Requires agents and weights both set and weights at least as long as agents, otherwise a
+     * NullPointerException or index error is thrown. A null weight also throws on unboxing.
+     */
+    public final Picker<String> buildAgentSelector(AdConfig.AdPosition adp) {
+        WeightedPool pool = new WeightedPool();
+        int agentCount = adp.agents.length;
+        for (int i2 = 0; i2 < agentCount; i2++) {
+            String agent = adp.agents[i2];
+            Integer weight = adp.weights[i2];
+            int unboxedWeight = weight;
+            WeightedPool.WeightedOption option = new WeightedPool.WeightedOption(agent);
+            // only agents with a positive weight take part in the selection
+            if (unboxedWeight > 0) {
+                option.weight = unboxedWeight;
+                // totalWeight is the sum of the positive weights only, for example weights [70, 0,
+                // 30] give 100 across two options.
+                pool.totalWeight += unboxedWeight;
+                pool.options.add(option);
+            }
+        }
+        return new WeightedRandomPicker(pool);
+    }
+
+    public final AdConfig config;
+    public final HashMap<String, AdConfig.AdPosition> positionMap;
+    public final HashMap<String, AdConfig.AdSource> sourceMap;
+
+    /**
+     * Orders (agent, weight) pairs by descending weight, nulls last.
+     */
+    public static final class WeightComparator implements Comparator {
+        public WeightComparator() {
+        }
+
+        @Override
+        public int compare(Object obj, Object obj2) {
+            Pair v1 = (Pair) obj;
+            Pair v2 = (Pair) obj2;
+            // The variable name aside, this is true only when both pairs are null.
+            boolean diff = v1 == null && v2 == null;
+            if (diff) {
+                return 0;
+            }
+            diff = v1 == null;
+            if (diff) {
+                return 1;
+            }
+            boolean diff2 = v2 == null;
+            if (diff2) {
+                return -1;
+            }
+            Number leftWeight = (Number) v1.getSecond();
+            // Only int values are compared; a higher weight sorts first, for example (a,30),(b,70)
+            // sort to (b,70),(a,30).
+            diff = leftWeight.intValue() > ((Number) v2.getSecond()).intValue();
+            if (diff) {
+                return -1;
+            }
+            Number leftValue = (Number) v1.getSecond();
+            diff2 = leftValue.intValue() == ((Number) v2.getSecond()).intValue();
+            if (diff2) {
+                return 0;
+            }
+            return 1;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ad.session;
+
+import ad.list.AdListParser;
+
+/**
+ * Holds no state; the parser argument is accepted and then discarded.
+ */
+public final class EmptyPolicyA implements AdPolicy {
+
+	public EmptyPolicyA(AdListParser checker) {}
+
+}

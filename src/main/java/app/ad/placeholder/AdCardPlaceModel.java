@@ -1,0 +1,197 @@
+package app.ad.placeholder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import app.ads.view.AdSlotEntry;
+
+import i.a.a.c0;
+import i.a.a.d0;
+import i.a.a.o0;
+import i.a.a.q0;
+import i.a.a.q_2;
+import i.a.a.r0;
+import i.a.a.s0;
+import i.a.a.v;
+
+import java.util.BitSet;
+
+/**
+ * Model for an AdCardView that holds only adItem. The view is built in code, never inflated from a
+ * layout resource.
+ */
+public class AdCardPlaceModel
+    extends v<AdCardView>
+    implements d0<AdCardView> {
+
+  public o0<AdCardPlaceModel, AdCardView> onModelBoundListener_epoxyGeneratedModel;
+  public q0<AdCardPlaceModel, AdCardView> onModelUnboundListener_epoxyGeneratedModel;
+  public s0<AdCardPlaceModel, AdCardView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public r0<AdCardPlaceModel, AdCardView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  /**
+   * Bit 0 records that setAdItem2 has been called. Passing null still sets it.
+   */
+  public final BitSet requiredFlags = new BitSet(1);
+
+  public AdSlotEntry adItem;
+
+  public AdCardPlaceModel() {
+  }
+
+  @Override
+  public void a(AdCardView object, int position) {
+    v("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void b(c0 holder, AdCardView object, int position) {
+    v("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void c(q_2 modelCollector) {
+    modelCollector.addInternal(this);
+    d(modelCollector);
+    // The check runs after the model has already been added to the collector and d has run.
+    // Without setAdItem2 the call therefore throws after those steps.
+    if (!requiredFlags.get(0)) {
+      throw new IllegalStateException("A value is required for setAdItem");
+    }
+  }
+
+  @Override
+  public void e(AdCardView object) {
+    object.setAdItem(adItem);
+  }
+
+  /**
+   * Calls setAdItem only when the previous model is of another type or its adItem is not equal; an
+   * equal item leaves the view untouched.
+   */
+  @Override
+  public void f(AdCardView object, v previousModel) {
+    if (!(previousModel instanceof AdCardPlaceModel)) {
+      object.setAdItem(adItem);
+      return;
+    }
+    AdCardPlaceModel that = (AdCardPlaceModel) previousModel;
+    if ((adItem != null) ? !adItem.equals(that.adItem) : that.adItem != null) {
+       object.setAdItem(adItem);
+
+    }
+  }
+
+  @Override
+  public View h(ViewGroup parent) {
+    // Full width and content height, set here because i refuses to supply a layout resource.
+    AdCardView root = new AdCardView(parent.getContext());
+    root.setLayoutParams(
+    new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return (View) root;
+  }
+
+  @Override
+  public void u(AdCardView object) {
+  }
+
+  /**
+   * Setting bit 0 is what lets c pass its required-value check.
+   */
+  public AdCardPlaceModel setAdItem2(AdSlotEntry adItem) {
+    this.requiredFlags.set(0);
+    p();
+    this.adItem = adItem;
+    return this;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (adItem != null ? System.identityHashCode(adItem) : 0);
+
+    return result;
+  }
+
+  @Override
+  public v l(long id) {
+    super.l(id);
+    return this;
+  }
+
+  @Override
+  public v m(@Nullable CharSequence stringAttribute) {
+    super.m(stringAttribute);
+    return this;
+  }
+
+  public AdCardPlaceModel id(@Nullable CharSequence id, long startingId) {
+    // Scramble the numeric part before combining it with the hashed key.
+    long mixed = startingId ^ (startingId << 21);
+    mixed ^= mixed >>> 35;
+    // Long arithmetic wraps on overflow. For startingId 1, mixed stays 2097153 because the shift
+    // by 35 yields 0, and the added term is 35651601. For startingId 0 the term is 0, leaving
+    // F0(id) * 31.
+    super.l(i.a.a.b.F0(id) * 31L + (mixed ^ (mixed << 4)));
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof AdCardPlaceModel)) return false;
+    if (!super.equals(o)) return false;
+
+    AdCardPlaceModel that = (AdCardPlaceModel) o;
+
+    // Any listener set on the other model makes the two unequal, whatever this model's own
+    // listeners are.
+    if (that.onModelBoundListener_epoxyGeneratedModel != null) {
+      return false;
+    }
+    if (that.onModelUnboundListener_epoxyGeneratedModel != null) {
+      return false;
+    }
+    if (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      return false;
+    }
+    if (that.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      return false;
+    }
+    // adItem is compared with equals, matching the rebind test in f.
+    if ((adItem != null) ? !adItem.equals(that.adItem) : that.adItem != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int j(int spanSize, int position, int totalSpanCount) {
+    return spanSize;
+  }
+
+  @Override
+  public int k() {
+    return 0;
+  }
+
+  @Override
+  public String toString() {
+    return "AdCardPlaceModel_{"
+             + "adItem_AdItemEntry=" + adItem
+             + "}"
+             + super.toString();
+  }
+
+  @Override
+  @LayoutRes
+  public int i() {
+    // Always throws, because h creates the view directly.
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");}
+}

@@ -1,0 +1,356 @@
+package app.ads.gdt;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.NativeADEventListener;
+import com.qq.e.ads.nativ.NativeADMediaListener;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
+import com.tencent.mars.xlog.Log;
+
+import app.binding.BindingAdapters;
+import i.m.a.d.b.o.x;
+
+import ads.databinding.AdsItemGdtNativeR1Binding;
+
+import app.ad.state.AdLoader;
+import app.ad.state.AdState;
+import app.logging.VLog;
+import app.web.WebContainer;
+import app.web.WebTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads one unified native ad and inflates it into the container of the current WebContainer. It
+ * also reports each state change through updateStatus.
+ */
+public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
+    public AdsItemGdtNativeR1Binding binding;
+    public final NativeADUnifiedListener unifiedListener = new NativeADUnifiedListener() {
+        @Override
+        public void onADLoaded(List<NativeUnifiedADData> list) {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            // The list size is logged even when it is zero. An empty list moves no state, so the
+            // loader stays in PREPARE.
+            Log.i(logger.tag, "native loaded. " + describeAd() + " c=" + list.size());
+            if (!list.isEmpty()) {
+                // Only the first ad of the batch is used. The rest are dropped.
+                NativeUnifiedADData data = list.get(0);
+                updateStatus(createStatus(AdState.LOADED));
+                // compareAndSet lets only the first delivered ad be stored and rendered. A later
+                // onADLoaded still reports LOADED but renders nothing.
+                if (adRef.compareAndSet(null, data)) {
+                    renderAd(data);
+                }
+            }
+        }
+
+        @Override
+        public void onNoAD(AdError error) {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.w(logger.tag, "native no ad. " + describeAd() + " ["
+                    + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "]: "
+                    + (error != null ? error.getErrorMsg() : null));
+            updateStatus(createStatus(AdState.ERROR));
+        }
+    };
+    public final NativeADEventListener   eventListener   = new NativeADEventListener() {
+        @Override
+        public void onADClicked() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.i(logger.tag, "native clicked. " + describeAd());
+            updateStatus(createStatus(AdState.CLICKED));
+        }
+
+        @Override
+        public void onADError(AdError error) {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.w(logger.tag, "native ev error. " + describeAd() + " ["
+                    + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "]: "
+                    + (error != null ? error.getErrorMsg() : null));
+            updateStatus(createStatus(AdState.ERROR));
+        }
+
+        @Override
+        public void onADExposed() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.i(logger.tag, "native exposed. " + describeAd());
+            updateStatus(createStatus(AdState.EXPOSED));
+        }
+
+        @Override
+        public void onADStatusChanged() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native status changed. " + describeAd());
+            // Re-reads the app status so the button text follows download and install progress.
+            refreshStatus();
+        }
+    };
+    /**
+     * These media callbacks only log. None of them changes the loader state.
+     */
+    public final NativeADMediaListener   mediaListener   = new NativeADMediaListener() {
+        @Override
+        public void onVideoClicked() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native video. " + describeAd() + ", clicked");
+        }
+
+        @Override
+        public void onVideoCompleted() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native video. " + describeAd() + ", completed");
+        }
+
+        @Override
+        public void onVideoError(AdError error) {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.e(logger.tag, "native video. " + describeAd() + ", error ["
+                    + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "] "
+                    + (error != null ? error.getErrorMsg() : null));
+        }
+
+        @Override
+        public void onVideoInit() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native video. " + describeAd() + ", init");
+        }
+
+        @Override
+        public void onVideoLoaded(int videoDuration) {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native video. " + describeAd() + ", loaded");
+        }
+
+        @Override
+        public void onVideoLoading() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native video. " + describeAd() + ", loading");
+        }
+
+        @Override
+        public void onVideoPause() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native video. " + describeAd() + ", pause");
+        }
+
+        @Override
+        public void onVideoReady() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native video. " + describeAd() + ", ready");
+        }
+
+        @Override
+        public void onVideoResume() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native video. " + describeAd() + ", resume");
+        }
+
+        @Override
+        public void onVideoStart() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native video. " + describeAd() + ", start");
+        }
+
+        @Override
+        public void onVideoStop() {
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.d(logger.tag, "native video. " + describeAd() + ", stop");
+        }
+    };
+
+    public GdtNativeAdRender(Context context, WebTask webTask) {
+        super(context, webTask);
+    }
+
+    @Override
+    public void load() {
+        NativeUnifiedAD nativeAd = new NativeUnifiedAD(context, adConfig.posId,
+                unifiedListener);
+        // The SDK is configured before loadData. Results arrive later through unifiedListener.
+        nativeAd.setVideoPlayPolicy(1);
+        nativeAd.setVideoADContainerRender(1);
+        nativeAd.loadData(loaderType);
+        // PREPARE is reported after the request is sent, so a synchronous callback could report
+        // LOADED or ERROR before it.
+        updateStatus(createStatus(AdState.PREPARE));
+    }
+
+    @Override
+    public void renderAd(NativeUnifiedADData nativeUnifiedADData) {
+        View view;
+
+        // 一次性..
+        if (binding != null) {
+            return;
+        }
+
+        // I. add root view
+        WebContainer listener = getListener();
+        // With no listener nothing is attached and no event listener is bound. The ad stays loaded
+        // but is not shown.
+        if (listener == null) {
+            view = null;
+        } else {
+            updateStatus(createStatus(AdState.ATTACH));
+            AdsItemGdtNativeR1Binding inflate = AdsItemGdtNativeR1Binding.inflate(
+                    LayoutInflater.from(context), listener.getContainer(), false);
+
+            // other pattern types only get the root view, no content
+            int adPatternType = nativeUnifiedADData.getAdPatternType();
+            // Pattern types 1, 2 and 3 get image, icon, title and description. Any other type
+            // keeps only the empty layout.
+            if (adPatternType == 1 || adPatternType == 2 || adPatternType == 3) {
+                if (adPatternType == 3) { // 三图
+                    ImageView imageView = inflate.cover;
+                    // Type 3 takes the first entry of the image list. An empty list throws here.
+                    BindingAdapters.loadImage(imageView, nativeUnifiedADData.getImgList().get(0),
+                            false, null);
+                } else { // 1图 or 视频
+                    ImageView imageView2 = inflate.cover;
+                    BindingAdapters.loadImage(imageView2, nativeUnifiedADData.getImgUrl(), false,
+                            null);
+                }
+                ImageView imageView3 = inflate.icon;
+                BindingAdapters.loadImage(imageView3, nativeUnifiedADData.getIconUrl(), false, null);
+                TextView textView3 = inflate.title;
+                textView3.setText(nativeUnifiedADData.getTitle());
+                TextView textView4 = inflate.subTitle;
+                textView4.setText(nativeUnifiedADData.getDesc());
+            }
+
+            // The binding is stored before the view is added, so a reentrant renderAd returns at
+            // the guard.
+            this.binding = inflate;
+            listener.addView2(inflate.getRoot());
+            view = inflate.getRoot();
+        }
+
+        if (view != null) {
+            // II. 设置监听
+            AdsItemGdtNativeR1Binding bound = this.binding;
+            if (bound == null) {
+                return;
+            }
+
+            LifecycleOwner owner = getLifecycleOwner();
+            // Without a lifecycle owner, resume and destroy are never forwarded to the ad data.
+            if (owner != null) {
+                Lifecycle lifecycle = owner.getLifecycle();
+                BindingAdapters.observeLifecycle(lifecycle,
+                        new NativeStatusObserver(nativeUnifiedADData));
+            }
+
+            // Only cover, icon and button are clickable. Taps elsewhere in adContainer are not
+            // reported as clicks.
+            ArrayList list = x.j(new View[]{bound.cover, bound.icon, bound.btn});
+            nativeUnifiedADData.bindAdToView(this.context, bound.adContainer, null, list);
+            nativeUnifiedADData.setNativeAdEventListener(this.eventListener);
+
+            // 自渲染视频流
+            if (nativeUnifiedADData.getAdPatternType() == 2) {
+                nativeUnifiedADData.bindMediaView(bound.video, new VideoOption.Builder()
+                                .setAutoPlayMuted(true)
+                                .setAutoPlayPolicy(0)
+                                .build(),
+                        this.mediaListener);
+                View root = bound.video;
+                root.setVisibility(View.VISIBLE);
+            }
+
+            // Sets the button text once right after binding, before any status callback arrives.
+            refreshStatus();
+        }
+    }
+
+    /**
+     * Maps the SDK app status to the button label. A status not listed leaves the text unchanged.
+     * Nothing happens before an ad is stored, and the text is skipped while there is no binding.
+     */
+    public final void refreshStatus() {
+        NativeUnifiedADData nativeUnifiedADData = adRef.get();
+        if (nativeUnifiedADData != null) {
+            int appStatus = nativeUnifiedADData.getAppStatus();
+            if (appStatus != 0) {
+                if (appStatus != 1) {
+                    if (appStatus != 2) {
+                        if (appStatus != 4) {
+                            if (appStatus != 8) {
+                                if (appStatus != 16) {
+                                    if (appStatus != 32) {
+                                        if (appStatus == 64) {
+                                            Button textView;
+                                            AdsItemGdtNativeR1Binding hVar = this.binding;
+                                            if (!(hVar == null || (textView = hVar.btn) == null)) {
+                                                textView.setText("立即下载");
+                                            }
+                                        }
+                                    } else {
+                                        Button textView2;
+                                        AdsItemGdtNativeR1Binding hVar2 = this.binding;
+                                        if (!(hVar2 == null || (textView2 = hVar2.btn) == null)) {
+                                            textView2.setText("立即下载");
+                                        }
+                                    }
+                                } else {
+                                    Button textView3;
+                                    AdsItemGdtNativeR1Binding hVar3 = this.binding;
+                                    if (!(hVar3 == null || (textView3 = hVar3.btn) == null)) {
+                                        textView3.setText("立即下载");
+                                    }
+                                }
+                            } else {
+                                Button textView4;
+                                AdsItemGdtNativeR1Binding hVar4 = this.binding;
+                                if (!(hVar4 == null || (textView4 = hVar4.btn) == null)) {
+                                    textView4.setText("安装");
+                                }
+                            }
+                        } else {
+                            Button textView5;
+                            AdsItemGdtNativeR1Binding hVar5 = this.binding;
+                            if (!(hVar5 == null || (textView5 = hVar5.btn) == null)) {
+                                textView5.setText("查看");
+                            }
+                        }
+                    } else {
+                        Button textView6;
+                        AdsItemGdtNativeR1Binding hVar6 = this.binding;
+                        if (!(hVar6 == null || (textView6 = hVar6.btn) == null)) {
+                            textView6.setText("立即更新");
+                        }
+                    }
+                } else {
+                    Button textView7;
+                    AdsItemGdtNativeR1Binding hVar7 = this.binding;
+                    if (!(hVar7 == null || (textView7 = hVar7.btn) == null)) {
+                        textView7.setText("打开");
+                    }
+                }
+            } else {
+                Button textView8;
+                AdsItemGdtNativeR1Binding hVar8 = this.binding;
+                if (!(hVar8 == null || (textView8 = hVar8.btn) == null)) {
+                    textView8.setText("立即下载");
+                }
+            }
+            // Logged for every status, including ones that change no text.
+            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            Log.i(logger.tag,
+                    "native status changed. " + describeAd() + " (" + appStatus + ')');
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads.view
+
+import ad.holder.AdViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
+import app.util.removeFromParent
+import i.h.a.d
+
+class AdSlotViewBinder : d<AdSlotEntry, AdViewHolder>() {
+
+    /**
+     * A plain holder frame; the actual ad view is supplied by the item in b.
+     */
+    override fun c(inflater: LayoutInflater, parent: ViewGroup): AdViewHolder {
+        val container = FrameLayout(parent.context).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            id = ViewCompat.generateViewId()
+            isSaveEnabled = false
+        }
+        return AdViewHolder(container)
+    }
+
+    /**
+     * The entry's container may still be attached to an earlier holder, so it is detached first
+     * and then placed as the only child of this holder.
+     */
+    override fun b(holder: AdViewHolder, item: AdSlotEntry) {
+        val container = item.getContainer()
+        container.removeFromParent()
+        (holder.itemView as ViewGroup).apply {
+            removeAllViews()
+            addView(container)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.citypicker.model;
+
+/**
+ * 关闭
+ */
+public class CityPickerCloseEvent {
+}

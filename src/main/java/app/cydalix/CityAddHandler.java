@@ -1,0 +1,140 @@
+package app.cydalix;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import app.citypicker.controller.CityPickerPresenter;
+import app.citypicker.model.CityPickerConfig;
+import ad.session.EventDispatcher;
+import com.tz.gg.zz.citypicker.ui.CityPickerActivity;
+import app.weather.CityLocationListener;
+import app.weather.CityManager;
+import app.weather.LocationCompleteLogger;
+import app.weather.LocationConsumer;
+import app.weather.LocationQueryHandler;
+import app.weather.LocationToCityObservable;
+import com.weather.app.core.RxLocation;
+
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.fuseable.FuseToFlowable;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromArray;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimeoutTimed;
+import io.reactivex.rxjava3.internal.operators.single.SingleToFlowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
+import unnamed.LocationMapper;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Add-city click: opens the city picker and, in parallel, resolves the current location to a city.
+ */
+public final class CityAddHandler implements CydaLixHost.AddListener {
+    public final AddCitiesFragment fragment;
+    public final RecyclerView recyclerView;
+
+    @Override
+    public void onCityAddClick(int i) {
+        EventDispatcher.INSTANCE.logEvent("citySelect_CityAdd_click");
+        Context context = this.fragment.getContext();
+        if (context != null) {
+            CityManager cityManager = CityManager.instance;
+            // lazily create the picker singleton
+            if (CityPickerPresenter.instance == null) {
+                synchronized (CityPickerPresenter.class) {
+                    if (CityPickerPresenter.instance == null) {
+                        CityPickerPresenter.instance = new CityPickerPresenter();
+                    }
+                }
+            }
+            // The config is rebuilt on every click, so options set by an earlier open do not carry
+            // over.
+            CityPickerPresenter.instance.config = new CityPickerConfig(context.getApplicationContext());
+            CityPickerPresenter presenter = CityPickerPresenter.instance;
+            CityPickerConfig config = presenter.config;
+            config.useLocation = true;
+            // The picker shows these hot-city ids in a grid of 3 columns.
+            config.hotCityIds = new String[]{"98", "256", "224", "306"};
+            config.gridColumns = 3;
+            presenter.listener = CityLocationListener.INSTANCE;
+            Intent intent = new Intent(CityPickerPresenter.instance.config.context, CityPickerActivity.class);
+            intent.putExtra("OPTIONS", presenter.config);
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity is started from
+            // the application context.
+            intent.setFlags(268435456);
+            CityPickerPresenter.instance.config.context.startActivity(intent);
+
+            // first fix from network or gps, timed out, falling back to the default location
+            RxLocation rxLocation = new RxLocation(context);
+            BackpressureStrategy strategy = BackpressureStrategy.LATEST;
+            Flowable networkSource = Flowable.create(rxLocation.new ProviderSource("network"), strategy);
+            // Each provider contributes at most one fix (h(1)) before mapping.
+            Flowable networkFirst = networkSource.h(1L).e(new LocationMapper<>(0, rxLocation));
+            RxLocation.ProviderSource gpsSource = rxLocation.new ProviderSource("gps");
+            Objects.requireNonNull(gpsSource, "source is null");
+            Objects.requireNonNull(strategy, "mode is null");
+            Flowable gpsCreate = new FlowableCreate<>(gpsSource, strategy);
+            Flowable gpsFirst = gpsCreate.h(1L).e(new LocationMapper<>(1, rxLocation));
+            Objects.requireNonNull(networkFirst, "source1 is null");
+            Objects.requireNonNull(gpsFirst, "source2 is null");
+            Publisher[] sources = {networkFirst, gpsFirst};
+            Objects.requireNonNull(sources, "items is null");
+            // Both single-fix sources run concurrently (max concurrency 2), so whichever provider
+            // answers first is emitted first.
+            Flowable merged = new FlowableFromArray<>(sources).flatMap(Functions.IDENTITY, false, 2, Flowable.BUFFER_SIZE);
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            Scheduler scheduler = Schedulers.COMPUTATION;
+            Objects.requireNonNull(unit, "unit is null");
+            Objects.requireNonNull(scheduler, "scheduler is null");
+            // If no fix arrives within 6000 ms the stream errors, and the default location is used
+            // instead.
+            FlowableTimeoutTimed timeout = new FlowableTimeoutTimed<>(merged, 6000L, unit, scheduler, null);
+            LocationConsumer onNext = new LocationConsumer<>(rxLocation);
+            Consumer onError = Functions.EMPTY_CONSUMER;
+            Action onComplete = Functions.EMPTY_ACTION;
+            Objects.requireNonNull(onNext, "onNext is null");
+            Objects.requireNonNull(onError, "onError is null");
+            Objects.requireNonNull(onComplete, "onComplete is null");
+            Objects.requireNonNull(onComplete, "onAfterTerminate is null");
+            Flowable located = new FlowableDoOnEach<>(timeout, onNext, onError, onComplete, onComplete).e(new LocationMapper<>(2, rxLocation));
+            Location defaultLocation = rxLocation.defaultLocation;
+            Objects.requireNonNull(defaultLocation, "defaultItem is null");
+            // Turns the stream into a single value: the first located fix, or
+            // rxLocation.defaultLocation if none; a null default throws here.
+            l.a.a.f.e.b.j_2 single = new l.a.a.f.e.b.j_2<>(located, defaultLocation);
+            Flowable locationFlowable;
+            if ((Object) single instanceof FuseToFlowable) {
+                locationFlowable = ((FuseToFlowable) (Object) single).fuseToFlowable();
+            } else {
+                locationFlowable = new SingleToFlowable<>(single);
+            }
+            LocationToCityObservable toCity = new LocationToCityObservable<>(rxLocation);
+            int bufferSize = Flowable.BUFFER_SIZE;
+            // Each location is resolved to a city by toCity before the subscription below receives
+            // it.
+            Flowable cityFlowable = locationFlowable.flatMap(toCity, false, bufferSize, bufferSize);
+            LocationCompleteLogger completeLogger = LocationCompleteLogger.INSTANCE;
+            LocationQueryHandler queryHandler = new LocationQueryHandler(rxLocation);
+            // Fire-and-forget subscription; the handle is not kept, so it is not cancelled with
+            // the fragment.
+            l.a.a.g.a_2.d(cityFlowable, l.a.a.g.a_2.b_3, completeLogger, queryHandler);
+        }
+    }
+
+    public CityAddHandler(AddCitiesFragment addCitiesFragment, RecyclerView recyclerView) {
+        this.fragment = addCitiesFragment;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.cydalix;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+
+/**
+ * Long press on a city card switches the fragment into delete mode.
+ */
+public final class CityAddLongClickListener implements CydaLixHost.LongClickListener {
+    public final AddCitiesFragment fragment;
+    public final RecyclerView recyclerView;
+
+    @Override
+    public void onLongClick(View view) {
+        AddCitiesFragment.setDeleteMode(this.fragment, true);
+    }
+
+    public CityAddLongClickListener(AddCitiesFragment addCitiesFragment, RecyclerView recyclerView) {
+        this.fragment = addCitiesFragment;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,59 @@
+package app.cydalix;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import com.base.lib.core.data.result.Resource;
+import com.helper.shared.lang.collect.internal.KotlinUtils;
+import app.weather.CityManager;
+import app.ui.binding.AddCitiesBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Removes the tapped city from addedCities and leaves delete mode.
+ */
+public final class CityDeleteClickListener implements DeleteModeHost.ClickListener {
+    public final AddCitiesFragment fragment;
+    public final RecyclerView recyclerView;
+
+    @Override
+    public void onClick(View view) {
+        CityManager instance = CityManager.instance;
+        final int childLayoutPosition = ((AddCitiesBinding) this.fragment.getBinding()).cityList.getChildLayoutPosition(view);
+        Resource resource = (Resource) CityManager.addedCities.getValue();
+        if (resource != null) {
+            Iterable list = (List) resource.data;
+            if (list != null) {
+                List arrayList = new ArrayList();
+                int i = 0;
+                // Copies every item except the one at the tapped position; an out-of-range
+                // position removes nothing.
+                for (Object next : list) {
+                    int i2 = i + 1;
+                    if (i < 0) {
+                        KotlinUtils.throwIndexOverflow();
+                        throw null;
+                    }
+                    if (childLayoutPosition != i) {
+                        arrayList.add(next);
+                    }
+                    i = i2;
+                }
+                // postValue delivers asynchronously, so readers in the same call still see the old
+                // list.
+                CityManager.addedCities.postValue(new Resource.Success<>(arrayList));
+            }
+        }
+        // true ^ true is false: delete mode is turned off after each delete.
+        AddCitiesFragment.setDeleteMode(this.fragment, true ^ true);
+    }
+
+    public CityDeleteClickListener(AddCitiesFragment addCitiesFragment, RecyclerView recyclerView) {
+        this.fragment = addCitiesFragment;
+        this.recyclerView = recyclerView;
+    }
+}

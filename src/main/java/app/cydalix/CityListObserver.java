@@ -1,0 +1,65 @@
+package app.cydalix;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import com.base.lib.core.data.result.Resource;
+import app.kvstore.KvRepo;
+import com.weather.app.core.AddedCitiesSavedHandler;
+import app.weather.CityManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * On each successful list change, refreshes both adapters, persists the list and applies a pending
+ * scroll.
+ */
+public final class CityListObserver<T> implements Observer {
+    public final AddCitiesFragment fragment;
+    public final RecyclerView recyclerView;
+
+    public CityListObserver(AddCitiesFragment addCitiesFragment, RecyclerView recyclerView) {
+        this.fragment = addCitiesFragment;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        Resource resource = (Resource) o;
+        // Loading and error resources are ignored, so adapters keep their last list.
+        if (resource.isSuccess()) {
+            ListAdapter cydaLixAdapter = this.fragment.cydaLixAdapter;
+            if (cydaLixAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("cydaLixAdapter");
+                throw null;
+            }
+            cydaLixAdapter.submitList((List) resource.data);
+            ListAdapter cydaLixDeleteAdapter = this.fragment.cydaLixDeleteAdapter;
+            if (cydaLixDeleteAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("cydaLixDeleteAdapter");
+                throw null;
+            }
+            cydaLixDeleteAdapter.submitList((List) resource.data);
+            CityManager instance = CityManager.instance;
+            Resource resource2 = (Resource) CityManager.addedCities.getValue();
+            if (resource2 != null) {
+                List list = (List) resource2.data;
+                if (list != null) {
+                    // Persists the current LiveData value under "cities:added", which is the same
+                    // list just submitted.
+                    l.a.a.g.a_2.h(KvRepo.INSTANCE.rxStore().put("cities:added", list), null, AddedCitiesSavedHandler.INSTANCE, 1);
+                }
+            }
+            // One-shot scroll to the top; the flag is cleared so later updates keep the scroll
+            // position.
+            if (this.fragment.scrollToTopPending) {
+                this.recyclerView.scrollToPosition(0);
+                this.fragment.scrollToTopPending = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.module;
+
+/**
+ * Marker type for components; it declares no members.
+ */
+public interface Injectable {
+}

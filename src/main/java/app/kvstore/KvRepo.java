@@ -1,0 +1,132 @@
+package app.kvstore;
+
+import i.m.a.d.b.o.x;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import l.a.a.b.q_2;
+import l.a.a.b.r_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.j_2;
+
+public final class KvRepo {
+
+    public static final KvRepo INSTANCE = new KvRepo();
+
+    /**
+     * The database is built on first access, and the dao is built on top of it.
+     */
+    public static final Lazy database = x.i0(KvDatabaseFactory.INSTANCE);
+
+    public static final Lazy lazyDao = x.i0(KvDaoFactory.INSTANCE);
+
+    public final KvDao dao() {
+        return (KvDao) lazyDao.getValue();
+    }
+
+    public static final Lazy lazyRxStore = x.i0(KvRxStoreFactory.INSTANCE);
+
+    public final KvRxStore rxStore() {
+        return (KvRxStore) lazyRxStore.getValue();
+    }
+
+    /**
+     * 取字符串的hash
+     */
+    @NotNull
+    public static final String hashKey( @NotNull String string) {
+        Intrinsics.checkParameterIsNotNull(string, "string");
+        int i = string.hashCode();
+        // Converts the 32-bit hash to 4 big-endian bytes. For example, a hash of 0x01020304
+        // becomes the bytes 01 02 03 04.
+        final j_2 returnValue = j_2.a_2.c(j_2.e_3, new byte[]{(byte)(i >> 24 & 255), (byte)(i >> 16 & 255), (byte)(i >> 8 & 255), (byte)(i & 255)}, 0, 0, 3);
+        return  returnValue.e();
+    }
+
+    /**
+     * 拼缓存key, scope:key:extKey,避免冲突, 不过还是尽量有意义
+     */
+    @NotNull
+    public static final String buildCacheKey( @NotNull String scope,  @NotNull String key,  String extKey) {
+        Intrinsics.checkParameterIsNotNull(scope, "scope");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        // A null or empty extKey is dropped, so ("a","b","") and ("a","b",null) both give "a:b".
+        return (extKey == null || extKey.length() == 0)
+                ? scope + ":" + key
+                : scope + ":" + key + ":" + extKey;
+    }
+
+    public final KvEntity putText( @NotNull String key,  @NotNull String text) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        // Mask 62 resets every numeric field to 0, so this write also sets int1 and int2 on the
+        // row to 0.
+        KvEntity kvEntity = new KvEntity(key, null, 0, 0L, 0L, 0L, 62);
+        long curTime = System.currentTimeMillis();
+        kvEntity.text = text;
+        kvEntity.createdAt = curTime;
+        kvEntity.updatedAt = curTime;
+        // Writes synchronously on the calling thread.
+        KvRepo.INSTANCE.dao().upsert(kvEntity);
+        return kvEntity;
+    }
+
+
+    public static final class KvRxStore {
+        @NotNull
+        public final r_2<KvEntity> saveValue( @NotNull String key,  @NotNull Object value) {
+            // The work runs only on subscription, and it runs on the io scheduler.
+            r_2 var10000 =  r_2.b(  new ValueSaver(key, value)).e(  ioScheduler());
+            Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
+            return var10000;
+        }
+
+        @NotNull
+        public final r_2<KvEntity> saveLong( @NotNull String key, long value) {
+            r_2 var10000 =  r_2.b(  new LongSaver(key, value)).e(  ioScheduler());
+            Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
+            return var10000;
+        }
+
+        @NotNull
+        public final r_2<String> loadText( @NotNull String key) {
+            r_2 var10000 =  r_2.b(  new TextLoader(key)).e(  ioScheduler());
+            Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
+            return var10000;
+        }
+
+        @NotNull
+        public final r_2<Long> loadLong( @NotNull String key, long defaultValue) {
+            r_2 var10000 =  r_2.b(  new LongLoader(key, defaultValue)).e(  ioScheduler());
+            Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
+            return var10000;
+        }
+
+        // mask 第 2 位置位时 defaultValue 取 0
+        @NotNull
+        public static r_2 loadInt$default(KvRxStore kvRxStore, String key, int defaultValue, int mask) {
+            // The value of defaultValue passed in is ignored when this bit is set.
+            if ((mask & 2) != 0) {
+                defaultValue = 0;
+            }
+            return kvRxStore.loadInt(key, defaultValue);
+        }
+
+        @NotNull
+        public final r_2 loadInt( @NotNull String key, int defaultValue) {
+            r_2 var10000 =  r_2.b(  new KvIntLoader(key, defaultValue))
+                    .e(  ioScheduler());
+            Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
+            return var10000;
+        }
+
+        public final  q_2 ioScheduler() {
+             q_2 var10000 =  l.a.a.i.a_2.b;
+            Intrinsics.checkExpressionValueIsNotNull(var10000, "Schedulers.io()");
+            return var10000;
+        }
+    }
+}

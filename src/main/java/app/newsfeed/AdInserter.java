@@ -1,0 +1,58 @@
+package app.newsfeed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.logging.VLog;
+
+import com.tencent.mars.xlog.Log;
+
+import java.util.List;
+import java.util.Objects;
+
+import androidx.annotation.NonNull;
+
+/**
+ * ad data inserter
+ *
+ * @property viewModel ViewModel
+ * @property position index
+ */
+public final class AdInserter<T> implements l.a.a.e.d {
+    @Override
+    public void accept(Object item) {
+        BaseFeedItem ad = (BaseFeedItem) item;
+        VLog.TaggedLogger logger = VLog.scoped("lockScreen");
+        Log.i(logger.tag, "newsFeed native ads done");
+        MutableLiveData<List<BaseFeedItem>> feedList = viewModel.feeds;
+        // Works on a copy of the current feed list so the LiveData sees a new list on setValue;
+        // throws if feeds has no value yet.
+        List<BaseFeedItem> feed = i.m.a.d.b.o.x.Y0(Objects.requireNonNull(feedList.getValue(), "feeds.value!!"));
+        // A position equal to or past the end skips the insert, yet the list is still re-posted,
+        // so observers refresh without an ad.
+        if (position < feed.size()) {
+            // The ad must be non-null; a null item throws here.
+            feed.add(position, Objects.requireNonNull(ad, "ad"));
+        }
+        /*刷新UI*/
+        feedList.setValue(feed);
+    }
+
+    /**
+     * view model holding the feeds
+     */
+    public final NewsFeedViewModel viewModel;
+    /**
+     * index in list
+     */
+    public final int position;
+
+    /**
+     * @param viewModel NewsFeedViewModel
+     * @param position   index in list
+     * @see AdInserter
+     */
+    public AdInserter(@NonNull NewsFeedViewModel viewModel, int position) {
+        this.viewModel = viewModel;
+        this.position = position;
+    }
+}

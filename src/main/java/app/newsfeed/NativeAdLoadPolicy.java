@@ -1,0 +1,16 @@
+package app.newsfeed;
+
+import app.logging.VLog;
+
+/**
+ * holds the logger used while loading native ads
+ **/
+public final class NativeAdLoadPolicy {
+
+    public static final NativeAdLoadPolicy instance = new NativeAdLoadPolicy();
+    /**
+     * Shared tag used by AdParamsLoadTimer.
+     */
+    public static final VLog.TaggedLogger logger = VLog.scoped("NativeAdLoadPolicy");
+
+}

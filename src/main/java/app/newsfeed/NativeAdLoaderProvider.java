@@ -1,0 +1,21 @@
+package app.newsfeed;
+
+/**
+ * Each get() builds a fresh NativeAdLoader; nothing is cached.
+ */
+public final class NativeAdLoaderProvider implements m.a.a_2 {
+    @Override
+    public Object get() {
+        return new NativeAdLoader();
+    }
+
+    /**
+     * shared provider instance
+     */
+    public static final class NativeAdLoaderHolder {
+        /**
+         * Shared stateless provider held in a nested class.
+         */
+        public static final NativeAdLoaderProvider instance = new NativeAdLoaderProvider();
+    }
+}

@@ -1,0 +1,109 @@
+package app.newsfeed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * feed news
+ *
+ * @property raw raw feed item
+ */
+public final class RawFeedItem extends BaseFeedItem {
+    public final RawFeed raw;
+    public final List<ViewBinder> binders;
+
+    @Nullable
+    @Override
+    public CharSequence getDate() {
+
+        return raw.date;
+
+    }
+
+    @Nullable
+    @Override
+    public String getDisplayName() {
+        // Null raw fields come back as "" so callers need not null-check display name, category or
+        // url.
+        String str = this.raw.displayName;
+        if (str == null) {
+            str = "";
+        }
+
+        return str;
+    }
+
+    @Nullable
+    @Override
+    public String getCategory() {
+        String str = this.raw.category;
+        if (str == null) {
+            str = "";
+        }
+
+        return str;
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getFeedType() {
+        // Feed type, title and date pass through as is and may be null.
+        return this.raw.feedType;
+    }
+
+    @Nullable
+    @Override
+    public String getUrl() {
+        String str = this.raw.url;
+        if (str == null) {
+            str = "";
+        }
+
+        return str;
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getTitle() {
+        return this.raw.title;
+
+    }
+
+    @NonNull
+    @Override
+    public List<ViewBinder> getBinders() {
+        // Binders are built once in the constructor; the same list is returned each time.
+        return this.binders;
+    }
+
+    /**
+     * @param id  unique id
+     * @param raw raw feed item
+     * @see RawFeedItem
+     */
+    public RawFeedItem(String id, @NonNull RawFeed raw) {
+        super(id);
+        this.raw = Objects.requireNonNull(raw, "raw");
+        // Tags are filled only by RawFeed.parse(); an unparsed feed yields no image binders.
+        Iterable<String> tags = raw.tags;
+        List list;
+        if (tags != null) {
+            // Capacity is sized from the tags, with 10 as the fallback size used for an Iterable.
+            ArrayList<ViewBinder> imageBinders = new ArrayList<>(i.m.a.d.b.o.x.A(tags, 10));
+            list = imageBinders;
+            for (String tag : tags) {
+                // One image binder per tag url, in tag order.
+                imageBinders.add(new UrlImageBinder(tag));
+            }
+        } else {
+            // With no tags the binders are a shared empty list.
+            list = n.k.i_2.a;
+        }
+
+        this.binders = list;
+    }
+}

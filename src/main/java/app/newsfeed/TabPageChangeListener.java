@@ -1,0 +1,61 @@
+package app.newsfeed;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * listen pager change
+ *
+ * @property tabLayout tabLayout
+ * @property previousScrollState previous scroll status
+ * @property scrollState current scroll status
+ */
+public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public int previousScrollState;
+    public int scrollState;
+    public TabLayout tabLayout;
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+        // Keeps the prior state so onPageScrolled can tell a drag-then-settle from a settle alone.
+        this.previousScrollState = this.scrollState;
+        this.scrollState = state;
+
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        // While settling (2), the indicator moves only when the settle followed a drag (1).
+        boolean updateIndicator = this.scrollState != 2 || this.previousScrollState == 1;
+        // Tab scrolling stops while settling only when the settle came straight from idle (0).
+        boolean updateScroll = this.scrollState != 2 || this.previousScrollState != 0;
+        this.tabLayout.m(position, positionOffset, updateIndicator, updateScroll);
+
+
+    }
+
+
+    @Override
+    public void onPageSelected(int position) {
+        // Selects the matching tab; an out-of-range position gives null and is ignored.
+        TabLayout.g_2 tab = this.tabLayout.g(position);
+        if (tab != null) {
+            tab.a();
+        }
+
+
+    }
+
+    /**
+     * @param tabLayout tabLayout
+     * @see TabPageChangeListener
+     */
+    public TabPageChangeListener(TabLayout tabLayout) {
+
+        this.tabLayout = tabLayout;
+    }
+}

@@ -1,0 +1,52 @@
+package app.newsfeed;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import app.glide.FadeTransitions;
+import app.glide.GlideRequestBuilder;
+import app.util.BindingAdapters;
+
+import java.util.Objects;
+
+/**
+ * bind a url
+ *
+ * @param url url
+ */
+public final class UrlImageBinder extends ViewBinder {
+    public String url;
+
+    /**
+     * @param url url
+     * @see UrlImageBinder
+     */
+    public UrlImageBinder(@NonNull String url) {
+        this.url = Objects.requireNonNull(url, "url");
+    }
+
+    /**
+     * @param container container
+     */
+    @Override
+    public void bind(View container) {
+        // The container must be an ImageView; any other view type throws ClassCastException.
+        final ImageView image = (ImageView) container;
+        if (image != null) {
+            i.e.a.j_2 requests = BindingAdapters.withGlide(image);
+            i.e.a.i_2<Drawable> request = requests.k();
+            request.H(url);
+            // The request is cast to the app's Glide builder to reach its crossfade and
+            // placeholder options.
+            GlideRequestBuilder glideRequest = (GlideRequestBuilder) request;
+            glideRequest.M(i.e.a.o.w.e.c.b(FadeTransitions.crossFadeFactory));
+            // A light grey placeholder shows until the image loads, then the load targets this
+            // view.
+            glideRequest.o(new ColorDrawable(0xFFF2F2F2)).E(image);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.binding;
+
+import android.view.View;
+
+public class ItemAboutOptBindingImpl extends app.ui.binding.ItemAboutOptBinding  {
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+    public ItemAboutOptBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // No id-only views are used; slots are the root as 0, subtitle 1, divider 2 and title 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ItemAboutOptBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            ,(android.view.View) bindings[2]
+            ,(android.widget.TextView) bindings[3]
+            ,(android.widget.TextView) bindings[1]
+        );
+        this.divider.setTag(null);
+        this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.root.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        v();
+    }
+
+    @Override
+    public boolean s(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setAbotItem((com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setAbotItem(@androidx.annotation.Nullable com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem abotItem) {
+        this.abotItem = abotItem;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.v();
+    }
+
+    @Override
+    public void g() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem abotItem = this.abotItem;
+        boolean abotItemType1 = false;
+        java.lang.CharSequence abotItemName = null;
+        int abotItemType = 0;
+        boolean abotItemType2 = false;
+        java.lang.String abotItemValue = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (abotItem != null) {
+                    abotItemName = abotItem.name;
+                    // With a null item, type stays 0, so both the title and the divider are
+                    // hidden.
+                    abotItemType = abotItem.type;
+                    abotItemValue = abotItem.value;
+                }
+
+                // type 1 shows the title, type 2 shows the divider
+                abotItemType1 = (abotItemType) == (1);
+                abotItemType2 = (abotItemType) == (2);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            common.ui.BindingAdapters.setVisible(this.divider, abotItemType2);
+            // The title shows value and the subtitle shows name, even though the names suggest
+            // otherwise.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, abotItemValue);
+            common.ui.BindingAdapters.setVisible(this.titleView, abotItemType1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, abotItemName);
+        }
+    }
+    public  long dirtyFlags = 0xffffffffffffffffL;
+}

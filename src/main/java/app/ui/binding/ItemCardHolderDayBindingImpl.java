@@ -1,0 +1,142 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+public class ItemCardHolderDayBindingImpl extends app.ui.binding.ItemCardHolderDayBinding  {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // left_guide takes slot 9; the tagged bound views fill slots 1 to 8 and the root is 0.
+        sViewsWithIds.put(com.mc.mrhtq.tq.R.id.left_guide, 9);
+    }
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+    public ItemCardHolderDayBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private ItemCardHolderDayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            ,(android.widget.TextView) bindings[8]
+            ,(com.velratix.jj.weather.widget.LabelLayout) bindings[4]
+            ,(android.widget.ImageView) bindings[2]
+            ,(androidx.constraintlayout.widget.Guideline) bindings[9]
+            ,(com.velratix.jj.weather.widget.LabelLayout) bindings[5]
+            ,(android.widget.TextView) bindings[1]
+            ,(com.velratix.jj.weather.widget.LabelLayout) bindings[7]
+            ,(android.widget.TextView) bindings[3]
+            ,(com.velratix.jj.weather.widget.LabelLayout) bindings[6]
+        );
+        // Clearing the tags that mapBindings used to find the views returns the tag slot to normal
+        // use.
+        this.tempHigh.setTag(null);
+        this.humidityLabel.setTag(null);
+        this.iconView.setTag(null);
+        this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.root.setTag(null);
+        this.windLabel.setTag(null);
+        this.dateText.setTag(null);
+        this.precipLabel.setTag(null);
+        this.tempLow.setTag(null);
+        this.uvLabel.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        v();
+    }
+
+    @Override
+    public boolean s(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        // Variable id 4 is dayForecast; assigning it sets bit 0x1, and invalidateAll sets bit 0x2.
+        if (4 == variableId) {
+            this.dayForecast = (app.weather.forecast.CityWeather) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(4);
+            super.v();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void g() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.CharSequence dayForecastHumidity = null;
+        java.lang.CharSequence dayForecastTempHigh = null;
+        java.lang.CharSequence dayForecastUvTitle = null;
+        java.lang.CharSequence dayForecastWind = null;
+        java.lang.CharSequence dayForecastPrecip = null;
+        java.lang.CharSequence dayForecastTempLow = null;
+        java.lang.CharSequence dayForecastUv = null;
+        java.lang.CharSequence dayForecastDate = null;
+        app.weather.forecast.CityWeather dayForecast = this.dayForecast;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // When the forecast is null every text becomes null, which clears the views
+                // instead of keeping old values.
+                if (dayForecast != null) {
+                    dayForecastHumidity = dayForecast.humidity;
+                    dayForecastTempHigh = dayForecast.tempHigh;
+                    dayForecastUvTitle = dayForecast.uvTitle;
+                    dayForecastWind = dayForecast.wind;
+                    dayForecastPrecip = dayForecast.precip;
+                    dayForecastTempLow = dayForecast.tempLow;
+                    dayForecastUv = dayForecast.uv;
+                    dayForecastDate = dayForecast.date;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempHigh, dayForecastTempHigh);
+            common.ui.BindingAdapters.setLabelValue(this.humidityLabel, dayForecastHumidity);
+            // The icon adapter gets the whole forecast object, which may be null, rather than a
+            // single field.
+            common.ui.BindingAdapters.setWeatherIcon(this.iconView, dayForecast);
+            common.ui.BindingAdapters.setLabelValue(this.windLabel, dayForecastWind);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dayForecastDate);
+            common.ui.BindingAdapters.setLabelValue(this.precipLabel, dayForecastPrecip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempLow, dayForecastTempLow);
+            common.ui.BindingAdapters.setLabelValue(this.uvLabel, dayForecastUv);
+                // The UV label title varies with the forecast, unlike the other labels, so it is
+                // bound here.
+                this.uvLabel.setLabel(dayForecastUvTitle);
+        }
+    }
+    public  long dirtyFlags = 0xffffffffffffffffL;
+}

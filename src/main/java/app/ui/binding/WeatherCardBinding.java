@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a weather card; it declares no variables, so it only holds view references.
+ */
+public abstract class WeatherCardBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView weatherIcon;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView tempText;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  /**
+   * The five view fields must be passed in the order declared here; rootLayout sits third.
+   */
+  public WeatherCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, ImageView weatherIcon, ConstraintLayout rootLayout, TextView tempText,
+      ImageView iconImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.weatherIcon = weatherIcon;
+    this.rootLayout = rootLayout;
+    this.tempText = tempText;
+    this.iconImage = iconImage;
+  }
+}

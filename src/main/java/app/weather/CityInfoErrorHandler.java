@@ -1,0 +1,34 @@
+package app.weather;
+
+import app.common.data.Resource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback for the current-city lookup; posts a generic error and drops the throwable.
+ */
+public final class CityInfoErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final static CityInfoErrorHandler INSTANCE;
+    public CityInfoErrorHandler() {
+        super(1);
+    }
+    @Override
+    public Unit invoke(Throwable it) {
+        // Kotlin non-null contract: a null throwable is rejected with an exception rather than
+        // posting.
+        if(it==null){
+            Intrinsics.throwParameterIsNullException("e");
+            throw null;
+        }else{
+            CityManager instance=CityManager.instance;
+            CityManager.currentCity.postValue(new Resource.ResourceError<>("error",null, 2));
+            return Unit.INSTANCE;
+        }
+    }
+    static {
+        CityInfoErrorHandler handler = new CityInfoErrorHandler();
+        INSTANCE = handler;
+    }
+}

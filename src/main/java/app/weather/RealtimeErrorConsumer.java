@@ -1,0 +1,16 @@
+package app.weather;
+
+import app.common.data.Resource;
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Error consumer for the realtime stream that posts a generic error resource.
+ */
+public final class RealtimeErrorConsumer<T> implements Consumer<Throwable> {
+    public static final RealtimeErrorConsumer INSTANCE=new RealtimeErrorConsumer();
+    @Override
+    public void accept(Throwable it){
+        WeatherLiveDataHolder weatherLiveDataHolder = WeatherLiveDataHolder.INSTANCE;
+        WeatherLiveDataHolder.realtimeData.postValue(new Resource.ResourceError<>("error", null, 2));
+    }
+}

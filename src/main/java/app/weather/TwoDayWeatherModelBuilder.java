@@ -1,0 +1,8 @@
+package app.weather;
+
+/**
+ * Marker type implemented by TwoDayWeatherBindingModel.
+ */
+public interface TwoDayWeatherModelBuilder {
+
+}

@@ -1,0 +1,21 @@
+package app.weather.forecast;
+
+import app.weather.api.response.RealtimeWeather;
+
+/**
+ * Maps a realtime response to the current row.
+ */
+public final class CurrentWeatherMapper<T, R> implements l.a.a.e.e<T, R> {
+   public final WeatherViewModel viewModel;
+
+   public CurrentWeatherMapper(WeatherViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object apply(Object input) {
+      RealtimeWeather realtime = (RealtimeWeather)input;
+      WeatherViewModel viewModel = this.viewModel;
+      return WeatherViewModel.parseCurrent(viewModel, realtime);
+   }
+}

@@ -1,0 +1,21 @@
+package app.weather.forecast;
+
+import app.weather.api.response.HourlyForecast;
+
+/**
+ * Maps an hourly forecast to daily data through parseDaily.
+ */
+public final class DailyWeatherMapper<T, R> implements l.a.a.e.e<T, R> {
+   public final WeatherViewModel viewModel;
+
+   public DailyWeatherMapper(WeatherViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object apply(Object input) {
+      HourlyForecast forecast = (HourlyForecast)input;
+      WeatherViewModel viewModel = this.viewModel;
+      return WeatherViewModel.parseDaily(viewModel, forecast);
+   }
+}

@@ -1,0 +1,21 @@
+package app.weather.forecast;
+
+import app.weather.api.response.DailyWeather;
+
+/**
+ * Maps a daily response to hourly data through parseHourly.
+ */
+public final class HourlyWeatherMapper<T, R> implements l.a.a.e.e<T, R> {
+   public final WeatherViewModel viewModel;
+
+   public HourlyWeatherMapper(WeatherViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object apply(Object input) {
+      DailyWeather daily = (DailyWeather)input;
+      WeatherViewModel viewModel = this.viewModel;
+      return WeatherViewModel.parseHourly(viewModel, daily);
+   }
+}

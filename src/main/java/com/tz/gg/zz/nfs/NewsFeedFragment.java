@@ -1,0 +1,280 @@
+package com.tz.gg.zz.nfs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import i.g.a.a.a.base.ActivityContext;
+import i.g.a.a.a.base.ContextProvider;
+import com.dn.vi.app.base.app.ViFragment;
+import com.dn.vi.app.common.log.VLog;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.tencent.mars.xlog.Log;
+import app.feed.item.AdFeedDelegate;
+import app.feed.item.ComposedFeedDelegate;
+import app.feed.item.FeedAdapter;
+import app.feed.item.FeedDelegateRouter;
+import app.feed.item.FeedTypeSelector;
+import app.feed.item.ImageFeedDelegate;
+import app.feed.item.NewsFeedDelegate;
+import app.feed.item.VideoFeedDelegate;
+
+import java.util.HashMap;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import javax.inject.Provider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Pull-to-refresh news list mixing several item types and ads, backed by a NewsFeedViewModel.
+ */
+public final class NewsFeedFragment extends ViFragment {
+
+    public FeedView analyse;
+    
+    public ViewModelFactory vmFactory;
+
+    /**
+     * Items without a url are ignored; otherwise the url opens in the routed web page and the open
+     * is reported.
+     */
+    public static final void openFeed(NewsFeedFragment fragment, BaseFeedItem item) {
+        String url = item.getUrl();
+        if (url == null || url.length() == 0) {
+            url = null;
+        }
+        if (url != null) {
+            Context context = fragment.requireContext();
+            Postcard postcard = ARouter.getInstance().build("/pipe/page/web").withString("webUrl", url);
+            CharSequence title = item.getTitle();
+            Postcard webPostcard = postcard.withString("title", title != null ? title.toString() : null);
+            String extJs = item.getExtJs();
+            // extJs is passed only when non-empty, so the page never receives an empty script.
+            if (!(extJs == null || extJs.length() == 0)) {
+                webPostcard.withString("extJs", item.getExtJs());
+            }
+            webPostcard.navigation(context);
+            fragment.analyse.onFeedOpened();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        VLog.Scoped logger = VLog.scoped("lockScreen");
+        Log.i(logger.tag, "newsFeed created");
+
+        MultiTypeAdapter tree = new MultiTypeAdapter();
+
+        SwipeRefreshLayout pullRefresh = (SwipeRefreshLayout) findCachedView(R.id.pull_to_refresh);
+        pullRefresh.setOnRefreshListener(new FeedRefreshListener(this));
+        pullRefresh.setColorSchemeColors(ContextCompat.getColor(pullRefresh.getContext(), R.color.primaryColor));
+        FragmentFeedListener itemDelegate = new FragmentFeedListener(this);
+        // AdFeedItem is registered before the BaseFeedItem group so ad items bind through their
+        // own delegate.
+        tree.register(AdFeedItem.class, new ComposedFeedDelegate());
+        FeedDelegateRouter router = new FeedDelegateRouter();
+        // One item class maps to several delegates; FeedTypeSelector picks which one renders each
+        // item.
+        tree.register(BaseFeedItem.class)
+                .to(
+                        new NewsFeedDelegate(itemDelegate),
+                        new FeedAdapter(itemDelegate),
+                        new VideoFeedDelegate(itemDelegate),
+                        new ImageFeedDelegate(itemDelegate),
+                        new AdFeedDelegate(itemDelegate))
+                .withKotlinClassLinker(new FeedTypeSelector(router));
+
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.feed_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(tree);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL);
+        dividerItemDecoration.setDrawable(new MinimalColorDrawable(0xFFf2f2f2));
+        recyclerView.addItemDecoration(dividerItemDecoration);
+        recyclerView.addOnScrollListener(new FeedScrollListener(recyclerView, this, tree));
+
+        // Observers are bound to the fragment lifecycle and stop receiving updates once it is
+        // destroyed.
+        getViewModel().feeds.observe(this, new FeedsObserver<>(this, tree));
+        getViewModel().adsInsertPosition.observe(this, new AdPositionObserver<>(this));
+        analyse.showError("");
+        // The spinner is shown before the first load; if that fails with an exception, the load is
+        // still started.
+        try {
+            SwipeRefreshLayout recyclerViewHelper4refresh = (SwipeRefreshLayout) findCachedView(R.id.pull_to_refresh);
+            recyclerViewHelper4refresh.setRefreshing(true);
+            getViewModel().loadFeeds(true);
+        } catch (Exception e) {
+            getViewModel().loadFeeds(true);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // dependencies are missing, e.g. after the state was restored
+        if (this.analyse == null) {
+            ActivityContext activityContext = new ActivityContext(requireActivity());
+            FragmentHolder fragmentHolder = new FragmentHolder(activityContext);
+            Preconditions.checkBuilderRequirement(fragmentHolder, FragmentHolder.class);
+            Provider loaderProvider = DoubleCheck.provider(FeedLoaderFactory.InstanceHolder.INSTANCE);
+            Provider analyseProvider = DoubleCheck.provider(AnalyseFactory.InstanceHolder.INSTANCE);
+            ActivityProviderFactory activityProviderFactory = new ActivityProviderFactory(fragmentHolder);
+            vmFactory = (ViewModelFactory) DoubleCheck.provider(
+                    new ViewModelFactoryProvider(loaderProvider, analyseProvider, activityProviderFactory)).get();
+            analyse = (FeedView) analyseProvider.get();
+            VLog.Scoped logger = VLog.scoped("lockScreen");
+            Log.i(logger.tag, "newsFeed not inited? may state restored!");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        FeedRepository instance = FeedRepository.instance;
+        boolean shouldPreload;
+        // preloadedFeeds is shared, so its size is read under its own lock.
+        synchronized (FeedRepository.preloadedFeeds) {
+            // Below 5 cached feeds, another batch is fetched in the background for the next view;
+            // fetch errors are ignored.
+            shouldPreload = FeedRepository.preloadedFeeds.size() < 5;
+        }
+        if (shouldPreload) {
+            instance.fetchFeeds()
+                    .subscribe(PreloadCacheWriter.instance, ErrorIgnorer.instance, Functions.EMPTY_ACTION);
+        }
+        this.analyse.showToast("");
+
+        clearViewCache();
+    }
+
+    public final Lazy viewModel;
+
+    public static final NewsFeedViewModel viewModelOf(NewsFeedFragment fragment) {
+        return fragment.getViewModel();
+    }
+
+    public final NewsFeedViewModel getViewModel() {
+        return (NewsFeedViewModel) viewModel.getValue();
+    }
+
+    public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+        
+        public final FeedRepository.FeedLoader loader;
+        
+        public final FeedView analyse;
+        
+        public final ContextProvider activityProvider;
+        
+        @Override
+        public <T extends ViewModel> T create(Class<T> aClass) {
+            // Every requested class receives a NewsFeedViewModel, so this factory suits only that
+            // model.
+            return (T) new NewsFeedViewModel(loader, analyse, activityProvider);
+        }
+
+        public ViewModelFactory(
+                FeedRepository.FeedLoader loader, 
+                FeedView analyse, 
+                ContextProvider activityProvider) {
+            
+            super();
+            this.loader = loader;
+            this.analyse = analyse;
+            this.activityProvider = activityProvider;
+        }
+    }
+
+    public NewsFeedFragment() {
+        super();
+
+        // Lazy so the ViewModel is created on first use, after onCreate has set vmFactory.
+        viewModel = LazyKt.lazy(new ViewModelInitializer());
+    }
+    
+    private final class ViewModelInitializer extends Lambda implements Function0<NewsFeedViewModel> {
+        
+        @Override
+        public NewsFeedViewModel invoke() {
+            ViewModelProvider provider = new ViewModelProvider(NewsFeedFragment.this, vmFactory);
+            return provider.get(NewsFeedViewModel.class);
+        }
+
+        ViewModelInitializer() {
+            super(0);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Ads are inserted on every resume, not only at creation.
+        getViewModel().insertAds();
+    }
+
+    public HashMap viewCache;
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.nf__inc_news_feed_list;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    public static final Companion companion = new Companion(null);
+    
+    /**
+     * Same cache rules as the tab fragment: null without a root view, and misses are stored even
+     * when null.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

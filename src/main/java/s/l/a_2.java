@@ -1,0 +1,289 @@
+package s.l;
+
+import i.m.a.d.b.o.x;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+import s.c;
+import s.e;
+import s.f;
+import s.i.b.d;
+
+public final class a_2<T> extends s.l.b<T, T> {
+    public final a_2.b<T> a;
+
+    /**
+     * Tracks the unsubscription status of one child in a thread-safe
+     * fashion and respects the requests of the child.
+     * The value Long.MIN_VALUE marks the unsubscribed state.
+     */
+    public static final class a_3<T> extends AtomicLong implements c, f, s.b<T> {
+
+        /** The parent state. */
+        public final a_2.b<T> a;
+        /** The child that receives the values. */
+        public final e<? super T> b;
+        /** Number of values emitted so far. */
+        public long c;
+
+        public a_3(a_2.b<T> state, e<? super T> child)
+        {
+            this.a = state;
+            this.b = child;
+        }
+        /**
+         * Requests add up. A negative request throws, and zero changes nothing. After
+         * unsubscription the Long.MIN_VALUE marker is kept, and the CAS loop retries under
+         * contention.
+         */
+        public void f(long n) {
+            if (n < 0) {
+                throw new IllegalArgumentException("n >= 0 required but it was " + n);
+            }
+            boolean potentialFastpath = n != 0;
+            if (potentialFastpath) {
+                for (;;) {
+                    long r = get();
+                    if (r == Long.MIN_VALUE) {
+                        return;
+                    }
+                    long u = r + n;
+                    // The sum is capped on overflow. For example, Long.MAX_VALUE - 1 plus 5 wraps
+                    // negative and is stored as Long.MAX_VALUE.
+                    if (u < 0) {
+                        u = Long.MAX_VALUE;
+                    }
+                    if (compareAndSet(r, u)) {
+                        break;
+                    }
+                }
+            }
+        }
+        public boolean e() {
+            return get() == Long.MIN_VALUE;
+        }
+        @Override
+        public void c() {
+            // getAndSet lets only the first of several concurrent calls remove this child from the
+            // parent.
+            long r = getAndSet(Long.MIN_VALUE);
+            if (r != Long.MIN_VALUE) {
+                a.e(this);
+            }
+        }
+        @Override
+        public void d() {
+            if (get() != Long.MIN_VALUE) {
+                b.d();
+            }
+        }
+        @Override
+        public void a(Throwable error) {
+            if (get() != Long.MIN_VALUE) {
+                b.a(error);
+            }
+        }
+        @Override
+        public void b(T value) {
+            long requested = get();
+            if (requested != Long.MIN_VALUE) {
+                long emitted = c;
+                // A value goes out only while emitted is below requested. With 3 requested and 3
+                // emitted, the next value ends this child instead.
+                if (requested != emitted) {
+                    c = emitted + 1;
+                    b.b(value);
+                } else {
+                    // Unsubscribing first makes later values from the parent's loop skip this
+                    // child.
+                    c();
+                    b.a(new s.g.b("PublishSubject: could not emit value due to lack of requests"));
+                }
+            }
+        }
+    }
+    
+    /** Manages the array of subscribed children and is called for each new subscriber. */
+    public static final class b<T> 
+    extends AtomicReference<a_2.a_3<T>[]>
+    implements s.a_2.a_3, s.b<T> {
+        /** Indicates that the subject has terminated. */
+        public static final a_2.a_3[] c = new a_2.a_3[0];
+        /** Use a constant empty array to avoid allocation. */
+        public static final a_2.a_3[] b = new a_2.a_3[0];
+        
+        /** Stores the error to be replayed to late subscribers. */
+        public Throwable a;
+        
+        public b() {
+            // Starts with no children, not in the terminated state.
+            lazySet(b);
+        }
+        
+        @SuppressWarnings("unchecked")
+        @Override
+        public void c(Object o) {
+            e subscriber = (e) o;
+            a_2.a_3<T> inner = new a_2.a_3<>(this, subscriber);
+            d subscriptions = subscriber.a;
+            // register the child with the subscriber's subscriptions, or unsubscribe it right away
+            add: {
+                // The child is tied to the subscriber's subscription list under its lock. If that
+                // list is already unsubscribed, the child is unsubscribed at once.
+                if (!inner.e()) {
+                    if (!subscriptions.b) {
+                        synchronized (subscriptions) {
+                            if (!subscriptions.b) {
+                                List<f> list = subscriptions.a;
+                                if (list == null) {
+                                    list = new LinkedList<>();
+                                    subscriptions.a = list;
+                                }
+                                list.add(inner);
+                                break add;
+                            }
+                        }
+                    }
+                    inner.c();
+                }
+            }
+            subscriber.e(inner);
+            
+            boolean added;
+            // Copy-on-write add. The array is replaced whole, so readers iterating an older array
+            // are unaffected. Nothing is added once the terminated array is installed.
+            for (;;) {
+                a_2.a_3<T>[] current = get();
+                if (current == c) {
+                    added = false;
+                    break;
+                }
+                int n = current.length;
+                
+                a_2.a_3[] next = new a_2.a_3[n + 1];
+                System.arraycopy(current, 0, next, 0, n);
+                next[n] = inner;
+                if (compareAndSet(current, next)) {
+                    added = true;
+                    break;
+                }
+            }
+            if (added) {
+                // The child may have unsubscribed before it was in the array, when removal found
+                // nothing. It is removed again here.
+                if (inner.get() == Long.MIN_VALUE) {
+                    e(inner);
+                }
+            } else {
+                // A subscriber arriving after termination gets the stored error, or completion
+                // when there was none.
+                Throwable error = a;
+                if (error != null) {
+                    subscriber.a(error);
+                } else {
+                    subscriber.d();
+                }
+            }
+        }
+        @SuppressWarnings("unchecked")
+        @Override
+        public void d() {
+            // Swapping in the terminated array signals each current child exactly once. Later
+            // subscribers then see termination.
+            for (a_2.a_3<T> s : getAndSet(c)) {
+                s.d();
+            }
+        }
+        @SuppressWarnings("unchecked")
+        @Override
+        public void a(Throwable e) {
+            // The error is stored before the swap, so a subscriber that sees the terminated array
+            // also finds it.
+            a = e;
+            List<Throwable> errors = null;
+            // Every child is signalled even if some throw. Their exceptions are gathered and
+            // passed on together, or null when there are none.
+            for (a_2.a_3<T> s : getAndSet(c)) {
+                try {
+                    s.a(e);
+                } catch (Throwable ex) {
+                    if (errors == null) {
+                        errors = new ArrayList<Throwable>(1);
+                    }
+                    errors.add(ex);
+                }
+            }
+            x.M0(errors);
+        }
+        @Override
+        public void b(T t) {
+            // Iterates a snapshot, so children added during this pass miss the value.
+            for (a_2.a_3<T> s : get()) {
+                s.b(t);
+            }
+        }
+        /**
+         * Remove the given inner subscriber from the current subscriber array.
+         */
+        @SuppressWarnings("unchecked")
+        public void e(a_2.a_3<T> inner) {
+            for (;;) {
+                a_2.a_3<T>[] current = get();
+                // Returning keeps the terminated marker from being replaced by the empty array.
+                if (current == c || current == b) {
+                    return;
+                }
+                int j = -1;
+                int n = current.length;
+                for (int i = 0; i < n; i++) {
+                    if (current[i] == inner) {
+                        j = i;
+                        break;
+                    }
+                }
+                if (j < 0) {
+                    return;
+                }
+                
+                a_2.a_3[] next;
+                // Removing the last child reuses the shared empty array. For example, with n = 3
+                // and j = 1, slots 0 and 2 are copied into a two-slot array.
+                if (n == 1) {
+                    next = b;
+                } else {
+                    next = new a_2.a_3[n - 1];
+                    System.arraycopy(current, 0, next, 0, j);
+                    System.arraycopy(current, j + 1, next, j, n - j - 1);
+                }
+                if (compareAndSet(current, next)) {
+                    break;
+                }
+            }
+        }
+    }
+    
+    public a_2(a_2.b<T> state) {
+        super(state);
+        this.a = state;
+    }
+
+    @Override
+    public void d() {
+        a.d();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        a.a(e);
+    }
+
+    @Override
+    public void b(T v) {
+        a.b(v);
+    }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment;
+
+import ad.session.AdSdkManager;
+
+import i.c.a.a.d.ARouter;
+
+/**
+ * Action 0 opens the user agreement page, action 1 the privacy policy page, and action 2 delegates
+ * to the fragment. Any other code throws a NullPointerException.
+ */
+public final class AboutClickHandler implements Runnable {
+    public final Object target;
+    public final int action;
+
+    public AboutClickHandler(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
+                    throw null;
+                }
+                AboutCardFragment.handleAboutAction((AboutCardFragment) this.target);
+                return;
+            }
+            AboutCardFragment aboutCardFragment = (AboutCardFragment) this.target;
+            // Skips navigation when the fragment is not attached to a context.
+            if (aboutCardFragment.getContext() != null) {
+                AdSdkManager adSdkManager = AdSdkManager.instance;
+                // The app name is appended to the page address as the n parameter.
+                String url = "http://legal.example/pages/clearPrivate.html?t=2&n=" + ((String) AdSdkManager.appName.getValue());
+                ARouter router = ARouter.getInstance();
+                router.build("/pipe/page/web").withString("webUrl", url).withString("title", "隐私政策").navigation();
+                return;
+            }
+            return;
+        }
+        AboutCardFragment aboutCardFragment2 = (AboutCardFragment) this.target;
+        if (aboutCardFragment2.getContext() != null) {
+            AdSdkManager adSdkManager2 = AdSdkManager.instance;
+            String url2 = "http://legal.example/pages/clearUser.html?t=2&n=" + ((String) AdSdkManager.appName.getValue());
+            ARouter router2 = ARouter.getInstance();
+            router2.build("/pipe/page/web").withString("webUrl", url2).withString("title", "用户协议").navigation();
+        }
+    }
+}
