@@ -4,7 +4,7 @@ import com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment;
 
 import ad.session.AdSdkManager;
 
-import i.c.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Action 0 opens the user agreement page, action 1 the privacy policy page, and action 2 delegates
@@ -27,15 +27,15 @@ public final class AboutClickHandler implements Runnable {
                 if (action != 2) {
                     throw null;
                 }
-                AboutCardFragment.handleAboutAction((AboutCardFragment) this.target);
+                AboutCardFragment.launchInLifecycleScope((AboutCardFragment) this.target);
                 return;
             }
             AboutCardFragment aboutCardFragment = (AboutCardFragment) this.target;
             // Skips navigation when the fragment is not attached to a context.
             if (aboutCardFragment.getContext() != null) {
-                AdSdkManager adSdkManager = AdSdkManager.instance;
+                AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
                 // The app name is appended to the page address as the n parameter.
-                String url = "http://legal.example/pages/clearPrivate.html?t=2&n=" + ((String) AdSdkManager.appName.getValue());
+                String url = "http://legal.example/pages/clearPrivate.html?t=2&n=" + adSdkManager.getAppName();
                 ARouter router = ARouter.getInstance();
                 router.build("/pipe/page/web").withString("webUrl", url).withString("title", "隐私政策").navigation();
                 return;
@@ -44,8 +44,8 @@ public final class AboutClickHandler implements Runnable {
         }
         AboutCardFragment aboutCardFragment2 = (AboutCardFragment) this.target;
         if (aboutCardFragment2.getContext() != null) {
-            AdSdkManager adSdkManager2 = AdSdkManager.instance;
-            String url2 = "http://legal.example/pages/clearUser.html?t=2&n=" + ((String) AdSdkManager.appName.getValue());
+            AdSdkManager adSdkManager2 = AdSdkManager.INSTANCE;
+            String url2 = "http://legal.example/pages/clearUser.html?t=2&n=" + adSdkManager2.getAppName();
             ARouter router2 = ARouter.getInstance();
             router2.build("/pipe/page/web").withString("webUrl", url2).withString("title", "用户协议").navigation();
         }

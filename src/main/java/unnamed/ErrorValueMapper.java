@@ -2,7 +2,7 @@ package unnamed;
 
 import app.weather.LocationRepository;
 
-import l.a.a.e.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class ErrorValueMapper<T, R> implements Function {
     public final Object target;
@@ -14,20 +14,20 @@ public final class ErrorValueMapper<T, R> implements Function {
     }
 
     /**
-     * Every accepted type returns the same repository fallbackValue, whatever the error. Types
+     * Every accepted type returns the same repository unknownLocation, whatever the error. Types
      * other than 0 to 2 throw a NullPointerException.
      */
     @Override
     public final Object apply(Object error) {
         int type = this.type;
         if (type == 0) {
-            return ((LocationRepository) this.target).fallbackValue;
+            return ((LocationRepository) this.target).unknownLocation;
         } else if (type == 1) {
-            return ((LocationRepository) this.target).fallbackValue;
+            return ((LocationRepository) this.target).unknownLocation;
         } else if (type != 2) {
             throw null;
         } else {
-            return ((LocationRepository) this.target).fallbackValue;
+            return ((LocationRepository) this.target).unknownLocation;
         }
     }
 }

@@ -1,14 +1,14 @@
 package ad.api;
 
-import l.a.a.b.l_2;
-import l.a.a.b.m_2;
-import l.a.a.f.e.c.d.a_2;
-import n.o.b.g_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits the single ad into the stream, then completes.
  */
-public final class AdEmitter<T> implements m_2<T> {
+public final class AdEmitter<T> implements ObservableOnSubscribe<T> {
     public final ApiAdBase ad;
 
     public AdEmitter(ApiAdBase ad) {
@@ -16,14 +16,14 @@ public final class AdEmitter<T> implements m_2<T> {
     }
 
     @Override
-    public final void a(l_2<T> emitter) {
-        g_2.b(emitter, "emitter");
-        a_2 impl = (a_2) emitter;
+    public final void subscribe(ObservableEmitter<T> emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
+        ObservableEmitter<T> impl = emitter;
         // When the emitter is already disposed, the ad is neither loaded nor emitted.
-        if (!impl.g()) {
+        if (!impl.isDisposed()) {
             ad.load();
-            impl.b(ad);
-            impl.a();
+            impl.onNext((T) ad);
+            impl.onComplete();
         }
     }
 }

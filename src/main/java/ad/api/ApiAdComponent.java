@@ -9,8 +9,8 @@ import com.tz.gg.zz.adsmodule.AdComponent;
 import app.ad.state.AdLoader;
 import ad.download.DownloadCompleteReceiver;
 import app.web.WebTask;
-import l.a.a.b.k_2;
-import n.o.b.g_2;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/adcomp/ads/4")
 public final class ApiAdComponent implements AdComponent {
@@ -36,10 +36,10 @@ public final class ApiAdComponent implements AdComponent {
     }
 
     @Override
-    public k_2<AdLoader<?>> createAds(Context context, WebTask adMeta) {
+    public Observable<AdLoader<?>> createAds(Context context, WebTask adMeta) {
         // A null adMeta always throws.
         if (adMeta == null) {
-            g_2.h("adMeta");
+            Intrinsics.checkNotNullParameter(adMeta, "adMeta");
             throw null;
         }
         ApiAdBase ad;
@@ -54,8 +54,8 @@ public final class ApiAdComponent implements AdComponent {
                 break;
         }
         // Each subscription runs AdEmitter, which loads the ad and emits it once.
-        k_2<AdLoader<?>> observable = k_2.g(new AdEmitter<>(ad));
-        g_2.b(observable, "Observable.create { emit…)\n            }\n        }");
+        Observable<AdLoader<?>> observable = Observable.create(new AdEmitter<>(ad));
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.create { emit…)\n            }\n        }");
         return observable;
     }
 }

@@ -5,19 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.ad.state.AdState;
-import ad.databinding.AdsItemApiNativeRpBinding;
+import ads.databinding.ItemApiNativeRpBinding;
 import ad.list.AdItem;
 import app.web.WebContainer;
 import app.web.WebTask;
 import common.ui.BindingAdapters;
-import common.util.Lists;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Native ad showing an image, icon, title, description and button.
  */
 public final class NativeRpAd extends ApiAdBase {
 
-    public AdsItemApiNativeRpBinding binding;
+    public ItemApiNativeRpBinding binding;
 
     public NativeRpAd(Context context, WebTask ad) {
         super(context, ad);
@@ -35,7 +36,7 @@ public final class NativeRpAd extends ApiAdBase {
             if (c != null) {
 
                 updateStatus(createStatus(AdState.ATTACH));
-                AdsItemApiNativeRpBinding binding = AdsItemApiNativeRpBinding.inflate(
+                ItemApiNativeRpBinding binding = ItemApiNativeRpBinding.inflate(
                         LayoutInflater.from(context), c.getContainer(), false);
                 String image = ad.attributes.get("image");
                 // A missing "image" attribute becomes an empty string, so the loader never gets
@@ -59,11 +60,11 @@ public final class NativeRpAd extends ApiAdBase {
             }
             // Clicks are wired only when this call did the inflating.
             if (includeAnother != null) {
-                AdsItemApiNativeRpBinding binding = this.binding;
+                ItemApiNativeRpBinding binding = this.binding;
                 if (binding != null) {
                     // The picture, button and icon share one click listener; title and description
                     // are not clickable.
-                    for (View touchAnotherView : Lists.listOf(binding.pic, binding.btn, binding.icon)) {
+                    for (View touchAnotherView : CollectionsKt.listOf(binding.pic, binding.btn, binding.icon)) {
                         touchAnotherView.setOnClickListener(clickListener);
                     }
                 }

@@ -13,13 +13,17 @@ import androidx.media2.common.UriMediaItem;
 import androidx.media2.player.MediaPlayer;
 
 import app.ad.state.AdState;
-import ad.databinding.AdsItemApiNativeR1Binding;
+import ads.databinding.ItemApiNativeBinding;
 import ad.list.AdItem;
 import app.web.WebContainer;
 import app.web.WebTask;
 import common.ui.BindingAdapters;
-import common.util.Lists;
-import n.o.b.g_2;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native ad that plays a video in a loop inside the container.
@@ -27,7 +31,7 @@ import n.o.b.g_2;
 public final class NativeVideoAd extends ApiAdBase {
 
     public final SessionPlayer.PlayerCallback playerCallback;
-    public AdsItemApiNativeR1Binding binding;
+    public ItemApiNativeBinding binding;
 
     public NativeVideoAd(Context context, WebTask ad) {
         super(context, ad);
@@ -44,28 +48,28 @@ public final class NativeVideoAd extends ApiAdBase {
             WebContainer c = getListener();
             if (c != null) {
                 updateStatus(createStatus(AdState.ATTACH));
-                AdsItemApiNativeR1Binding binding = AdsItemApiNativeR1Binding.inflate(
+                ItemApiNativeBinding binding = ItemApiNativeBinding.inflate(
                         LayoutInflater.from(context), c.getContainer(), false);
                 MediaMetadata metadata = new MediaMetadata.Builder()
                         .putString(MediaMetadata.METADATA_KEY_TITLE, "Video")
                         .build();
-                g_2.b(metadata, "MediaMetadata.Builder()\n…eo\")\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(metadata, "MediaMetadata.Builder()\n…eo\")\n            .build()");
                 // The icon value is used as the video uri, so it must be a playable address.
                 UriMediaItem mediaItem = new UriMediaItem.Builder(Uri.parse(ad.getIcon()))
                         .setMetadata(metadata)
                         .build();
-                g_2.b(mediaItem, "UriMediaItem.Builder(url…eta)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(mediaItem, "UriMediaItem.Builder(url…eta)\n            .build()");
 
                 MediaPlayer player = new MediaPlayer(context);
                 // Completion callbacks run on the scheduler given here; the callback restarts
                 // playback.
-                player.registerPlayerCallback(new SchedulerExecutor(l.a.a.a.c.a_2.b()), playerCallback);
+                player.registerPlayerCallback(new SchedulerExecutor(AndroidSchedulers.mainThread()), playerCallback);
 
                 binding.video.setPlayer(player);
                 // The item is set before prepare(), which plays it when the prepare future
                 // completes.
                 player.setMediaItem(mediaItem);
-                player.prepare().addListener(new PlayRunnable(player), new SchedulerExecutor(l.a.a.i.a_2.b));
+                player.prepare().addListener(new PlayRunnable(player), new SchedulerExecutor(Schedulers.io()));
 
                 // Without a lifecycle owner the player is never paused or closed by this ad.
                 LifecycleOwner lifecycleOwner = getLifecycleOwner();
@@ -89,9 +93,9 @@ public final class NativeVideoAd extends ApiAdBase {
             }
             // Unlike the rp ad, EXPOSED is reported only after the click listeners are set.
             if (includeAnother != null) {
-                AdsItemApiNativeR1Binding binding = this.binding;
+                ItemApiNativeBinding binding = this.binding;
                 if (binding != null) {
-                    for (View touchAnotherView : Lists.listOf(binding.video, binding.btn, binding.icon)) {
+                    for (View touchAnotherView : CollectionsKt.listOf(binding.video, binding.btn, binding.icon)) {
                         touchAnotherView.setOnClickListener(clickListener);
                     }
                     updateStatus(createStatus(AdState.EXPOSED));

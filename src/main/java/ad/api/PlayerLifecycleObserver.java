@@ -4,13 +4,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media2.player.MediaPlayer;
 
-import common.lifecycle.LifecycleStateObserver;
-import n.o.b.g_2;
+import androidx.lifecycle.LifecycleEventObserver;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties the player to a lifecycle: pause on pause, play on resume, release on destroy.
  */
-public final class PlayerLifecycleObserver implements LifecycleStateObserver {
+public final class PlayerLifecycleObserver implements LifecycleEventObserver {
 
     public final MediaPlayer player;
 
@@ -22,10 +23,10 @@ public final class PlayerLifecycleObserver implements LifecycleStateObserver {
     public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         switch (event) {
             case ON_PAUSE:
-                g_2.b(player.pause(), "player.pause()");
+                Intrinsics.checkNotNullExpressionValue(player.pause(), "player.pause()");
                 break;
             case ON_RESUME:
-                g_2.b(player.play(), "player.play()");
+                Intrinsics.checkNotNullExpressionValue(player.play(), "player.play()");
                 break;
             // After close the player cannot be used again, so no later event may touch it.
             case ON_DESTROY:

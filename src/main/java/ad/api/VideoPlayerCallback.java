@@ -2,7 +2,7 @@ package ad.api;
 
 import androidx.media2.common.SessionPlayer;
 
-import n.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restarts the player on completion so the video loops.
@@ -11,7 +11,7 @@ public final class VideoPlayerCallback extends SessionPlayer.PlayerCallback {
     @Override
     public void onPlaybackCompleted(SessionPlayer player) {
         if (player == null) {
-            g_2.h("player");
+            Intrinsics.checkNotNullParameter(player, "player");
             throw null;
         }
         player.play();

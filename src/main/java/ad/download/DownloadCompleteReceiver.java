@@ -7,11 +7,11 @@ import android.content.Intent;
 
 import com.tencent.mars.xlog.Log;
 
-import app.logging.VLog;
+import app.logging.AppLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles DownloadManager broadcasts for downloads started by this module.
@@ -22,7 +22,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
 
     public DownloadCompleteReceiver(Context context) {
         Context applicationContext = context.getApplicationContext();
-        g_2.b(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         // Keeps the application context so registration does not hold an activity.
         this.context = applicationContext;
         registered = new AtomicBoolean(false);
@@ -40,7 +40,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     // -1 is the default when the extra is missing; only positive ids are handled.
                     long downloadId0 = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                     if (downloadId0 > 0) {
-                        VLog.Scoped logger = VLog.scoped("ad:api");
+                        AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:api");
                         Log.i(logger.tag, "download completed. " + downloadId0);
                         // Completion releases the tracked record for this id.
                         DownloadTracker.Record record = DownloadTracker.INSTANCE.findRecord(downloadId0);
@@ -50,7 +50,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                 case DownloadManager.ACTION_NOTIFICATION_CLICKED:
                     long downloadId1 = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                     if (downloadId1 > 0) {
-                        VLog.Scoped logger = VLog.scoped("ad:api");
+                        AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:api");
                         Log.d(logger.tag, "download notification clicked. " + downloadId1);
                     }
                     break;

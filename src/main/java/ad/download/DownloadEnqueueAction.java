@@ -7,33 +7,34 @@ import android.os.Environment;
 import com.tencent.mars.xlog.Log;
 
 import app.kvstore.KvRepo;
-import app.logging.VLog;
+import app.logging.AppLogger;
 
 import java.io.File;
 
-import n.j_2;
-import n.o.a.l_2;
-import n.o.b.g_2;
-import n.o.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Starts a download for url when id is empty; otherwise checks the download stored under id.
  */
-public final class DownloadEnqueueAction extends h_2 implements l_2<String, j_2> {
+public final class DownloadEnqueueAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final String label;
     public final String url;
 
     @Override
-    public j_2 invoke(String id) {
+    public Unit invoke(String id) {
         if (id == null) {
-            g_2.h("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         } else {
             // An empty id means nothing is stored yet, so a new download is enqueued.
             if (id.length() == 0) {
                 String s = this.url;
                 if (s == null) {
-                    g_2.h("url");
+                    Intrinsics.checkNotNullParameter(s, "url");
                     throw null;
                 }
 
@@ -78,7 +79,7 @@ public final class DownloadEnqueueAction extends h_2 implements l_2<String, j_2>
                 }
 
                 Uri uri = Uri.parse(this.url);
-                g_2.b(uri, "Uri.parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(this)");
 
                 DownloadManager.Request request = new DownloadManager.Request(uri)
                         .setAllowedNetworkTypes(3)
@@ -89,25 +90,25 @@ public final class DownloadEnqueueAction extends h_2 implements l_2<String, j_2>
                 long enqueue = DownloadTracker.INSTANCE.getManager().enqueue(request);
                 // The id is saved under the label so a later call takes the other branch.
                 KvRepo.INSTANCE.putText(this.label, String.valueOf(enqueue));
-                VLog.Scoped logger = VLog.scoped("ad:api");
+                AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:api");
                 Log.i(logger.tag, "enqueue download [" + this.label + "](" + this.url + ") -> " + enqueue);
             } else {
-                Long parsed = n.t.f.B(id);
+                Long parsed = StringsKt.toLongOrNull(id);
                 // A non-numeric id parses to null and becomes 0, which is logged as unexpected.
                 long recordId = parsed != null ? parsed : 0L;
                 if (recordId > 0) {
                     DownloadTracker.Record record = DownloadTracker.INSTANCE.findRecord(recordId);
-                    VLog.Scoped logger = VLog.scoped("ad:api");
+                    AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:api");
                     Log.d(logger.tag, "download status: " + record + ". [" + this.label + "](" + this.url + ") <- " + id);
                     // Release the record found for an existing download.
                     DownloadTracker.INSTANCE.release(record);
                 } else {
-                    VLog.Scoped logger = VLog.scoped("ad:api");
+                    AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:api");
                     Log.w(logger.tag, "download exist but id not expect [" + this.label + "](" + this.url + ") <- " + id);
                 }
             }
 
-            return j_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -69,7 +69,7 @@ public class AdDataBinderMapper extends DataBinderMapper {
     // These mappers are the ones that actually bind; their order is the order they are listed in.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.common.CommonDataBinderMapper());
+    result.add(new app.shared.kit.modules.common.CommonDataBinderMapper());
     result.add(new app.databinding.AppDataBinderMapper());
     result.add(new app.web.WebDataBinderMapper());
     result.add(new app.ad.state.AdDataBinderMapper());

@@ -9,9 +9,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.collection.ArrayMap
-import app.json.GsonHolder
-import app.kvstore.KvLite
-import app.logging.VLog
+import util.json.GsonHolder
+import app.check.ConditionChecker
+import app.kvstore.KvRepo
+import app.logging.AppLogger
 import com.temp.proxy.AppNative
 import com.temp.proxy.AppUtils
 import com.tencent.mars.xlog.Log
@@ -91,13 +92,13 @@ object AdSdkManager {
         }
         // The boot time is written only once; a stored value of -1 is treated the same as no
         // value.
-        val key = KvLite.buildKey(TAG, "boot", "time")
-        KvLite.async.getLong(key, -1L)
+        val key = KvRepo.buildCacheKey(TAG, "boot", "time")
+        KvRepo.INSTANCE.rxStore().loadLong(key, -1L)
             .map { bootTime ->
                 // first start: store the current time as boot time
                 if (bootTime == -1L) {
                     val now = System.currentTimeMillis()
-                    KvLite.async.putLong(key, now)
+                    KvRepo.INSTANCE.rxStore().saveLong(key, now).subscribe()
                     now
                 } else {
                     bootTime
@@ -128,7 +129,7 @@ object AdSdkManager {
                     val xyxSettings = getAppCore().xyxConfig
                     Log.i(logger.tag, "on ads xyx loaded. $xyxSettings")
                     // A null xyx config returns early and keeps the previous slot 1.
-                    adSlots[1] = xyxSettings?.let { XyxAdPolicy(it) } ?: return
+                    adSlots[1] = xyxSettings?.let { EmptyPolicyA(it) } ?: return
                 }
                 3 -> {
                     val nativeGameCfg = getAppCore().run { AppNative.nativeGetGameCfg() }
@@ -136,8 +137,8 @@ object AdSdkManager {
                     if (null == nativeGameCfg) return
                     // An empty string leaves slot 2 unchanged, just as null does.
                     if (nativeGameCfg.isNotEmpty()) {
-                        val jsonObj = GsonHolder.parseObject(nativeGameCfg)
-                        adSlots[2] = GameAdPolicy(jsonObj)
+                        val jsonObj = GsonHolder.fromJson(nativeGameCfg)
+                        adSlots[2] = EmptyPolicyB(ConditionChecker(jsonObj))
                     }
                 }
             }
@@ -167,9 +168,9 @@ object AdSdkManager {
 
     @JvmField
     val adTypeMap = ArrayMap<String, Int>(16)
-    val logger: VLog.TaggedLogger
+    val logger: AppLogger.TaggedLogger
         get() =
-            VLog.scoped(TAG)
+            AppLogger.getLogger(TAG)
     val lsn: String
         get() =
             AppUtils.get_lsn()

@@ -18,15 +18,19 @@ import app.web.WebContainer;
 import app.web.WebTask;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper;
 import com.tencent.mars.xlog.Log;
 import com.tz.gg.zz.adsmodule.AdComponent;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,13 +48,13 @@ public final class AdSession {
 
     public final ad.config.AdConfig.AdPosition position;
 
-    public final AdPositionLoader loader;
+    public final ad.session.AdConfig loader;
 
     public final AdPositionKeys sessionPolicy;
 
     public final Lazy agentQueue;
 
-    public final Lazy lazyLoader;
+    public final Lazy<AdLoadAction> lazyLoader;
 
     /**
      * flags is not used.
@@ -58,11 +62,11 @@ public final class AdSession {
     public AdSession(AdSessionIndex adSessionIndex, ad.config.AdConfig.AdPosition adPosition, int flags) {
         this.registry = adSessionIndex;
         this.position = adPosition;
-        this.loader = new AdPositionLoader(adPosition);
+        this.loader = new ad.session.AdConfig(adPosition);
         this.sessionPolicy = new AdPositionKeys(this.position);
         // The picker and the loader are built lazily on first use.
-        this.agentQueue = i.m.a.d.b.o.x.i0(new ShowModelSupplier());
-        this.lazyLoader = i.m.a.d.b.o.x.i0(new LoaderFactory());
+        this.agentQueue = LazyKt.lazy(new ShowModelSupplier());
+        this.lazyLoader = LazyKt.lazy(new LoaderFactory());
     }
 
     /**
@@ -139,14 +143,14 @@ public final class AdSession {
         }
     }
 
-    public final class AdLoadAction implements l.a.a.e.d<Object> {
+    public final class AdLoadAction implements Consumer<Object> {
         public AdLoadAction() {
         }
 
         public final void logLoadError(Exception exception) {
             // Every error is logged and followed by another loadAd call, which counts toward the
             // delegate's maxCount limit and stops the retries.
-            Log.w(AdSdkManager.instance.getLogger().tag, exception.getMessage());
+            Log.w(AdSdkManager.INSTANCE.getLogger().tag, exception.getMessage());
             AdSession.getDelegate(AdSession.this).loadAd(null);
         }
 
@@ -155,7 +159,7 @@ public final class AdSession {
             AdSession session = AdSession.this;
             // peek takes the agent for this attempt from the lazily built picker.
             String agentName = (String) ((Picker) session.agentQueue.getValue()).peek();
-            AppLogger.TaggedLogger logger = AdSdkManager.instance.getLogger();
+            AppLogger.TaggedLogger logger = AdSdkManager.INSTANCE.getLogger();
             String str = "session expect use " + agentName;
             Log.d(logger.tag, str);
             AdSessionIndex adSessionIndex = session.registry;
@@ -190,7 +194,7 @@ public final class AdSession {
                     n++;
                 }
                 if (placement != null) {
-                    AdSdkManager adSdkManager = AdSdkManager.instance;
+                    AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
                     Integer num = (Integer) AdSdkManager.adTypeMap.get(agentName);
                     // An agent missing from adTypeMap gets ad type -1 and still goes ahead.
                     int adType = num != null ? num.intValue() : -1;
@@ -222,7 +226,7 @@ public final class AdSession {
             // AdComponent counts as not found.
             Object navigation = router.build("/adcomp/ads/" + result.code).navigation();
             AdComponent component = (AdComponent) (!(navigation instanceof AdComponent) ? null : navigation);
-            l.a.a.b.k_2 observable;
+            Observable<AdLoader<?>> observable;
             if (component == null) {
                 observable = null;
             } else {
@@ -235,8 +239,7 @@ public final class AdSession {
                 logLoadError(new WebClientException(2, stringBuilder.toString()));
                 return;
             }
-            // The last argument, 3, is a mask value passed straight through to the call.
-            l.a.a.g.a_2.g(observable, null, null, new RenderCallback(), 3);
+            observable.subscribe(new RenderCallback()::invoke);
         }
 
         private final class RenderCallback extends Lambda<Unit> implements Function1<AdLoader<?>, Unit> {
@@ -258,7 +261,7 @@ public final class AdSession {
                         statusData2.observeForever(delegate.observer);
                     }
                     if (delegate.getLifecycleOwner() != null) {
-                        WebContainer container = delegate.getContainer();
+                        WebContainer container = delegate.getListener();
                         LifecycleOwner owner = delegate.getLifecycleOwner();
                         render.bindLifecycle(container, owner);
                     }
@@ -278,7 +281,7 @@ public final class AdSession {
 
         public int peekCount;
 
-        public final l.a.a.e.d<Object> errorHandler;
+        public final Consumer<Object> errorHandler;
 
         public int maxCount;
 
@@ -290,7 +293,7 @@ public final class AdSession {
 
         public final DestroyFlagObserver lifecycleObserver;
 
-        public AdSessionDelegate(Context context, WebTask webTask, l.a.a.e.d error, int maxCount, int mask) {
+        public AdSessionDelegate(Context context, WebTask webTask, Consumer<Object> error, int maxCount, int mask) {
             super(context, webTask);
             // Bit 8 of mask replaces the given maxCount with the default of 5.
             if ((mask & 8) != 0) {
@@ -309,11 +312,10 @@ public final class AdSession {
             super.bindLifecycle(webClient, lifecycleOwner);
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             DestroyFlagObserver destroyObserver = this.lifecycleObserver;
-            // The wrapper is a new object, so this removal works only if the wrapper compares
-            // equal to the one added earlier.
-            lifecycle.removeObserver(new ObscureLifecycleEventObserverWrapper(destroyObserver));
+            // Removed first, so a rebind leaves a single registration.
+            lifecycle.removeObserver(destroyObserver);
             Lifecycle lifecycle1 = lifecycleOwner.getLifecycle();
-            i.a.a.b.N(lifecycle1, this.lifecycleObserver);
+            lifecycle1.addObserver(this.lifecycleObserver);
         }
 
         @Override
@@ -362,23 +364,34 @@ public final class AdSession {
             }
         }
 
+        /**
+         * Marks the delegate as about to load, before the first agent is asked.
+         */
+        public final void prepare() {
+            updateStatus(createStatus(AdState.PREPARE));
+        }
+
         public final void loadAd(Object obj) {
             int nextCount = this.peekCount + 1;
             // A maxCount of zero or less disables the limit. Once the limit is exceeded the status
             // goes straight to ERROR, skipping the forward-only check in updateStatus.
             if (this.maxCount > 0 && nextCount > this.maxCount) {
-                Log.w(AdSdkManager.instance.getLogger().tag, "ad session peek count out of range. c: " + nextCount + ", l: " + this.maxCount);
+                Log.w(AdSdkManager.INSTANCE.getLogger().tag, "ad session peek count out of range. c: " + nextCount + ", l: " + this.maxCount);
                 super.updateStatus(createStatus(AdState.ERROR));
                 return;
             }
             if (this.destroyed.get()) {
-                Log.i(AdSdkManager.instance.getLogger().tag, "ad session destroyed. ignore next load");
+                Log.i(AdSdkManager.INSTANCE.getLogger().tag, "ad session destroyed. ignore next load");
                 return;
             }
             // The count rises only when a load actually starts; a destroyed session does not
             // advance it.
             this.peekCount = nextCount;
-            this.errorHandler.accept(obj);
+            try {
+                this.errorHandler.accept(obj);
+            } catch (Throwable e) {
+                throw Exceptions.propagate(e);
+            }
         }
 
         @Override

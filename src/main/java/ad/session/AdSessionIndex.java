@@ -35,7 +35,7 @@ public final class AdSessionIndex implements AdPolicy {
             String agent = adp.agents[i2];
             Integer weight = adp.weights[i2];
             int unboxedWeight = weight;
-            WeightedPool.WeightedOption option = new WeightedPool.WeightedOption(agent);
+            WeightedPool.Option option = new WeightedPool.Option(agent);
             // only agents with a positive weight take part in the selection
             if (unboxedWeight > 0) {
                 option.weight = unboxedWeight;

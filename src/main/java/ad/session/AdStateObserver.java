@@ -50,7 +50,7 @@ public final class AdStateObserver implements Observer<AdStatus> {
                 // 更新状态
                 delegate.updateStatus(delegate.createStatus(AdState.ERROR));
                 // 广告加载失败，激活下一个广告数据请求
-                delegate.activateLoad(adStatus.ad);
+                delegate.loadAd(adStatus.ad);
                 break;
             case ATTACH:
                 delegate.updateStatus(delegate.createStatus(AdState.ATTACH));

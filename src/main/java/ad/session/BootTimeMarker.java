@@ -1,6 +1,6 @@
 package ad.session;
 
-import app.kvstore.KvLite;
+import app.kvstore.KvRepo;
 
 import com.tencent.mars.xlog.Log;
 
@@ -24,14 +24,14 @@ public final class BootTimeMarker implements Function<Long, Completable> {
         long last = t;
         int minDiff = 1000;
         if (last > minDiff) {
-            Log.d(AdSdkManager.instance.getLogger().tag, "already boot [" + key + "], " + last);
+            Log.d(AdSdkManager.INSTANCE.getLogger().tag, "already boot [" + key + "], " + last);
             return Completable.complete();
         } else {
             final long now = System.currentTimeMillis();
-            Log.i(AdSdkManager.instance.getLogger().tag, "set boot [" + key + "], " + now);
+            Log.i(AdSdkManager.INSTANCE.getLogger().tag, "set boot [" + key + "], " + now);
             // The completable ends only after the boot time has been written.
-            return KvLite.Companion.getAsync()
-                    .putLong(key, now)
+            return KvRepo.INSTANCE.rxStore()
+                    .saveLong(key, now)
                     .flatMapCompletable(ToUnitMapper.INSTANCE);
         }
     }

@@ -20,7 +20,7 @@ public final class DelayLimitCheck implements BiFunction<Boolean, Boolean, Boole
     public Boolean apply(Boolean d, Boolean l) {
         // Showing needs both checks to pass; d is the delay check and l is the daily limit check.
         if (d && l) {
-            Log.i(AdSdkManager.instance.getLogger().tag, "the 'delay' or 'limits' has not yet. [" + tag + "] d: " + d + ", l: " + l);
+            Log.i(AdSdkManager.INSTANCE.getLogger().tag, "the 'delay' or 'limits' has not yet. [" + tag + "] d: " + d + ", l: " + l);
         }
         return d && l;
     }

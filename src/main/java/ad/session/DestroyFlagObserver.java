@@ -3,12 +3,12 @@ package ad.session;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.lifecycle.LifecycleStateObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Marks the session delegate as destroyed when its lifecycle owner is destroyed.
  */
-public final class DestroyFlagObserver implements LifecycleStateObserver {
+public final class DestroyFlagObserver implements LifecycleEventObserver {
 
     public final AdSession.AdSessionDelegate delegate;
 

@@ -2,7 +2,7 @@ package ad.session;
 
 import com.temp.proxy.AppNative;
 
-import i.m.a.d.b.o.x;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class EventDispatcher implements EventListener {
                 int next = i + 1;
                 // index overflow guard
                 if (i < 0) {
-                    x.O0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 stringBuilder.append(entry.getKey());

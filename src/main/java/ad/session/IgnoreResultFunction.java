@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin callback that discards the KvEntity it receives and returns Unit.
  */
-public final class IgnoreResultFunction extends Lambda implements Function1<KvEntity, Unit> {
+public final class IgnoreResultFunction extends Lambda<Unit> implements Function1<KvEntity, Unit> {
 
     /**
      * Stateless, so one shared instance serves every caller.

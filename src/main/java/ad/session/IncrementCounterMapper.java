@@ -1,5 +1,6 @@
 package ad.session;
 
+import app.kvstore.KvEntity;
 import app.kvstore.KvIntSaver;
 import app.kvstore.KvRepo;
 
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Given the current stored count, persists count + 1 under the position's ltKey.
  */
-public final class IncrementCounterMapper<T, R> implements Function<Integer, Single<?>> {
+public final class IncrementCounterMapper<T, R> implements Function<Integer, Single<KvEntity>> {
 
     public final AdPositionKeys key;
 
@@ -18,11 +19,11 @@ public final class IncrementCounterMapper<T, R> implements Function<Integer, Sin
     }
 
     @Override
-    public Single<?> apply(Integer count) {
+    public Single<KvEntity> apply(Integer count) {
         // A null count throws on unboxing here, before anything is stored.
         final int newValue = count + 1;
-        KvRepo.RxStore rxStore = KvRepo.INSTANCE.rxStore();
+        KvRepo.KvRxStore rxStore = KvRepo.INSTANCE.rxStore();
         // The write is deferred until subscription and runs on the store's scheduler.
-        return Single.fromCallable(new KvIntSaver<>(key.ltKey, newValue)).subscribeOn(rxStore.scheduler());
+        return Single.fromCallable(new KvIntSaver<>(key.ltKey, newValue)).subscribeOn(rxStore.ioScheduler());
     }
 }

@@ -33,7 +33,7 @@ public final class LoadErrorHandler extends Lambda<Unit> implements Function1<Th
      */
     @Override
     public Unit invoke(Throwable it) {
-        Log.printErrStackTrace(AdSdkManager.instance.getLogger().tag, it, "load ad session error");
+        Log.printErrStackTrace(AdSdkManager.INSTANCE.getLogger().tag, it, "load ad session error");
         // The message is empty here, unlike the policy-not-met case in ShowAdAction.
         callback.invoke(new MissingAdLoader(context, AdSession.EMPTY_META, position, ""));
         return Unit.INSTANCE;

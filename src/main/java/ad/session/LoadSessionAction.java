@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ad.state.AdLoader;
-import app.kvstore.KvLite;
+import app.kvstore.KvRepo;
 import app.web.WebContainer;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -42,7 +42,7 @@ public final class LoadSessionAction extends Lambda<Unit> implements Function1<A
 
     @Override
     public Unit invoke(AdSession it) {
-        AdConfig config = it.adConfig;
+        AdConfig config = it.loader;
         // The value -1 means not read yet; the extra is read once and then cached on the shared
         // config.
         if (config.delayDays == -1) {
@@ -66,19 +66,19 @@ public final class LoadSessionAction extends Lambda<Unit> implements Function1<A
                 config.delaySeconds = config.getIntConfig("delaysecond");
             }
             int totalDelay = delay + config.delaySeconds;
-            AdSdkManager sdk = AdSdkManager.instance;
-            String bootKey = KvLite.buildKey("appSdk", "boot", "time");
+            AdSdkManager sdk = AdSdkManager.INSTANCE;
+            String bootKey = KvRepo.buildCacheKey("appSdk", "boot", "time");
             // The boot time and the last shown date are read together; BootDelayCheck uses only
             // the boot time.
             delayCheck = Single.zip(
-                    KvLite.Companion.getAsync().getLong(bootKey, 0L),
-                    KvLite.Companion.getAsync().getLong(config.dateKey, 0L),
+                    KvRepo.INSTANCE.rxStore().loadLong(bootKey, 0L),
+                    KvRepo.INSTANCE.rxStore().loadLong(config.dateKey, 0L),
                     new BootDelayCheck(totalDelay));
         }
         AdPositionKeys keys = it.sessionPolicy;
         Single<Boolean> limitCheck = Single.zip(
-                KvLite.Companion.getAsync().getLong(keys.ltdtKey, 0L),
-                KvLite.Companion.getAsync().getInt(keys.ltKey),
+                KvRepo.INSTANCE.rxStore().loadLong(keys.ltdtKey, 0L),
+                KvRepo.INSTANCE.rxStore().loadInt(keys.ltKey, 0),
                 new DailyCountLimit(keys, 0));
         // A store failure here reaches no error handler, so the callback is not invoked.
         Single.zip(delayCheck, limitCheck, new DelayLimitCheck(position))

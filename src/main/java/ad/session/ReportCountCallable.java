@@ -4,10 +4,10 @@ import app.kvstore.KvDao;
 import app.kvstore.KvEntity;
 import app.kvstore.KvRepo;
 
-import i.m.a.d.b.o.x;
-
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes the ltdtKey entry carrying the timestamp and the ltKey entry zeroed, in one upsert.
@@ -25,7 +25,7 @@ public final class ReportCountCallable<V> implements Callable<Integer> {
     @Override
     public Integer call() {
         KvDao dao = KvRepo.INSTANCE.dao();
-        List<KvEntity> entities = x.k0(new KvEntity[]{
+        List<KvEntity> entities = CollectionsKt.listOf(new KvEntity[]{
                 new KvEntity(config.ltdtKey, null, 0, timestampMillis, 0, 0, 54),
                 new KvEntity(config.ltKey, null, 0, 0, 0, 0, 58)
         });

@@ -48,19 +48,19 @@ public final class ShowAdAction extends Lambda<Unit> implements Function1<Boolea
         if (show) {
             if (controller.delegate == null) {
                 // The delegate is created lazily and reused by later shows in this session.
-                controller.delegate = new AdSession.AdSessionDelegate(context, AdSession.EMPTY_META, controller.trigger.getValue());
+                controller.delegate = new AdSession.AdSessionDelegate(context, AdSession.EMPTY_META, controller.lazyLoader.getValue(), 0, 8);
             }
             controller.delegate.prepare();
-            controller.delegate.attach(policy, lifecycleOwner);
+            controller.delegate.bindLifecycle(policy, lifecycleOwner);
             // Registered before the trigger fires, so that exposure is recorded; the observer
             // stops when the lifecycle is destroyed.
             controller.delegate.statusLiveData.observe(lifecycleOwner, new ExposureObserver(controller));
-            controller.trigger.getValue().accept(null);
+            controller.lazyLoader.getValue().accept(null);
             // The caller receives the live delegate as its loader.
             callback.invoke(controller.delegate);
         } else {
             String msg = "the policy not yet. [" + position + "]";
-            Log.i(AdSdkManager.instance.getLogger().tag, msg);
+            Log.i(AdSdkManager.INSTANCE.getLogger().tag, msg);
             // When the checks fail the caller still gets a loader, one that explains why no ad was
             // shown.
             callback.invoke(new MissingAdLoader(context, AdSession.EMPTY_META, position, msg));

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.media2.widget.VideoView;
 
-import app.lib.ads.core.ui.Layouts;
+import com.velratix.jj.weather.R;
 
 /**
  * Binding for one inflated layout. Every view field is assigned once in the constructor and is
@@ -64,6 +64,6 @@ public abstract class ItemApiNativeBinding extends ViewDataBinding {
   public static ItemApiNativeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<ItemApiNativeBinding>inflateInternal(inflater, Layouts.ads__item_api_native_r1, root, attachToRoot, component);
+    return ViewDataBinding.<ItemApiNativeBinding>inflateInternal(inflater, R.layout.ads__item_api_native_r1, root, attachToRoot, component);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.lib.ads.core.ui.Layouts;
+import com.velratix.jj.weather.R;
 
 /**
  * Binding for one inflated layout. Each view field is final and set once from the views the
@@ -63,6 +63,6 @@ public abstract class ItemApiNativeRpBinding extends ViewDataBinding {
   public static ItemApiNativeRpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<ItemApiNativeRpBinding>inflateInternal(inflater, Layouts.ads__item_api_native_rp, root, attachToRoot, component);
+    return ViewDataBinding.<ItemApiNativeRpBinding>inflateInternal(inflater, R.layout.ads__item_api_native_rp, root, attachToRoot, component);
   }
 }

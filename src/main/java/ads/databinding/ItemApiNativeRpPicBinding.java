@@ -19,11 +19,11 @@ public class ItemApiNativeRpPicBinding extends ItemApiNativeRpBinding {
     // Maps view id to binding slot. Slot 0 is the root and is not listed. The constructor reads
     // the slots by these numbers.
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.pic, 1);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.icon, 2);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.title, 3);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.sub_title, 4);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.btn, 5);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.pic, 1);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.icon, 2);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.title, 3);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.sub_title, 4);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.btn, 5);
   }
 
   // Non-zero while bindings still have to be executed.

@@ -17,7 +17,7 @@ import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.tz.gg.pipe.view.RunningBorderView;
 
-import app.lib.ads.core.ui.Layouts;
+import com.velratix.jj.weather.R;
 
 /**
  * Binding for one inflated layout built from SDK container and media views. Each field is final
@@ -74,6 +74,6 @@ public abstract class ItemGdtNativeBinding extends ViewDataBinding {
   public static ItemGdtNativeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<ItemGdtNativeBinding>inflateInternal(inflater, Layouts.ads__item_gdt_native_r1, root, attachToRoot, component);
+    return ViewDataBinding.<ItemGdtNativeBinding>inflateInternal(inflater, R.layout.ads__item_gdt_native_r1, root, attachToRoot, component);
   }
 }

@@ -19,13 +19,13 @@ public class ItemGdtNativeCoverBinding extends ItemGdtNativeBinding {
     // Maps view id to binding slot. Slot 0, the NativeAdContainer root, is not listed. The
     // constructor casts each slot by these numbers, so they must stay in step.
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.cover, 1);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.running_border, 2);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.video, 3);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.icon, 4);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.title, 5);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.sub_title, 6);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.btn, 7);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.cover, 1);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.running_border, 2);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.video, 3);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.icon, 4);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.title, 5);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.sub_title, 6);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.btn, 7);
   }
 
   // Non-zero while bindings still have to be executed.

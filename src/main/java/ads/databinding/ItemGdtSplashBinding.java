@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.tz.gg.zz.ww.widget.CountdownView;
 
-import app.lib.ads.core.ui.Layouts;
+import com.velratix.jj.weather.R;
 
 /**
  * Binding for one inflated layout. Each field is final and set once from the views the subclass
@@ -60,6 +60,6 @@ public abstract class ItemGdtSplashBinding extends ViewDataBinding {
   public static ItemGdtSplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<ItemGdtSplashBinding>inflateInternal(inflater, Layouts.ads__item_gdt_splash_r1, root, attachToRoot, component);
+    return ViewDataBinding.<ItemGdtSplashBinding>inflateInternal(inflater, R.layout.ads__item_gdt_splash_r1, root, attachToRoot, component);
   }
 }

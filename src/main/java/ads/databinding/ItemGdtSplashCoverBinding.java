@@ -19,10 +19,10 @@ public class ItemGdtSplashCoverBinding extends ItemGdtSplashBinding {
     // Maps view id to binding slot, with slot 0 as the root. The icon field is filled from the
     // ad_flag id in slot 4, not from an icon id.
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.cover, 1);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.count_down, 2);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.guide_divider, 3);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.ad_flag, 4);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.cover, 1);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.count_down, 2);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.guide_divider, 3);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.ad_flag, 4);
   }
 
   // Non-zero while bindings still have to be executed.

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tz.gg.pipe.view.RunningBorderView;
 
-import app.lib.ads.core.ui.Layouts;
+import com.velratix.jj.weather.R;
 
 /**
  * Binding for one inflated layout. Each field is final and set once from the views the subclass
@@ -73,6 +73,6 @@ public abstract class ItemTtNativeBinding extends ViewDataBinding {
   public static ItemTtNativeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<ItemTtNativeBinding>inflateInternal(inflater, Layouts.ads__item_tt_native_r1, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTtNativeBinding>inflateInternal(inflater, R.layout.ads__item_tt_native_r1, root, attachToRoot, component);
   }
 }

@@ -19,13 +19,13 @@ public class ItemTtNativeCoverBinding extends ItemTtNativeBinding {
     // Maps view id to binding slot, with slot 0 as the root. The order differs from the other
     // native binding: video is 2 and running_border is 3.
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.cover, 1);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.video, 2);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.running_border, 3);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.icon, 4);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.title, 5);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.sub_title, 6);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.btn, 7);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.cover, 1);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.video, 2);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.running_border, 3);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.icon, 4);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.title, 5);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.sub_title, 6);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.btn, 7);
   }
 
   // Non-zero while bindings still have to be executed.

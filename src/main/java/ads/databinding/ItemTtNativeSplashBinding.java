@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bytedance.sdk.openadsdk.core.widget.TTCountdownView;
 
-import app.lib.ads.core.ui.Layouts;
+import com.velratix.jj.weather.R;
 
 /**
  * Binding for one inflated layout. Unlike the other bases, it has no root container field. Each
@@ -60,6 +60,6 @@ public abstract class ItemTtNativeSplashBinding extends ViewDataBinding {
   public static ItemTtNativeSplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<ItemTtNativeSplashBinding>inflateInternal(inflater, Layouts.ads__tt_native_splash_r1, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTtNativeSplashBinding>inflateInternal(inflater, R.layout.ads__tt_native_splash_r1, root, attachToRoot, component);
   }
 }

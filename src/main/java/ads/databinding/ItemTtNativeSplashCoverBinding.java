@@ -20,11 +20,11 @@ public class ItemTtNativeSplashCoverBinding extends ItemTtNativeSplashBinding {
     // Maps view id to binding slot, with slot 0 as the root. The icon field comes from app_icon in
     // slot 4, and appName from slot 5.
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.cover, 1);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.count_down, 2);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.guide_divider, 3);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.app_icon, 4);
-    VIEW_IDS.put(app.lib.ads.core.ui.Ids.app_name, 5);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.cover, 1);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.count_down, 2);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.guide_divider, 3);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.app_icon, 4);
+    VIEW_IDS.put(com.velratix.jj.weather.R.id.app_name, 5);
   }
 
   /**

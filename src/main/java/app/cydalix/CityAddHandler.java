@@ -16,12 +16,13 @@ import app.weather.CityManager;
 import app.weather.LocationCompleteLogger;
 import app.weather.LocationConsumer;
 import app.weather.LocationQueryHandler;
+import app.weather.LocationRepository;
 import app.weather.LocationToCityObservable;
-import com.weather.app.core.RxLocation;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -33,7 +34,7 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimeoutTimed;
 import io.reactivex.rxjava3.internal.operators.single.SingleToFlowable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.reactivestreams.Publisher;
-import unnamed.LocationMapper;
+import unnamed.ErrorValueMapper;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -64,10 +65,9 @@ public final class CityAddHandler implements CydaLixHost.AddListener {
             CityPickerPresenter.instance.config = new CityPickerConfig(context.getApplicationContext());
             CityPickerPresenter presenter = CityPickerPresenter.instance;
             CityPickerConfig config = presenter.config;
-            config.useLocation = true;
-            // The picker shows these hot-city ids in a grid of 3 columns.
-            config.hotCityIds = new String[]{"98", "256", "224", "306"};
-            config.gridColumns = 3;
+            config.enabled = true;
+            // The picker shows these hot-city ids.
+            config.hotCities = new String[]{"98", "256", "224", "306"};
             presenter.listener = CityLocationListener.INSTANCE;
             Intent intent = new Intent(CityPickerPresenter.instance.config.context, CityPickerActivity.class);
             intent.putExtra("OPTIONS", presenter.config);
@@ -77,43 +77,43 @@ public final class CityAddHandler implements CydaLixHost.AddListener {
             CityPickerPresenter.instance.config.context.startActivity(intent);
 
             // first fix from network or gps, timed out, falling back to the default location
-            RxLocation rxLocation = new RxLocation(context);
+            LocationRepository rxLocation = new LocationRepository(context);
             BackpressureStrategy strategy = BackpressureStrategy.LATEST;
-            Flowable networkSource = Flowable.create(rxLocation.new ProviderSource("network"), strategy);
-            // Each provider contributes at most one fix (h(1)) before mapping.
-            Flowable networkFirst = networkSource.h(1L).e(new LocationMapper<>(0, rxLocation));
-            RxLocation.ProviderSource gpsSource = rxLocation.new ProviderSource("gps");
+            Flowable networkSource = Flowable.create(rxLocation.new LocationSource("network"), strategy);
+            // Each provider contributes at most one fix (take(1)); an error becomes the fallback location.
+            Flowable networkFirst = networkSource.take(1L).onErrorReturn(new ErrorValueMapper<>(0, rxLocation));
+            LocationRepository.LocationSource gpsSource = rxLocation.new LocationSource("gps");
             Objects.requireNonNull(gpsSource, "source is null");
             Objects.requireNonNull(strategy, "mode is null");
             Flowable gpsCreate = new FlowableCreate<>(gpsSource, strategy);
-            Flowable gpsFirst = gpsCreate.h(1L).e(new LocationMapper<>(1, rxLocation));
+            Flowable gpsFirst = gpsCreate.take(1L).onErrorReturn(new ErrorValueMapper<>(1, rxLocation));
             Objects.requireNonNull(networkFirst, "source1 is null");
             Objects.requireNonNull(gpsFirst, "source2 is null");
             Publisher[] sources = {networkFirst, gpsFirst};
             Objects.requireNonNull(sources, "items is null");
             // Both single-fix sources run concurrently (max concurrency 2), so whichever provider
             // answers first is emitted first.
-            Flowable merged = new FlowableFromArray<>(sources).flatMap(Functions.IDENTITY, false, 2, Flowable.BUFFER_SIZE);
+            Flowable merged = new FlowableFromArray(sources).flatMap(Functions.identity(), false, 2, Flowable.bufferSize());
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Scheduler scheduler = Schedulers.COMPUTATION;
+            Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // If no fix arrives within 6000 ms the stream errors, and the default location is used
             // instead.
             FlowableTimeoutTimed timeout = new FlowableTimeoutTimed<>(merged, 6000L, unit, scheduler, null);
             LocationConsumer onNext = new LocationConsumer<>(rxLocation);
-            Consumer onError = Functions.EMPTY_CONSUMER;
+            Consumer onError = Functions.emptyConsumer();
             Action onComplete = Functions.EMPTY_ACTION;
             Objects.requireNonNull(onNext, "onNext is null");
             Objects.requireNonNull(onError, "onError is null");
             Objects.requireNonNull(onComplete, "onComplete is null");
             Objects.requireNonNull(onComplete, "onAfterTerminate is null");
-            Flowable located = new FlowableDoOnEach<>(timeout, onNext, onError, onComplete, onComplete).e(new LocationMapper<>(2, rxLocation));
-            Location defaultLocation = rxLocation.defaultLocation;
+            Flowable located = new FlowableDoOnEach<>(timeout, onNext, onError, onComplete, onComplete).onErrorReturn(new ErrorValueMapper<>(2, rxLocation));
+            Location defaultLocation = rxLocation.unknownLocation;
             Objects.requireNonNull(defaultLocation, "defaultItem is null");
             // Turns the stream into a single value: the first located fix, or
-            // rxLocation.defaultLocation if none; a null default throws here.
-            l.a.a.f.e.b.j_2 single = new l.a.a.f.e.b.j_2<>(located, defaultLocation);
+            // rxLocation.unknownLocation if none; a null default throws here.
+            Single single = located.first(defaultLocation);
             Flowable locationFlowable;
             if ((Object) single instanceof FuseToFlowable) {
                 locationFlowable = ((FuseToFlowable) (Object) single).fuseToFlowable();
@@ -121,7 +121,7 @@ public final class CityAddHandler implements CydaLixHost.AddListener {
                 locationFlowable = new SingleToFlowable<>(single);
             }
             LocationToCityObservable toCity = new LocationToCityObservable<>(rxLocation);
-            int bufferSize = Flowable.BUFFER_SIZE;
+            int bufferSize = Flowable.bufferSize();
             // Each location is resolved to a city by toCity before the subscription below receives
             // it.
             Flowable cityFlowable = locationFlowable.flatMap(toCity, false, bufferSize, bufferSize);
@@ -129,7 +129,7 @@ public final class CityAddHandler implements CydaLixHost.AddListener {
             LocationQueryHandler queryHandler = new LocationQueryHandler(rxLocation);
             // Fire-and-forget subscription; the handle is not kept, so it is not cancelled with
             // the fragment.
-            l.a.a.g.a_2.d(cityFlowable, l.a.a.g.a_2.b_3, completeLogger, queryHandler);
+            cityFlowable.subscribe(queryHandler::invoke, Functions.ON_ERROR_MISSING, completeLogger::invoke);
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
-import com.base.lib.core.data.result.Resource;
-import com.helper.shared.lang.collect.internal.KotlinUtils;
+import sense.base.module.common.ui.data.Resource;
+import kotlin.collections.CollectionsKt;
 import app.weather.CityManager;
 import app.ui.binding.AddCitiesBinding;
 
@@ -35,7 +35,7 @@ public final class CityDeleteClickListener implements DeleteModeHost.ClickListen
                 for (Object next : list) {
                     int i2 = i + 1;
                     if (i < 0) {
-                        KotlinUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (childLayoutPosition != i) {

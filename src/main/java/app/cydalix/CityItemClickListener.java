@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
-import com.base.lib.core.data.result.Resource;
+import sense.base.module.common.ui.data.Resource;
 import app.kvstore.KvRepo;
 import ad.session.EventDispatcher;
 import com.weather.app.core.CityChangeHost;
 import app.weather.CityManager;
-import com.weather.app.core.CurrentCitySavedHandler;
+import app.weather.ResultIgnoreHandlerA;
 import app.ui.binding.AddCitiesBinding;
 import app.location.LocationInfo;
 
@@ -47,7 +47,7 @@ public final class CityItemClickListener implements CydaLixHost.ClickListener {
             LocationInfo currentCity = (LocationInfo) current.data;
             if (currentCity != null) {
                 // Saved under "city:current" only when a city was selected.
-                l.a.a.g.a_2.h(KvRepo.INSTANCE.rxStore().put("city:current", currentCity), null, CurrentCitySavedHandler.INSTANCE, 1);
+                KvRepo.INSTANCE.rxStore().saveValue("city:current", currentCity).subscribe(ResultIgnoreHandlerA.INSTANCE::invoke);
             }
         }
         CityManager instance2 = CityManager.instance;

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
-import com.base.lib.core.data.result.Resource;
+import sense.base.module.common.ui.data.Resource;
 import app.kvstore.KvRepo;
-import com.weather.app.core.AddedCitiesSavedHandler;
+import app.weather.ResultIgnoreHandlerB;
 import app.weather.CityManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class CityListObserver<T> implements Observer {
                 if (list != null) {
                     // Persists the current LiveData value under "cities:added", which is the same
                     // list just submitted.
-                    l.a.a.g.a_2.h(KvRepo.INSTANCE.rxStore().put("cities:added", list), null, AddedCitiesSavedHandler.INSTANCE, 1);
+                    KvRepo.INSTANCE.rxStore().saveValue("cities:added", list).subscribe(ResultIgnoreHandlerB.INSTANCE::invoke);
                 }
             }
             // One-shot scroll to the top; the flag is cleared so later updates keep the scroll

@@ -3,12 +3,13 @@ package app.feedback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.logging.AppLogger;
 import com.common.util.BindingAdapters;
-import com.helper.shared.lang.collect.internal.KotlinUtils;
 import ad.session.AdSdkManager;
 import com.temp.proxy.AppUtils;
-import com.text.format.util.LogMessageBuilder;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,7 +19,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import okio.ByteString;
 
 import java.util.ArrayList;
@@ -29,7 +32,7 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
 
     // Identity transform passed to joinToString; the parts are already "key=value" strings, so
     // they are joined unchanged.
-    public static final class RawParamIdentity extends Lambda implements Function1<String, String> {
+    public static final class RawParamIdentity extends Lambda<String> implements Function1<String, String> {
         public static final RawParamIdentity INSTANCE = new RawParamIdentity();
 
         public RawParamIdentity() {
@@ -37,13 +40,13 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public String invoke(String obj) {
             // Kotlin non-null parameter check: a null element throws rather than being joined as
             // "null".
             if (((String) obj) != null) {
                 return (String) obj;
             }
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             throw null;
         }
     }
@@ -53,14 +56,14 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        Continuation continuation = obj2;
         if (continuation != null) {
             FeedOpenCoroutine feedOpenCoroutine = new FeedOpenCoroutine(continuation);
             feedOpenCoroutine.p$ = (CoroutineScope) obj;
             return feedOpenCoroutine.invokeSuspend(Unit.INSTANCE);
         }
-        Intrinsics.throwParameterIsNullException("completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         throw null;
     }
 
@@ -68,8 +71,8 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure; this body never suspends, so it runs
         // straight through.
-        KotlinUtils.throwOnFailure(obj);
-        g.a.a0 coroutineDispatcher = g.a.n0.a;
+        ResultKt.throwOnFailure(obj);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         Pair[] pairs = new Pair[3];
         String appId = AdSdkManager.INSTANCE.getAppId();
         pairs[0] = new Pair<>("appid", appId);
@@ -81,14 +84,14 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
         pairs[2] = new Pair<>("lsn", lsn);
         // The three pairs keep their order, giving e.g. "appid=A&pid=P&lsn=L"; values are not
         // URL-escaped before joining.
-        Iterable iterable = KotlinUtils.asIterable(pairs);
-        ArrayList list = new ArrayList<>(KotlinUtils.collectionSizeOrDefault(iterable, 10));
+        Iterable iterable = ArraysKt.asIterable(pairs);
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Pair pair : (Iterable<Pair>) iterable) {
-            list.add((String) pair.first + "=" + (String) pair.second);
+            list.add((String) pair.getFirst() + "=" + (String) pair.getSecond());
         }
-        String join = KotlinUtils.joinToString(list, "&", null, null, 0, null, RawParamIdentity.INSTANCE, 30);
+        String join = CollectionsKt.joinToString(list, "&", "", "", -1, "...", RawParamIdentity.INSTANCE);
         if (BindingAdapters.isLoggable(1)) {
-            String build = LogMessageBuilder.build("raw params: ", join);
+            String build = Intrinsics.stringPlus("raw params: ", join);
             AppLogger.d2(build != null ? build.toString() : null);
         }
         ByteString.Companion companion = ByteString.Companion;
@@ -96,14 +99,14 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
         // query value free of '&' and '='.
         byte[] bytes = join.getBytes(Charsets.UTF_8);
         Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
-        String encodeToString = p.a_2.b(ByteString.Companion.c(companion, bytes, 0, 0, 3).c, p.a_2.b);
+        String encodeToString = ByteString.of(bytes).base64();
         if (BindingAdapters.isLoggable(1)) {
-            String build2 = LogMessageBuilder.build("base64 params: ", encodeToString);
+            String build2 = Intrinsics.stringPlus("base64 params: ", encodeToString);
             AppLogger.d2(build2 != null ? build2.toString() : null);
         }
         // The encoded string is appended as-is to the value parameter; the page must decode it
         // back into the three fields.
-        String build3 = LogMessageBuilder.build("https://feedback.weather.example/feedback/questionFeedback.html?value=", encodeToString);
+        String build3 = Intrinsics.stringPlus("https://feedback.weather.example/feedback/questionFeedback.html?value=", encodeToString);
         ARouter instance2 = ARouter.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance2, "ARouter.getInstance()");
         // Navigation runs from this body, so the caller's dispatcher decides which thread starts

@@ -13,8 +13,8 @@ public final class FadeTransitions {
 
     static {
         // Cross-fade lasts 300 ms; true enables cross-fading.
-        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory(300, true);
-        Intrinsics.b(factory, "DrawableCrossFadeFactory\u2026FadeEnabled(true).build()");
+        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        Intrinsics.checkNotNullExpressionValue(factory, "DrawableCrossFadeFactory\u2026FadeEnabled(true).build()");
         crossFadeFactory = factory;
     }
 }

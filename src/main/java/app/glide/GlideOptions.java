@@ -18,130 +18,122 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
-    public BaseRequestOptions b() {
+    public GlideOptions autoClone() {
         // Casts keep the GlideOptions type through the chain; each call returns the parent's
         // result.
-        return (GlideOptions)super.b();
+        return (GlideOptions)super.autoClone();
     }
 
     @Override
     @CheckResult
-    public Object clone() {
-        // Clone delegates to the copy method so both give the same kind of copy.
-        return ((GlideOptions)super.d_4());
-    }
-
-    @Override
-    @CheckResult
-    public BaseRequestOptions d_4() {
-        return ((GlideOptions)super.d_4());
+    public GlideOptions clone() {
+        return ((GlideOptions)super.clone());
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions decode(@NonNull Class resourceClass) {
+    public GlideOptions decode(@NonNull Class resourceClass) {
         return ((GlideOptions)super.decode(resourceClass));
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return ((GlideOptions)super.diskCacheStrategy(strategy));
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
         return ((GlideOptions)super.downsample(strategy));
     }
 
     @Override
     @NonNull
-    public BaseRequestOptions i() {
+    public GlideOptions lock() {
         // Sets the flag on this object directly and returns it, without copying.
-        this.t = true;
-        return this;
+        return (GlideOptions)super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions j() {
-        return ((GlideOptions)super.j());
+    public GlideOptions optionalCenterCrop() {
+        return ((GlideOptions)super.optionalCenterCrop());
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions k() {
-        return ((GlideOptions)super.k());
+    public GlideOptions optionalCenterInside() {
+        return ((GlideOptions)super.optionalCenterInside());
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions l() {
-        return ((GlideOptions)super.l());
+    public GlideOptions optionalFitCenter() {
+        return ((GlideOptions)super.optionalFitCenter());
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions override(int width, int height) {
+    public GlideOptions override(int width, int height) {
         return ((GlideOptions)super.override(width, height));
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions o(@Nullable Drawable drawable) {
-        return ((GlideOptions)super.o(drawable));
+    public GlideOptions placeholder(@Nullable Drawable drawable) {
+        return ((GlideOptions)super.placeholder(drawable));
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions priority(@NonNull Priority priority) {
+    public GlideOptions priority(@NonNull Priority priority) {
         return ((GlideOptions)super.priority(priority));
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+    public GlideOptions set(@NonNull Option option, @NonNull Object value) {
         return ((GlideOptions)super.set(option, value));
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions signature(@NonNull Key key) {
+    public GlideOptions signature(@NonNull Key key) {
         return ((GlideOptions)super.signature(key));
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions t(boolean flag) {
-        return ((GlideOptions)super.t(flag));
+    public GlideOptions skipMemoryCache(boolean flag) {
+        return ((GlideOptions)super.skipMemoryCache(flag));
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions u(@NonNull Transformation transformation) {
-        // The true argument is passed on to transform for this transformation.
-        return ((GlideOptions)super.transform(transformation, true));
+    public GlideOptions transform(@NonNull Transformation transformation) {
+        // The transformation is applied as required (transform's default).
+        return ((GlideOptions)super.transform(transformation));
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions y(boolean flag) {
-        return ((GlideOptions)super.y(flag));
+    public GlideOptions useAnimationPool(boolean flag) {
+        return ((GlideOptions)super.useAnimationPool(flag));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
@@ -29,26 +30,26 @@ public class GlideRequestManager extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder<Bitmap> j() {
-        // Bitmap requests start from the shared options in RequestManager.l.
-        return ((GlideRequestBuilder)this.as(Bitmap.class).A_2(RequestManager.l));
+    public RequestBuilder<Bitmap> asBitmap() {
+        // Bitmap requests start from RequestManager's shared bitmap decode options.
+        return ((GlideRequestBuilder)super.asBitmap());
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder k() {
-        return ((GlideRequestBuilder)super.k());
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return ((GlideRequestBuilder)super.asDrawable());
     }
 
     @Override
-    public void o(@NonNull RequestOptions options) {
+    public void setRequestOptions(@NonNull RequestOptions options) {
         // Plain options are wrapped in GlideOptions before storing, so stored options always have
         // that type.
         if(!(options instanceof GlideOptions)) {
             options = new GlideOptions().apply(options);
         }
 
-        super.o(options);
+        super.setRequestOptions(options);
     }
 }

@@ -5,7 +5,7 @@ import com.dn.vi.app.repo.kv.KvDatabase_Impl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class KvDaoFactory extends Lambda implements Function0<KvDao> {
+public final class KvDaoFactory extends Lambda<KvDao> implements Function0<KvDao> {
 
   public static final KvDaoFactory INSTANCE = new KvDaoFactory();
 
@@ -14,7 +14,7 @@ public final class KvDaoFactory extends Lambda implements Function0<KvDao> {
   }
 
   @Override
-  public Object invoke() {
+  public KvDao invoke() {
     KvDatabase_Impl database = (KvDatabase_Impl) KvRepo.database.getValue();
     KvDao kvDao;
     // Fast path without locking once the dao field has been set.

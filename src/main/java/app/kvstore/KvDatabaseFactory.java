@@ -5,12 +5,11 @@ import androidx.room.Room;
 import com.dn.vi.app.repo.kv.KvDatabase;
 
 import i.g.a.a.a.base.AppHolder;
-import app.di.module.Injectable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class KvDatabaseFactory extends Lambda implements Function0<KvDatabase> {
+public final class KvDatabaseFactory extends Lambda<KvDatabase> implements Function0<KvDatabase> {
 
   public static final KvDatabaseFactory INSTANCE = new KvDatabaseFactory();
 
@@ -19,10 +18,10 @@ public final class KvDatabaseFactory extends Lambda implements Function0<KvDatab
   }
 
   @Override
-  public Object invoke() {
+  public KvDatabase invoke() {
 
     return Room.databaseBuilder(
-        ((Injectable) AppHolder.baseAppComponent).appInfoProvider.get(),
+        AppHolder.appComponent.appInfoProvider.get(),
         KvDatabase.class, "lite-db")
         .enableMultiInstanceInvalidation()
         .addMigrations(new KvMigration1To2())

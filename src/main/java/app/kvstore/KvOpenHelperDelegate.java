@@ -17,17 +17,23 @@ public class KvOpenHelperDelegate extends RoomOpenHelper.Delegate {
         this.database = $database;
     }
 
-    // These callbacks are all empty: the schema is created and changed through Room's migrations
-    // only.
+    // A new database gets the version-2 schema here; older ones are changed through Room's
+    // migrations. room_master_table holds the identity hash that RoomOpenHelper checks on open.
     public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `kvlite` (`keys` TEXT NOT NULL, `text1` TEXT DEFAULT '', `int1` INTEGER NOT NULL DEFAULT 0, `int2` INTEGER NOT NULL DEFAULT 0, `created_at` INTEGER NOT NULL DEFAULT 0, `update_at` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`keys`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)",
+                new Object[]{KvDatabase_Impl.IDENTITY_HASH});
     }
 
     public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `kvlite`");
     }
 
-    protected void onCreate(SupportSQLiteDatabase _db) {
+    public void onCreate(SupportSQLiteDatabase _db) {
     }
 
+    // KvDatabase_Impl overrides this to attach the opened database (RoomDatabase's protected state).
     public void onOpen(SupportSQLiteDatabase _db) {
     }
 

@@ -1,16 +1,16 @@
 package app.kvstore;
 
-import i.m.a.d.b.o.x;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import l.a.a.b.q_2;
-import l.a.a.b.r_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.j_2;
+import okio.ByteString;
 
 public final class KvRepo {
 
@@ -19,15 +19,15 @@ public final class KvRepo {
     /**
      * The database is built on first access, and the dao is built on top of it.
      */
-    public static final Lazy database = x.i0(KvDatabaseFactory.INSTANCE);
+    public static final Lazy database = LazyKt.lazy(KvDatabaseFactory.INSTANCE);
 
-    public static final Lazy lazyDao = x.i0(KvDaoFactory.INSTANCE);
+    public static final Lazy lazyDao = LazyKt.lazy(KvDaoFactory.INSTANCE);
 
     public final KvDao dao() {
         return (KvDao) lazyDao.getValue();
     }
 
-    public static final Lazy lazyRxStore = x.i0(KvRxStoreFactory.INSTANCE);
+    public static final Lazy lazyRxStore = LazyKt.lazy(KvRxStoreFactory.INSTANCE);
 
     public final KvRxStore rxStore() {
         return (KvRxStore) lazyRxStore.getValue();
@@ -42,8 +42,8 @@ public final class KvRepo {
         int i = string.hashCode();
         // Converts the 32-bit hash to 4 big-endian bytes. For example, a hash of 0x01020304
         // becomes the bytes 01 02 03 04.
-        final j_2 returnValue = j_2.a_2.c(j_2.e_3, new byte[]{(byte)(i >> 24 & 255), (byte)(i >> 16 & 255), (byte)(i >> 8 & 255), (byte)(i & 255)}, 0, 0, 3);
-        return  returnValue.e();
+        final ByteString returnValue = ByteString.of(new byte[]{(byte)(i >> 24 & 255), (byte)(i >> 16 & 255), (byte)(i >> 8 & 255), (byte)(i & 255)});
+        return  returnValue.hex();
     }
 
     /**
@@ -77,37 +77,37 @@ public final class KvRepo {
 
     public static final class KvRxStore {
         @NotNull
-        public final r_2<KvEntity> saveValue( @NotNull String key,  @NotNull Object value) {
+        public final Single<KvEntity> saveValue( @NotNull String key,  @NotNull Object value) {
             // The work runs only on subscription, and it runs on the io scheduler.
-            r_2 var10000 =  r_2.b(  new ValueSaver(key, value)).e(  ioScheduler());
+            Single var10000 =  Single.fromCallable(  new ValueSaver(key, value)).subscribeOn(  ioScheduler());
             Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
             return var10000;
         }
 
         @NotNull
-        public final r_2<KvEntity> saveLong( @NotNull String key, long value) {
-            r_2 var10000 =  r_2.b(  new LongSaver(key, value)).e(  ioScheduler());
+        public final Single<KvEntity> saveLong( @NotNull String key, long value) {
+            Single var10000 =  Single.fromCallable(  new LongSaver(key, value)).subscribeOn(  ioScheduler());
             Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
             return var10000;
         }
 
         @NotNull
-        public final r_2<String> loadText( @NotNull String key) {
-            r_2 var10000 =  r_2.b(  new TextLoader(key)).e(  ioScheduler());
+        public final Single<String> loadText( @NotNull String key) {
+            Single var10000 =  Single.fromCallable(  new TextLoader(key)).subscribeOn(  ioScheduler());
             Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
             return var10000;
         }
 
         @NotNull
-        public final r_2<Long> loadLong( @NotNull String key, long defaultValue) {
-            r_2 var10000 =  r_2.b(  new LongLoader(key, defaultValue)).e(  ioScheduler());
+        public final Single<Long> loadLong( @NotNull String key, long defaultValue) {
+            Single var10000 =  Single.fromCallable(  new LongLoader(key, defaultValue)).subscribeOn(  ioScheduler());
             Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
             return var10000;
         }
 
         // mask 第 2 位置位时 defaultValue 取 0
         @NotNull
-        public static r_2 loadInt$default(KvRxStore kvRxStore, String key, int defaultValue, int mask) {
+        public static Single loadInt$default(KvRxStore kvRxStore, String key, int defaultValue, int mask) {
             // The value of defaultValue passed in is ignored when this bit is set.
             if ((mask & 2) != 0) {
                 defaultValue = 0;
@@ -116,15 +116,15 @@ public final class KvRepo {
         }
 
         @NotNull
-        public final r_2 loadInt( @NotNull String key, int defaultValue) {
-            r_2 var10000 =  r_2.b(  new KvIntLoader(key, defaultValue))
-                    .e(  ioScheduler());
+        public final Single<Integer> loadInt( @NotNull String key, int defaultValue) {
+            Single var10000 =  Single.fromCallable(  new KvIntLoader(key, defaultValue))
+                    .subscribeOn(  ioScheduler());
             Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
             return var10000;
         }
 
-        public final  q_2 ioScheduler() {
-             q_2 var10000 =  l.a.a.i.a_2.b;
+        public final  Scheduler ioScheduler() {
+             Scheduler var10000 =  Schedulers.io();
             Intrinsics.checkExpressionValueIsNotNull(var10000, "Schedulers.io()");
             return var10000;
         }

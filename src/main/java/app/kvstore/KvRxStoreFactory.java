@@ -3,7 +3,7 @@ package app.kvstore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class KvRxStoreFactory extends Lambda implements Function0<KvRepo.KvRxStore> {
+public final class KvRxStoreFactory extends Lambda<KvRepo.KvRxStore> implements Function0<KvRepo.KvRxStore> {
 
   public static final KvRxStoreFactory INSTANCE = new KvRxStoreFactory();
 
@@ -12,7 +12,7 @@ public final class KvRxStoreFactory extends Lambda implements Function0<KvRepo.K
   }
 
   @Override
-  public Object
+  public KvRepo.KvRxStore
   invoke() {
     // Built lazily, the first time the store is read through KvRepo.
     return new KvRepo.KvRxStore();

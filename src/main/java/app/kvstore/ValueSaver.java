@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 
 import i.g.a.a.a.base.AppHolder;
-import app.di.module.Injectable;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -28,7 +27,7 @@ public final class ValueSaver implements Callable {
         text = value.toString();
       } else {
         // 非文本对象用 gson 序列化成 json
-        Gson gson = ((Injectable) AppHolder.baseAppComponent).gsonProvider.get();
+        Gson gson = AppHolder.appComponent.gsonProvider.get();
         // The value's runtime class is used, so subclass fields are serialized too.
         Class type = value.getClass();
         StringWriter writer = new StringWriter();

@@ -1,6 +1,6 @@
 package app.location;
 
-import i.j.c.v.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class LocationInfo {
 
@@ -8,16 +8,16 @@ public final class LocationInfo {
      * The serialized keys are short ("n", "ac"), so renaming a field here does not change the wire
      * format.
      */
-    @b("n")
+    @SerializedName("n")
     public String name = "";
 
-    @b("ac")
+    @SerializedName("ac")
     public String adCode = "";
 
-    @b("lng")
+    @SerializedName("lng")
     public String lng = "";
 
-    @b("lat")
+    @SerializedName("lat")
     public String lat = "";
 
     /**
@@ -25,7 +25,7 @@ public final class LocationInfo {
      */
     @Override
     public String toString() {
-        final StringBuilder builder = i.d.a.a.a_2.p("name=");
+        final StringBuilder builder = new StringBuilder("name=");
         builder.append(name);
         builder.append(", adCodeAmap=");
         builder.append(adCode);

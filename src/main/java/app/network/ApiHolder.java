@@ -2,21 +2,22 @@ package app.network;
 
 import app.weather.api.WeatherApi;
 
-import i.m.a.d.b.o.x;
-
-import n.b;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 
-import k.a.a.a.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import l.a.a.b.q_2;
+import okhttp3.OkHttpClient;
 
-import n.o.b.h_2;
-
-import o.e0;
-
-import r.d0;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiHolder {
 
@@ -26,9 +27,9 @@ public final class ApiHolder {
      * The service is built lazily by ServiceFactory on first access to the delegate, not when this
      * class loads.
      */
-    public static final b api$delegate = x.i0(ServiceFactory.INSTANCE);
+    public static final Lazy api$delegate = LazyKt.lazy(ServiceFactory.INSTANCE);
 
-    public static final class ServiceFactory extends h_2 implements n.o.a.a_2<WeatherApi> {
+    public static final class ServiceFactory extends Lambda<WeatherApi> implements Function0<WeatherApi> {
         public static final ServiceFactory INSTANCE;
 
         static {
@@ -42,25 +43,25 @@ public final class ApiHolder {
 
         @Override
         public WeatherApi invoke() {
-            e0.a_2 clientBuilder = new e0.a_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-            d0.b retrofitBuilder = new d0.b();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // Retrofit needs the base URL to end with a slash so relative endpoint paths resolve
             // beneath it.
-            retrofitBuilder.a("https://backend.example/");
+            retrofitBuilder.baseUrl("https://backend.example/");
 
-            q_2 scheduler = l.a.a.i.a_2.b;
+            Scheduler scheduler = Schedulers.io();
             // Fails before building anything if the scheduler is missing, so no half-configured
             // Retrofit instance is made.
             if (scheduler == null) {
                 throw new NullPointerException("scheduler == null");
             }
-            final g_2 rxAdapter = new g_2(scheduler, false);
-            retrofitBuilder.e.add(Objects.requireNonNull(rxAdapter, "factory == null"));
-            retrofitBuilder.d.add(Objects.requireNonNull(r.i0.a.a_2.c(), "factory == null"));
+            final CallAdapter.Factory rxAdapter = RxJava3CallAdapterFactory.createWithScheduler(scheduler);
+            retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(rxAdapter, "factory == null"));
+            retrofitBuilder.addConverterFactory(Objects.requireNonNull(GsonConverterFactory.create(), "factory == null"));
             // The OkHttp client is built from a fresh builder with default settings.
-            retrofitBuilder.b = Objects.requireNonNull(Objects.requireNonNull(new e0(clientBuilder), "client == null"), "factory == null");
-            WeatherApi api = (WeatherApi) retrofitBuilder.b().b(WeatherApi.class);
+            retrofitBuilder.client(Objects.requireNonNull(Objects.requireNonNull(clientBuilder.build(), "client == null"), "factory == null"));
+            WeatherApi api = (WeatherApi) retrofitBuilder.build().create(WeatherApi.class);
 
             return api;
         }

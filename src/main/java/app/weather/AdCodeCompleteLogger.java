@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs completion of the adCode query; it changes no state.
  */
-public final class AdCodeCompleteLogger extends Lambda implements Function0<Unit> {
+public final class AdCodeCompleteLogger extends Lambda<Unit> implements Function0<Unit> {
     public static final AdCodeCompleteLogger INSTANCE =new AdCodeCompleteLogger();
     public AdCodeCompleteLogger() {
         super(0);

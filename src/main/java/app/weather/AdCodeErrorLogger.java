@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs that the adCode query failed; the throwable itself is not logged.
  */
-public final class AdCodeErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class AdCodeErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final AdCodeErrorLogger INSTANCE = new AdCodeErrorLogger();
     public AdCodeErrorLogger() {
         super(1);
@@ -22,7 +22,7 @@ public final class AdCodeErrorLogger extends Lambda implements Function1<Throwab
             Log.i(CityManager.getLogger(CityManager.instance).tag, "queryForAMapAdCode onError");
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

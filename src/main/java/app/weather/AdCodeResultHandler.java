@@ -3,7 +3,7 @@ package app.weather;
 import com.tencent.mars.xlog.Log;
 
 import app.citypicker.model.CityName;
-import app.common.logging.Logging;
+import app.logging.AppLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Posts the adCode from a reverse-geocode result as a city name event on the default EventBus.
  */
-public final class AdCodeResultHandler extends Lambda implements Function1<LocationRepository.RegeocodeResponse, Unit> {
+public final class AdCodeResultHandler extends Lambda<Unit> implements Function1<LocationRepository.RegeocodeResponse, Unit> {
     public static final AdCodeResultHandler INSTANCE =new AdCodeResultHandler();
     public AdCodeResultHandler() {
         super(1);
@@ -28,7 +28,7 @@ public final class AdCodeResultHandler extends Lambda implements Function1<Locat
         }else{
             adCode=null;
         }
-        Logging.AppLogger logger = CityManager.getLogger(CityManager.instance);
+        AppLogger.TaggedLogger logger = CityManager.getLogger(CityManager.instance);
         Log.i(logger.tag, "queryForAMapAdCode:"+adCode);
         // Subscribers must handle CityName events carrying a null adCode.
         EventBus.getDefault().post((new CityName(adCode)));

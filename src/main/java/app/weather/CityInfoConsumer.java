@@ -1,6 +1,6 @@
 package app.weather;
 
-import app.common.data.Resource;
+import sense.base.module.common.ui.data.Resource;
 import app.location.LocationInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Publishes a resolved city as the current city; rejects null so observers never get
  * Success(null).
  */
-public final class CityInfoConsumer extends Lambda implements Function1<LocationInfo, Unit> {
+public final class CityInfoConsumer extends Lambda<Unit> implements Function1<LocationInfo, Unit> {
     public static final CityInfoConsumer INSTANCE=new CityInfoConsumer();
     public CityInfoConsumer() {
         super(1);

@@ -1,6 +1,6 @@
 package app.weather;
 
-import app.common.data.Resource;
+import sense.base.module.common.ui.data.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback for the current-city lookup; posts a generic error and drops the throwable.
  */
-public final class CityInfoErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class CityInfoErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final static CityInfoErrorHandler INSTANCE;
     public CityInfoErrorHandler() {
         super(1);
@@ -19,7 +19,7 @@ public final class CityInfoErrorHandler extends Lambda implements Function1<Thro
         // Kotlin non-null contract: a null throwable is rejected with an exception rather than
         // posting.
         if(it==null){
-            Intrinsics.throwParameterIsNullException("e");
+            Intrinsics.checkNotNullParameter(it, "e");
             throw null;
         }else{
             CityManager instance=CityManager.instance;

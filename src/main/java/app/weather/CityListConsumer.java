@@ -1,6 +1,6 @@
 package app.weather;
 
-import app.common.data.Resource;
+import sense.base.module.common.ui.data.Resource;
 import app.location.LocationInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Publishes a parsed city list as the added-city state.
  */
-public final class CityListConsumer extends Lambda implements Function1<List<LocationInfo>, Unit> {
+public final class CityListConsumer extends Lambda<Unit> implements Function1<List<LocationInfo>, Unit> {
     public static final CityListConsumer INSTANCE=new CityListConsumer();
     public CityListConsumer() {
         super(1);

@@ -1,6 +1,6 @@
 package app.weather;
 
-import app.common.data.Resource;
+import sense.base.module.common.ui.data.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin-style error callback that marks the added-city list as failed so observers can show an
  * error state.
  */
-public final class CityListErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class CityListErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final CityListErrorHandler INSTANCE =new CityListErrorHandler();
     public CityListErrorHandler() {
         super(1);
@@ -18,7 +18,7 @@ public final class CityListErrorHandler extends Lambda implements Function1<Thro
     @Override
     public Unit invoke(Throwable it) {
         if(it==null){
-            Intrinsics.throwParameterIsNullException("e");
+            Intrinsics.checkNotNullParameter(it, "e");
             throw null;
         }else{
             CityManager instance=CityManager.instance;

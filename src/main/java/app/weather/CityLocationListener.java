@@ -4,8 +4,8 @@ import com.tencent.mars.xlog.Log;
 
 import app.citypicker.callback.CityPickListener;
 import app.citypicker.model.CityInfo;
-import app.common.data.Resource;
-import app.common.logging.Logging;
+import sense.base.module.common.ui.data.Resource;
+import app.logging.AppLogger;
 import app.location.LocationInfo;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class CityLocationListener implements CityPickListener {
             }
         }
         // Logged in every branch, including when the city was a duplicate and nothing changed.
-        Logging.AppLogger logger = CityManager.getLogger(CityManager.instance);
+        AppLogger.TaggedLogger logger = CityManager.getLogger(CityManager.instance);
         Log.i(logger.tag, "cityInfo:"+cityInfo);
     }
 }

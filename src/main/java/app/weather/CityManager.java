@@ -2,7 +2,7 @@ package app.weather;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.data.Resource;
+import sense.base.module.common.ui.data.Resource;
 import app.kvstore.KvRepo;
 import app.location.LocationInfo;
 import app.logging.AppLogger.TaggedLogger;
@@ -25,14 +25,14 @@ public final class CityManager {
   public static final CityManager instance = new CityManager();
 
   /**
-   * Current city and saved cities start as Error values, so observers see an error state until the
+   * Current city and saved cities start as ResourceError values, so observers see an error state until the
    * stored values load.
    */
   public static final MutableLiveData<Resource<LocationInfo>> currentCity;
 
   public static final MutableLiveData<Resource<List<LocationInfo>>> addedCities;
 
-  public static final Lazy logger = i.m.a.d.b.o.x.i0(LoggerInitializer.instance);
+  public static final Lazy logger = kotlin.LazyKt.lazy(LoggerInitializer.instance);
 
   public static final TaggedLogger getLogger(CityManager manager) {
     return (TaggedLogger) logger.getValue();
@@ -42,15 +42,15 @@ public final class CityManager {
     // The stored values load asynchronously and are delivered on the main thread. The LiveData
     // fields are assigned later in this block, so the consumers depend on that delivery coming
     // after class initialisation ends.
-    Single city = KvRepo.INSTANCE.rxStore().getKv("city:current").map(CityInfoMapper.INSTANCE).observeOn(
+    Single city = KvRepo.INSTANCE.rxStore().loadText("city:current").map(CityInfoParser.INSTANCE).observeOn(
         AndroidSchedulers.mainThread());
     SubscribersKt.subscribeBy(city, CityInfoErrorHandler.INSTANCE, CityInfoConsumer.INSTANCE);
-    Single cities = KvRepo.INSTANCE.rxStore().getKv("cities:added").map(CityListMapper.INSTANCE).observeOn(
+    Single cities = KvRepo.INSTANCE.rxStore().loadText("cities:added").map(CityInfoListParser.INSTANCE).observeOn(
         AndroidSchedulers.mainThread());
     SubscribersKt.subscribeBy(cities, CityListErrorHandler.INSTANCE, CityListConsumer.INSTANCE);
 
-    addedCities = new MutableLiveData<>(new Resource.Error<>("error", null, 2));
+    addedCities = new MutableLiveData<>(new Resource.ResourceError<>("error", null, 2));
 
-    currentCity = new MutableLiveData<>(new Resource.Error<>("error", null, 2));
+    currentCity = new MutableLiveData<>(new Resource.ResourceError<>("error", null, 2));
   }
 }

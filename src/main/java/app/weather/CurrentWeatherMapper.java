@@ -16,12 +16,12 @@ public final class CurrentWeatherMapper<T, R> implements Function<T, R> {
     public Object apply(Object t) {
         HourlyResponse resp = (HourlyResponse) t;
         boolean ok;
-        if (Intrinsics.areEqual(resp.getStatus(), "ok")) {
-            HourlyItem item = (HourlyItem) resp.getResult();
+        if (Intrinsics.areEqual(resp.status, "ok")) {
+            HourlyItem item = (HourlyItem) resp.result;
             HourlyForecast hourly;
             String status;
-            if (item != null && (hourly = item.getHourly()) != null) {
-                status = hourly.getStatus();
+            if (item != null && (hourly = (HourlyForecast) item.hourly) != null) {
+                status = hourly.status;
             } else {
                 status = null;
             }
@@ -35,12 +35,12 @@ public final class CurrentWeatherMapper<T, R> implements Function<T, R> {
             throw new RuntimeException();
         }
 
-        HourlyItem result = (HourlyItem) resp.getResult();
+        HourlyItem result = (HourlyItem) resp.result;
         if (result == null) {
             // Unreachable after the status checks; it only satisfies the null contract.
             Intrinsics.throwNpe();
         }
-        return result.getHourly();
+        return result.hourly;
     }
 
     public static final CurrentWeatherMapper INSTANCE = new CurrentWeatherMapper();

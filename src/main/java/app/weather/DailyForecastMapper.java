@@ -16,12 +16,12 @@ public final class DailyForecastMapper<T, R> implements Function<T, R> {
     public Object apply(Object t) {
         DailyResponse resp = (DailyResponse) t;
         boolean ok;
-        if (Intrinsics.areEqual(resp.getStatus(), "ok")) {
-            DailyItem item = (DailyItem) resp.getResult();
+        if (Intrinsics.areEqual(resp.status, "ok")) {
+            DailyItem item = (DailyItem) resp.result;
             DailyWeather daily;
             String status;
-            if (item != null && (daily = item.getDaily()) != null) {
-                status = daily.getStatus();
+            if (item != null && (daily = (DailyWeather) item.daily) != null) {
+                status = daily.status;
             } else {
                 status = null;
             }
@@ -34,12 +34,12 @@ public final class DailyForecastMapper<T, R> implements Function<T, R> {
             throw new RuntimeException();
         }
 
-        DailyItem result = (DailyItem) resp.getResult();
+        DailyItem result = (DailyItem) resp.result;
         if (result == null) {
             // Cannot be reached after the checks above; kept for the null contract.
             Intrinsics.throwNpe();
         }
-        return result.getDaily();
+        return result.daily;
     }
 
     public static final DailyForecastMapper INSTANCE = new DailyForecastMapper();

@@ -2,7 +2,7 @@ package app.weather;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.data.Resource;
+import sense.base.module.common.ui.data.Resource;
 import app.weather.api.response.DailyWeather;
 
 /**
@@ -14,7 +14,7 @@ public final class DailyForecastObserver<T> implements Consumer<DailyWeather> {
     public void accept(DailyWeather daily) {
         // postValue works from any thread; if several posts arrive before the main thread runs,
         // only the last is kept.
-        WeatherLiveDataHolder.INSTANCE.getForecastData().postValue(new Resource.Success<>(daily));
+        WeatherLiveDataHolder.forecastData.postValue(new Resource.Success<>(daily));
     }
 
     public DailyForecastObserver() {

@@ -1,11 +1,11 @@
 package app.weather;
 
-import app.ui.BaseCallback;
+import sense.base.module.common.ui.widget.BaseCallbacks;
 
 /**
  * Lifecycle callbacks for building models: start, refresh, finish.
  */
-public interface EpoxyModelBuilder extends BaseCallback {
+public interface EpoxyModelBuilder extends BaseCallbacks {
 
   void onStart();
   void onRefresh();

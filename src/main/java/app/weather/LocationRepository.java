@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.logging.AppLogger;
 import app.network.http.HttpConfig;
-import app.storage.kv.GsonHolder;
+import util.json.GsonHolder;
 
 /**
  * Holds the app context, the last accepted location and the shared HTTP client used for the AMap
@@ -108,7 +108,7 @@ public final class LocationRepository {
                         Cancellable cancellable = new Cancellable() {
                             @Override
                             public final void cancel() {
-                                if (i.a.a.b.j0(1)) {
+                                if (AppLogger.getLogLevel() <= 1) {
                                     String url1 = AmapRequest.this.getUrl();
                                     String message = url1 + " canceled";
                                     AppLogger.d2(message != null ? message.toString() : null);
@@ -177,7 +177,7 @@ public final class LocationRepository {
         public final OkHttpClient httpClient;
     }
 
-    private static final class HttpClientProvider extends Lambda implements Function0<OkHttpClient> {
+    public static final class HttpClientProvider extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
 
         public static final LocationRepository.HttpClientProvider INSTANCE = new LocationRepository.HttpClientProvider();
 
@@ -190,9 +190,9 @@ public final class LocationRepository {
             OkHttpClient client = HttpConfig.networkInterceptors[1];
             if (client == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.addInterceptor(HttpConfig.outerInterceptor);
-                builder.addInterceptor(HttpConfig.innerInterceptor);
-                File cacheDir = new File(HttpConfig.context.getCacheDir(), "responses");
+                builder.addInterceptor(HttpConfig.cacheControlInterceptor);
+                builder.addInterceptor(HttpConfig.userAgentInterceptor);
+                File cacheDir = new File(HttpConfig.appContext.getCacheDir(), "responses");
                 // The disk cache is limited to 10 MiB (10 * 1024 * 1024 bytes).
                 builder.cache(new Cache(cacheDir, 10485760L));
                 AppLogger.d2("Disable okLog");
@@ -259,7 +259,7 @@ public final class LocationRepository {
                     Cancellable cancelable = new Cancellable() {
                         @Override
                         public final void cancel() {
-                            if (i.a.a.b.j0(1)) {
+                            if (AppLogger.getLogLevel() <= 1) {
                                 String providerName = LocationSource.this.provider;
                                 String message = "location " + providerName + ": removed";
                                 AppLogger.d2(message != null ? message.toString() : null);
@@ -302,13 +302,13 @@ public final class LocationRepository {
         @Nullable
         public RegeocodeResponse parseResponse(String json) {
             RegeocodeResponse response = null;
-            JsonObject object = GsonHolder.parseObject(json);
+            JsonObject object = GsonHolder.fromJson(json);
             if (object != null) {
                 // Only the "regeocode" object is mapped; its absence gives null, which becomes an
                 // error upstream.
                 JsonObject regeocode = (JsonObject) object.get("regeocode");
                 if (regeocode != null) {
-                    response = (RegeocodeResponse) GsonHolder.fromJson(regeocode, RegeocodeResponse.class);
+                    response = (RegeocodeResponse) GsonHolder.fromJsonElement(regeocode, RegeocodeResponse.class);
                 }
             }
             return response;
@@ -337,7 +337,7 @@ public final class LocationRepository {
             this.latitude = latitude;
         }
 
-        private static final class RegeocodeKeyProvider extends Lambda implements Function0<String> {
+        private static final class RegeocodeKeyProvider extends Lambda<String> implements Function0<String> {
             public static final RegeocodeKeyProvider INSTANCE = new RegeocodeKeyProvider();
             public final String invoke() {
                 return "YOUR_AMAP_API_KEY";
@@ -380,13 +380,13 @@ public final class LocationRepository {
         @Nullable
         public GeocodeResult parseResponse(@NotNull String json) {
             GeocodeResult result = null;
-            JsonObject object = GsonHolder.parseObject(json);
+            JsonObject object = GsonHolder.fromJson(json);
             if (object != null) {
                 JsonArray geocodes = (JsonArray) object.get("geocodes");
                 if (geocodes != null) {
                     // Only the first match is used; an empty array makes get(0) throw.
                     JsonObject first = geocodes.get(0).getAsJsonObject();
-                    result = (GeocodeResult) GsonHolder.fromJson(first, GeocodeResult.class);
+                    result = (GeocodeResult) GsonHolder.fromJsonElement(first, GeocodeResult.class);
                     if (result != null) {
                         // "location" is "lng,lat"; if it has fewer than two parts, longitude and
                         // latitude keep their empty defaults.
@@ -489,7 +489,7 @@ public final class LocationRepository {
                     center.setLatitude((tl.getLatitude()+ br.getLatitude()) / 2.0D);
                     center.setLongitude((tl.getLongitude()+ br.getLongitude()) / 2.0D);
                     result.geoLocation = center;
-                    if (i.a.a.b.j0(1)) {
+                    if (AppLogger.getLogLevel() <= 1) {
                         String message = "amap: " + result.geoLocation;
                         AppLogger.d2(message != null ? message.toString() : null);
                     }
@@ -593,7 +593,7 @@ public final class LocationRepository {
     public static final class LocationListenerAdapter implements LocationListener {
 
         public void onLocationChanged( Location location) {
-            if (i.a.a.b.j0(1)) {
+            if (AppLogger.getLogLevel() <= 1) {
                 String message = "location: " + location;
                 AppLogger.d2(message != null ? message.toString() : null);
             }
@@ -615,7 +615,7 @@ public final class LocationRepository {
         }
 
         public void onStatusChanged(String provider, int status,  Bundle extras) {
-            if (i.a.a.b.j0(1)) {
+            if (AppLogger.getLogLevel() <= 1) {
                 String message = provider + ':' + status;
                 AppLogger.d2(message != null ? message.toString() : null);
             }

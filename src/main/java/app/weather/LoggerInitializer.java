@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the lazily created logger tagged "CityManager".
  */
-public final class LoggerInitializer extends Lambda implements Function0<TaggedLogger> {
+public final class LoggerInitializer extends Lambda<TaggedLogger> implements Function0<TaggedLogger> {
   public static final LoggerInitializer instance = new LoggerInitializer();
 
   @Override

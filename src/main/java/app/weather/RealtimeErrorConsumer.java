@@ -1,6 +1,6 @@
 package app.weather;
 
-import app.common.data.Resource;
+import sense.base.module.common.ui.data.Resource;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**

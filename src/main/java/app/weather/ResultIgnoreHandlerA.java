@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that ignores the stored entity and only enforces that it is non-null.
  */
-public final class ResultIgnoreHandlerA extends Lambda implements Function1<KvEntity, Unit> {
+public final class ResultIgnoreHandlerA extends Lambda<Unit> implements Function1<KvEntity, Unit> {
     public static final ResultIgnoreHandlerA INSTANCE = new ResultIgnoreHandlerA();
 
     public ResultIgnoreHandlerA() {
@@ -19,7 +19,7 @@ public final class ResultIgnoreHandlerA extends Lambda implements Function1<KvEn
     @Override
     public Unit invoke(KvEntity it) {
         if(it==null){
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         return Unit.INSTANCE;

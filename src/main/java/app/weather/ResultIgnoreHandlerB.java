@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Second callback that ignores the stored entity after the non-null check.
  */
-public final class ResultIgnoreHandlerB extends Lambda implements Function1<KvEntity, Unit> {
+public final class ResultIgnoreHandlerB extends Lambda<Unit> implements Function1<KvEntity, Unit> {
 
     public static final ResultIgnoreHandlerB INSTANCE = new ResultIgnoreHandlerB();
 
@@ -20,7 +20,7 @@ public final class ResultIgnoreHandlerB extends Lambda implements Function1<KvEn
     @Override
     public Unit invoke(KvEntity it) {
         if(it==null){
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         return Unit.INSTANCE;

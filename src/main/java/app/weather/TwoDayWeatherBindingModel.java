@@ -34,7 +34,7 @@ public class TwoDayWeatherBindingModel extends DataBindingEpoxyModel implements 
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Runs Epoxy's check that the model is not changed after it has been added.
     addWithDebugValidation(controller);
   }

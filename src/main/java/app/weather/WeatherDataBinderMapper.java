@@ -9,13 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.base.BaseDataBinderMapper;
 import app.citypicker.CityPickerDataBinderMapper;
-import app.common.CommonDataBinderMapper;
-import app.core.CoreDataBinderMapper;
 import app.databinding.AppDataBinderMapper;
-import app.feature.FeatureDataBinderMapper;
-import app.newsfeed.NewsFeedDataBinderMapper;
 import app.ui.binding.AboutCardBindingImpl;
 import app.ui.binding.AddCitiesBindingImpl;
 import app.ui.binding.ContainerBindingImpl;
@@ -31,7 +26,6 @@ import app.ui.binding.WeatherBindingImpl;
 import app.ui.binding.WeatherCardBindingImpl;
 import app.ui.binding.WeatherCardCompactBindingImpl;
 import app.ui.binding.WelcomeBindingImpl;
-import app.web.WebDataBinderMapper;
 
 import com.mc.mrhtq.tq.R;
 
@@ -250,19 +244,13 @@ public class WeatherDataBinderMapper extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 10 equals the number of mappers added. Each module's mapper is listed so
-    // that its layouts are resolved too.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+    // The capacity of 3 equals the number of mappers added. Each module's mapper is listed so
+    // that its layouts are resolved too; the web, ad and news-feed mappers are added by
+    // androidx.databinding.DataBinderMapperImpl, one line each.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new DataBinderMapperImpl());
-    result.add(new CoreDataBinderMapper());
-    result.add(new CommonDataBinderMapper());
     result.add(new AppDataBinderMapper());
-    result.add(new BaseDataBinderMapper());
-    result.add(new FeatureDataBinderMapper());
-    result.add(new WebDataBinderMapper());
-    result.add(new app.ad.state.AdDataBinderMapper());
     result.add(new CityPickerDataBinderMapper());
-    result.add(new NewsFeedDataBinderMapper());
     return result;
   }
 

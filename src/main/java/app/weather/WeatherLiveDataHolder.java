@@ -2,7 +2,7 @@ package app.weather;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.data.Resource;
+import sense.base.module.common.ui.data.Resource;
 import app.weather.api.WeatherApi;
 import app.network.ApiHolder;
 import app.weather.api.response.DailyWeather;
@@ -24,7 +24,7 @@ public final class WeatherLiveDataHolder {
      */
     public final WeatherApi getConfig(){
         ApiHolder holder = ApiHolder.INSTANCE;
-        return(WeatherApi)ApiHolder.api.getValue();
+        return(WeatherApi)ApiHolder.api$delegate.getValue();
     }
     static{
         WeatherLiveDataHolder holder=new WeatherLiveDataHolder();

@@ -59,7 +59,7 @@ public class WeatherNowBindingModel extends DataBindingEpoxyModel implements Gen
     @Override
     public void addTo(EpoxyController controller) {
         // Adds the model first, then applies debug validation for later mutation checks.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -15,6 +15,8 @@ import app.web.databinding.WebToolbarBindingImpl;
 import app.shared.kit.modules.common.CommonDataBinderMapper;
 import app.databinding.AppDataBinderMapper;
 
+import com.velratix.jj.weather.R;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,9 +38,9 @@ class WebDataBinderMapper extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.pi__activity_toolbar_web, LAYOUT_PI_ACTIVITY_TOOLBAR_WEB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.pi__layout_web, LAYOUT_PI_LAYOUT_WEB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.pi__layout_web_toolbar, LAYOUT_PI_LAYOUT_WEB_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pi__activity_toolbar_web, LAYOUT_PI_ACTIVITY_TOOLBAR_WEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pi__layout_web, LAYOUT_PI_LAYOUT_WEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pi__layout_web_toolbar, LAYOUT_PI_LAYOUT_WEB_TOOLBAR);
   }
 
   @Override
@@ -139,9 +141,9 @@ class WebDataBinderMapper extends DataBinderMapper {
   public static class LayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
     static {
-      sKeys.put("layout/pi__activity_toolbar_web_0", LayoutIds.pi__activity_toolbar_web);
-      sKeys.put("layout/pi__layout_web_0", LayoutIds.pi__layout_web);
-      sKeys.put("layout/pi__layout_web_toolbar_0", LayoutIds.pi__layout_web_toolbar);
+      sKeys.put("layout/pi__activity_toolbar_web_0", R.layout.pi__activity_toolbar_web);
+      sKeys.put("layout/pi__layout_web_0", R.layout.pi__layout_web);
+      sKeys.put("layout/pi__layout_web_toolbar_0", R.layout.pi__layout_web_toolbar);
     }
   }
 }

@@ -3,7 +3,7 @@ package app.webview;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.base.lib.kit.common.resource.Resource;
+import sense.base.module.common.ui.data.Resource;
 
 public final class ProgressWebChromeClient extends WebChromeClient {
 
@@ -31,7 +31,7 @@ public final class ProgressWebChromeClient extends WebChromeClient {
             new EvaluateCallback<>(viewModel));
       }
     } else {
-      viewModel.progressLiveData.postValue(new Resource.Progress<>(newProgress));
+      viewModel.progressLiveData.postValue(new Resource.Loading<>(newProgress));
     }
     // The parent call runs after the values are posted.
     super.onProgressChanged(view, newProgress);

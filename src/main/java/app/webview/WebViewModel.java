@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.base.lib.kit.common.resource.Resource;
+import sense.base.module.common.ui.data.Resource;
 
 public final class WebViewModel extends ViewModel {
 

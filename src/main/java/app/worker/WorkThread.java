@@ -1,6 +1,6 @@
 package app.worker;
 
-import i.m.a.d.b.o.x;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -13,7 +13,7 @@ public final class WorkThread {
    * Created and started on first read of the value, the same thread is reused for every later
    * read.
    */
-  public static final Lazy thread = x.i0(WorkThreadCreator.INSTANCE);
+  public static final Lazy thread = LazyKt.lazy(WorkThreadCreator.INSTANCE);
 
   public static final WorkThread INSTANCE = null;
 }

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class WorkThreadCreator extends Lambda implements Function0<HandlerThread> {
+public final class WorkThreadCreator extends Lambda<HandlerThread> implements Function0<HandlerThread> {
 
   public static final WorkThreadCreator INSTANCE = new WorkThreadCreator();
 
@@ -14,7 +14,7 @@ public final class WorkThreadCreator extends Lambda implements Function0<Handler
   }
 
   @Override
-  public Object invoke() {
+  public HandlerThread invoke() {
     // The thread must be started before its looper can back a handler, so it starts here.
     final HandlerThread thread = new HandlerThread("work:handler");
     thread.start();

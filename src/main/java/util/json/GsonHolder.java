@@ -1,27 +1,19 @@
 package util.json;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.Excluder;
-
-import i.j.c.FieldNamingPolicy;
-import i.j.c.JsonElement;
-import i.j.c.JsonIOException;
-import i.j.c.JsonNull;
-import i.j.c.JsonObject;
-import i.j.c.JsonSyntaxException;
-import i.j.c.LongSerializationPolicy;
-import i.j.c.TypeAdapterFactory;
-import i.j.c.n_2;
-import i.j.c.y.JsonReader;
-import i.j.c.y.JsonToken;
-import i.j.c.y.MalformedJsonException;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.io.StringReader;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 
 public final class GsonHolder {
     public static Gson gson;
@@ -29,25 +21,8 @@ public final class GsonHolder {
     public static Gson getGson() {
         // built once, on first use
         if (gson == null) {
-            Excluder excluder = Excluder.f;
-            LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-            HashMap instanceCreators = new HashMap<>();
-            List<TypeAdapterFactory> factories = new ArrayList<>();
-            List hierarchyFactories = new ArrayList<>();
-            FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-            int size = factories.size();
-            // Three slots are reserved beyond both lists, so with both empty the capacity is 3.
-            int capacity = hierarchyFactories.size() + size + 3;
-            ArrayList allFactories = new ArrayList<>(capacity);
-            allFactories.addAll(factories);
-            // The reversal puts later-registered factories first. With empty lists the result is
-            // empty.
-            Collections.reverse(allFactories);
-            ArrayList hierarchyCopy = new ArrayList<>(hierarchyFactories);
-            Collections.reverse(hierarchyCopy);
-            allFactories.addAll(hierarchyCopy);
-            gson = new Gson(excluder, fieldNamingPolicy, instanceCreators, true, false, false, true, false, false, false,
-                    longSerializationPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+            // default settings, except that null fields are written out
+            gson = new GsonBuilder().serializeNulls().create();
         }
         return gson;
     }
@@ -62,10 +37,10 @@ public final class GsonHolder {
             JsonElement element;
             try {
                 JsonReader jsonReader = new JsonReader(reader);
-                element = n_2.a(jsonReader);
+                element = JsonParser.parseReader(jsonReader);
                 // A top-level JSON null skips the trailing-input check. Any other value must end
                 // the document, so "{} x" is rejected.
-                if (!(element instanceof JsonNull) && jsonReader.I() != JsonToken.END_DOCUMENT) {
+                if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                     throw new JsonSyntaxException("Did not consume the entire document.");
                 }
             } catch (MalformedJsonException e) {
@@ -77,7 +52,7 @@ public final class GsonHolder {
             } catch (NumberFormatException e) {
                 throw new JsonSyntaxException(e);
             }
-            return element.b();
+            return element.getAsJsonObject();
         } catch (Exception e) {
             return null;
         }

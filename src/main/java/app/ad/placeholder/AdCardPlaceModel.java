@@ -8,14 +8,15 @@ import androidx.annotation.Nullable;
 
 import app.ads.view.AdSlotEntry;
 
-import i.a.a.c0;
-import i.a.a.d0;
-import i.a.a.o0;
-import i.a.a.q0;
-import i.a.a.q_2;
-import i.a.a.r0;
-import i.a.a.s0;
-import i.a.a.v;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.IdUtils;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
@@ -24,13 +25,13 @@ import java.util.BitSet;
  * layout resource.
  */
 public class AdCardPlaceModel
-    extends v<AdCardView>
-    implements d0<AdCardView> {
+    extends EpoxyModel<AdCardView>
+    implements GeneratedModel<AdCardView> {
 
-  public o0<AdCardPlaceModel, AdCardView> onModelBoundListener_epoxyGeneratedModel;
-  public q0<AdCardPlaceModel, AdCardView> onModelUnboundListener_epoxyGeneratedModel;
-  public s0<AdCardPlaceModel, AdCardView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public r0<AdCardPlaceModel, AdCardView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  public OnModelBoundListener<AdCardPlaceModel, AdCardView> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<AdCardPlaceModel, AdCardView> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<AdCardPlaceModel, AdCardView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<AdCardPlaceModel, AdCardView> onModelVisibilityChangedListener_epoxyGeneratedModel;
   /**
    * Bit 0 records that setAdItem2 has been called. Passing null still sets it.
    */
@@ -42,20 +43,20 @@ public class AdCardPlaceModel
   }
 
   @Override
-  public void a(AdCardView object, int position) {
-    v("The model was changed during the bind call.", position);
+  public void handlePostBind(AdCardView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(c0 holder, AdCardView object, int position) {
-    v("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, AdCardView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c(q_2 modelCollector) {
-    modelCollector.addInternal(this);
-    d(modelCollector);
-    // The check runs after the model has already been added to the collector and d has run.
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
+    // The check runs after the model has already been added to the collector and validated.
     // Without setAdItem2 the call therefore throws after those steps.
     if (!requiredFlags.get(0)) {
       throw new IllegalStateException("A value is required for setAdItem");
@@ -63,7 +64,7 @@ public class AdCardPlaceModel
   }
 
   @Override
-  public void e(AdCardView object) {
+  public void bind(AdCardView object) {
     object.setAdItem(adItem);
   }
 
@@ -72,7 +73,7 @@ public class AdCardPlaceModel
    * equal item leaves the view untouched.
    */
   @Override
-  public void f(AdCardView object, v previousModel) {
+  public void bind(AdCardView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof AdCardPlaceModel)) {
       object.setAdItem(adItem);
       return;
@@ -85,8 +86,9 @@ public class AdCardPlaceModel
   }
 
   @Override
-  public View h(ViewGroup parent) {
-    // Full width and content height, set here because i refuses to supply a layout resource.
+  public View buildView(ViewGroup parent) {
+    // Full width and content height, set here because getDefaultLayout refuses to supply a layout
+    // resource.
     AdCardView root = new AdCardView(parent.getContext());
     root.setLayoutParams(
     new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -94,15 +96,15 @@ public class AdCardPlaceModel
   }
 
   @Override
-  public void u(AdCardView object) {
+  public void unbind(AdCardView object) {
   }
 
   /**
-   * Setting bit 0 is what lets c pass its required-value check.
+   * Setting bit 0 is what lets addTo pass its required-value check.
    */
   public AdCardPlaceModel setAdItem2(AdSlotEntry adItem) {
     this.requiredFlags.set(0);
-    p();
+    onMutation();
     this.adItem = adItem;
     return this;
   }
@@ -120,14 +122,14 @@ public class AdCardPlaceModel
   }
 
   @Override
-  public v l(long id) {
-    super.l(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public v m(@Nullable CharSequence stringAttribute) {
-    super.m(stringAttribute);
+  public EpoxyModel id(@Nullable CharSequence stringAttribute) {
+    super.id(stringAttribute);
     return this;
   }
 
@@ -138,7 +140,7 @@ public class AdCardPlaceModel
     // Long arithmetic wraps on overflow. For startingId 1, mixed stays 2097153 because the shift
     // by 35 yields 0, and the added term is 35651601. For startingId 0 the term is 0, leaving
     // F0(id) * 31.
-    super.l(i.a.a.b.F0(id) * 31L + (mixed ^ (mixed << 4)));
+    super.id(IdUtils.hashString64Bit(id) * 31L + (mixed ^ (mixed << 4)));
     return this;
   }
 
@@ -164,7 +166,7 @@ public class AdCardPlaceModel
     if (that.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
       return false;
     }
-    // adItem is compared with equals, matching the rebind test in f.
+    // adItem is compared with equals, matching the rebind test in bind.
     if ((adItem != null) ? !adItem.equals(that.adItem) : that.adItem != null) {
       return false;
     }
@@ -172,12 +174,12 @@ public class AdCardPlaceModel
   }
 
   @Override
-  public int j(int spanSize, int position, int totalSpanCount) {
+  public int getSpanSize(int spanSize, int position, int totalSpanCount) {
     return spanSize;
   }
 
   @Override
-  public int k() {
+  public int getViewType() {
     return 0;
   }
 
@@ -191,7 +193,7 @@ public class AdCardPlaceModel
 
   @Override
   @LayoutRes
-  public int i() {
-    // Always throws, because h creates the view directly.
+  public int getDefaultLayout() {
+    // Always throws, because buildView creates the view directly.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");}
 }

@@ -2,14 +2,14 @@ package app.ad.placeholder;
 
 import android.content.Context;
 
-import i.a.a.g_2;
+import com.airbnb.epoxy.Carousel;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 横向滚动列表
  * */
-public final class CarouselView extends g_2 {
+public final class CarouselView extends Carousel {
     
     /**
      * Null attribute set and zero default style.
@@ -19,7 +19,7 @@ public final class CarouselView extends g_2 {
     }
 
     @Override
-    public Void getSnapHelperFactory() {
+    public Carousel.SnapHelperFactory getSnapHelperFactory() {
         return null;
     }
 }

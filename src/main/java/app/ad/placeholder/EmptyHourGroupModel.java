@@ -6,57 +6,57 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import i.a.a.c0;
-import i.a.a.d0;
-import i.a.a.o0;
-import i.a.a.q0;
-import i.a.a.q_2;
-import i.a.a.r0;
-import i.a.a.s0;
-import i.a.a.v;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model with no bound properties, so binding never changes the view. Equality depends only on the
  * superclass and the other model's listeners.
  */
 public class EmptyHourGroupModel
-    extends v<LoadingPlaceView>
-    implements d0<LoadingPlaceView> {
+    extends EpoxyModel<LoadingPlaceView>
+    implements GeneratedModel<LoadingPlaceView> {
 
-  public o0<EmptyHourGroupModel, LoadingPlaceView> onModelBoundListener_epoxyGeneratedModel;
-  public q0<EmptyHourGroupModel, LoadingPlaceView> onModelUnboundListener_epoxyGeneratedModel;
-  public s0<EmptyHourGroupModel, LoadingPlaceView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public r0<EmptyHourGroupModel, LoadingPlaceView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  public OnModelBoundListener<EmptyHourGroupModel, LoadingPlaceView> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<EmptyHourGroupModel, LoadingPlaceView> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<EmptyHourGroupModel, LoadingPlaceView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<EmptyHourGroupModel, LoadingPlaceView> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   public EmptyHourGroupModel() {
   }
 
   @Override
-  public void a(LoadingPlaceView object, int position) {
-    v("The model was changed during the bind call.", position);
+  public void handlePostBind(LoadingPlaceView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(c0 holder, LoadingPlaceView object, int position) {
-    v("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, LoadingPlaceView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c(q_2 modelCollector) {
-    modelCollector.addInternal(this);
-    // There is no required-value check, so c never throws here.
-    d(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    // There is no required-value check, so addTo never throws here.
+    addWithDebugValidation(modelCollector);
   }
 
   /**
    * Nothing to apply, since the model carries no fields.
    */
   @Override
-  public void e(LoadingPlaceView object) {
+  public void bind(LoadingPlaceView object) {
   }
 
   @Override
-  public void f(LoadingPlaceView object, v previousModel) {
+  public void bind(LoadingPlaceView object, EpoxyModel previousModel) {
     // A previous model of any type leaves the view as it is, because there is nothing to rebind.
     if (!(previousModel instanceof EmptyHourGroupModel)) {
       return;
@@ -65,8 +65,9 @@ public class EmptyHourGroupModel
   }
 
   @Override
-  public View h(ViewGroup parent) {
-    // Full width and content height, set here because i refuses to supply a layout resource.
+  public View buildView(ViewGroup parent) {
+    // Full width and content height, set here because getDefaultLayout refuses to supply a layout
+    // resource.
     LoadingPlaceView root = new LoadingPlaceView(parent.getContext());
     root.setLayoutParams(
     new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -74,7 +75,7 @@ public class EmptyHourGroupModel
   }
 
   @Override
-  public void u(LoadingPlaceView object) {
+  public void unbind(LoadingPlaceView object) {
   }
 
   @Override
@@ -89,14 +90,14 @@ public class EmptyHourGroupModel
   }
 
   @Override
-  public v l(long id) {
-    super.l(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public v m(@Nullable CharSequence stringAttribute) {
-    super.m(stringAttribute);
+  public EpoxyModel id(@Nullable CharSequence stringAttribute) {
+    super.id(stringAttribute);
     return this;
   }
 
@@ -125,12 +126,12 @@ public class EmptyHourGroupModel
   }
 
   @Override
-  public int j(int spanSize, int position, int totalSpanCount) {
+  public int getSpanSize(int spanSize, int position, int totalSpanCount) {
     return spanSize;
   }
 
   @Override
-  public int k() {
+  public int getViewType() {
     return 0;
   }
 
@@ -143,7 +144,7 @@ public class EmptyHourGroupModel
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     // Always throws, because h creates the view directly.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");}
 }

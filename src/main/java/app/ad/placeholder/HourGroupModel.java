@@ -9,29 +9,27 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.EpoxyRecyclerView;
-
-import i.a.a.c0;
-import i.a.a.d0;
-import i.a.a.g_2;
-import i.a.a.o0;
-import i.a.a.q0;
-import i.a.a.q_2;
-import i.a.a.r0;
-import i.a.a.s0;
-import i.a.a.v;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 import java.util.List;
 
 public class HourGroupModel
-    extends v<CarouselView>
-    implements d0<CarouselView> {
+    extends EpoxyModel<CarouselView>
+    implements GeneratedModel<CarouselView> {
 
-  public o0<HourGroupModel, CarouselView> onModelBoundListener_epoxyGeneratedModel;
-  public q0<HourGroupModel, CarouselView> onModelUnboundListener_epoxyGeneratedModel;
-  public s0<HourGroupModel, CarouselView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public r0<HourGroupModel, CarouselView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  public OnModelBoundListener<HourGroupModel, CarouselView> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<HourGroupModel, CarouselView> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<HourGroupModel, CarouselView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<HourGroupModel, CarouselView> onModelVisibilityChangedListener_epoxyGeneratedModel;
   /**
    * Bits 1 and 2 choose the sizing field, bits 3 to 5 the padding field, and bit 6 marks models as
    * set. Bit 0 is not read here.
@@ -48,40 +46,40 @@ public class HourGroupModel
   public int paddingDp_Int = -1;
 
   @Nullable
-  public g_2.b padding_Padding;
+  public Carousel.Padding padding_Padding;
   @NonNull
-  public List<? extends v<?>> models_List;
+  public List<? extends EpoxyModel<?>> models_List;
 
   public HourGroupModel() {
   }
 
   @Override
-  public void a(CarouselView object, int position) {
-    v("The model was changed during the bind call.", position);
+  public void handlePostBind(CarouselView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(c0 holder, CarouselView object, int position) {
-    v("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, CarouselView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c(q_2 modelCollector) {
-    modelCollector.addInternal(this);
-    d(modelCollector);
-    // Models must have been set before c. The check runs after the model is added and d has run.
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
+    // Models must have been set before addTo. The check runs after the model is added and validated.
     if (!requiredFlags.get(6)) {
       throw new IllegalStateException("A value is required for setModels");
     }
   }
 
   @Override
-  public void e(CarouselView object) {
+  public void bind(CarouselView object) {
     applyProperties(object);
   }
 
   @Override
-  public void f(CarouselView object, v previousModel) {
+  public void bind(CarouselView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof HourGroupModel)) {
       applyProperties(object);
       return;
@@ -132,7 +130,7 @@ public class HourGroupModel
   }
 
   @Override
-  public View h(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     CarouselView root = new CarouselView(parent.getContext());
     root.setLayoutParams(
     new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -140,18 +138,9 @@ public class HourGroupModel
   }
 
   @Override
-  public void u(CarouselView object) {
+  public void unbind(CarouselView object) {
     // Drop the controller and detach the adapter while keeping the view pool.
-    EpoxyRecyclerView view = object;
-    // Pending builds are cancelled before the field is cleared, because no reference to the
-    // controller remains afterwards.
-    q_2 controller = view.b_3;
-    if (controller != null) {
-      controller.cancelPendingModelBuild();
-    }
-    view.b_3 = null;
-    // Passing true removes and recycles the current child views along with the adapter.
-    view.swapAdapter(null, true);
+    object.clear();
   }
 
   @Override
@@ -174,22 +163,22 @@ public class HourGroupModel
   }
 
   @Override
-  public v l(long id) {
-    super.l(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public v m(@Nullable CharSequence stringAttribute) {
-    super.m(stringAttribute);
+  public EpoxyModel id(@Nullable CharSequence stringAttribute) {
+    super.id(stringAttribute);
     return this;
   }
 
   /**
-   * Same as m but returns HourGroupModel, so chained calls keep the concrete type.
+   * Same as id(CharSequence) but returns HourGroupModel, so chained calls keep the concrete type.
    */
   public HourGroupModel setStringId(@Nullable CharSequence stringAttribute) {
-    super.m(stringAttribute);
+    super.id(stringAttribute);
     return this;
   }
 
@@ -239,12 +228,12 @@ public class HourGroupModel
   }
 
   @Override
-  public int j(int spanSize, int position, int totalSpanCount) {
+  public int getSpanSize(int spanSize, int position, int totalSpanCount) {
     return spanSize;
   }
 
   @Override
-  public int k() {
+  public int getViewType() {
     return 0;
   }
 
@@ -289,6 +278,6 @@ public class HourGroupModel
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");}
 }

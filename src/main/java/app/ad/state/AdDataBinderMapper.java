@@ -9,9 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.base.lib.kit.common.CommonDataBinderMapper;
+import app.shared.kit.modules.common.CommonDataBinderMapper;
 import app.databinding.AppDataBinderMapper;
 import app.web.WebDataBinderMapper;
+
+import com.velratix.jj.weather.R;
 
 import ads.databinding.ItemApiNativeRpPicBinding;
 import ads.databinding.ItemApiNativeVideoBinding;

@@ -7,8 +7,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import i.m.a.d.b.o.x;
-
 import app.web.WebContainer;
 import app.web.WebTask;
 
@@ -16,6 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -82,7 +81,7 @@ public abstract class AdLoader<AD> {
     this.adMeta = adMeta;
     loaderType = 1;
     // Exposes only the state part of statusLiveData, built on first access.
-    statusSource = x.i0(new StatusSourceFactory());
+    statusSource = LazyKt.lazy(new StatusSourceFactory());
     adRef = new AtomicReference<>();
     statusLiveData = new MutableLiveData<>(createStatus(AdState.INITIALIZED));
     pendingRef = new AtomicReference<>();
@@ -105,7 +104,8 @@ public abstract class AdLoader<AD> {
 
     @Override
     public LiveData<AdState> invoke() {
-      return Transformations.map(statusLiveData, StatusExtractor.instance);
+      StatusExtractor<AdStatus, AdState> extractor = StatusExtractor.instance;
+      return Transformations.map(statusLiveData, extractor::apply);
     }
   }
 

@@ -8,7 +8,7 @@ import com.tencent.mars.xlog.Log;
 import com.tz.gg.zz.adsmodule.AdComponent;
 
 import app.ad.state.AdLoader;
-import app.logging.VLog;
+import app.logging.AppLogger;
 import app.web.WebTask;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -30,7 +30,7 @@ public final class GdtAdComponent implements AdComponent {
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             this.appContext = applicationContext;
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.i(logger.tag, "GDT component created");
         }
     }
@@ -39,9 +39,9 @@ public final class GdtAdComponent implements AdComponent {
     public Observable<AdLoader<?>> createAds(Context context, WebTask webTask) {
         AdLoader<?> renderAd;
         // An empty appId means the SDK has not been started yet. After the first call appId is
-        // never empty again, so a different webTask.code later is ignored.
+        // never empty again, so a different webTask.name later is ignored.
         if (appId.length() == 0) {
-            String code = webTask.code;
+            String code = webTask.name;
             // Null and empty codes both fall through to the fallback id below.
             if (code == null || code.length() == 0) {
                 code = null;
@@ -55,7 +55,7 @@ public final class GdtAdComponent implements AdComponent {
             // The SDK is started with the application context kept by init(). This runs before any
             // loader is created below, so every render sees a started SDK.
             instance.initWith(app, this.appId);
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             StringBuilder sb = new StringBuilder();
             sb.append("GDT init! ");
             sb.append(this.appId);

@@ -19,30 +19,31 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.tencent.mars.xlog.Log;
 
-import app.binding.BindingAdapters;
-import i.m.a.d.b.o.x;
+import common.ui.BindingAdapters;
 
-import ads.databinding.AdsItemGdtNativeR1Binding;
+import ads.databinding.ItemGdtNativeBinding;
 
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
-import app.logging.VLog;
+import app.logging.AppLogger;
 import app.web.WebContainer;
 import app.web.WebTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Loads one unified native ad and inflates it into the container of the current WebContainer. It
  * also reports each state change through updateStatus.
  */
 public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
-    public AdsItemGdtNativeR1Binding binding;
+    public ItemGdtNativeBinding binding;
     public final NativeADUnifiedListener unifiedListener = new NativeADUnifiedListener() {
         @Override
         public void onADLoaded(List<NativeUnifiedADData> list) {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             // The list size is logged even when it is zero. An empty list moves no state, so the
             // loader stays in PREPARE.
             Log.i(logger.tag, "native loaded. " + describeAd() + " c=" + list.size());
@@ -53,14 +54,14 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
                 // compareAndSet lets only the first delivered ad be stored and rendered. A later
                 // onADLoaded still reports LOADED but renders nothing.
                 if (adRef.compareAndSet(null, data)) {
-                    renderAd(data);
+                    onAdAvailable(data);
                 }
             }
         }
 
         @Override
         public void onNoAD(AdError error) {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.w(logger.tag, "native no ad. " + describeAd() + " ["
                     + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "]: "
                     + (error != null ? error.getErrorMsg() : null));
@@ -70,14 +71,14 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
     public final NativeADEventListener   eventListener   = new NativeADEventListener() {
         @Override
         public void onADClicked() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.i(logger.tag, "native clicked. " + describeAd());
             updateStatus(createStatus(AdState.CLICKED));
         }
 
         @Override
         public void onADError(AdError error) {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.w(logger.tag, "native ev error. " + describeAd() + " ["
                     + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "]: "
                     + (error != null ? error.getErrorMsg() : null));
@@ -86,14 +87,14 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
 
         @Override
         public void onADExposed() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.i(logger.tag, "native exposed. " + describeAd());
             updateStatus(createStatus(AdState.EXPOSED));
         }
 
         @Override
         public void onADStatusChanged() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native status changed. " + describeAd());
             // Re-reads the app status so the button text follows download and install progress.
             refreshStatus();
@@ -105,19 +106,19 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
     public final NativeADMediaListener   mediaListener   = new NativeADMediaListener() {
         @Override
         public void onVideoClicked() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native video. " + describeAd() + ", clicked");
         }
 
         @Override
         public void onVideoCompleted() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native video. " + describeAd() + ", completed");
         }
 
         @Override
         public void onVideoError(AdError error) {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.e(logger.tag, "native video. " + describeAd() + ", error ["
                     + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "] "
                     + (error != null ? error.getErrorMsg() : null));
@@ -125,49 +126,49 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
 
         @Override
         public void onVideoInit() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native video. " + describeAd() + ", init");
         }
 
         @Override
         public void onVideoLoaded(int videoDuration) {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native video. " + describeAd() + ", loaded");
         }
 
         @Override
         public void onVideoLoading() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native video. " + describeAd() + ", loading");
         }
 
         @Override
         public void onVideoPause() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native video. " + describeAd() + ", pause");
         }
 
         @Override
         public void onVideoReady() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native video. " + describeAd() + ", ready");
         }
 
         @Override
         public void onVideoResume() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native video. " + describeAd() + ", resume");
         }
 
         @Override
         public void onVideoStart() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native video. " + describeAd() + ", start");
         }
 
         @Override
         public void onVideoStop() {
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.d(logger.tag, "native video. " + describeAd() + ", stop");
         }
     };
@@ -178,7 +179,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
 
     @Override
     public void load() {
-        NativeUnifiedAD nativeAd = new NativeUnifiedAD(context, adConfig.posId,
+        NativeUnifiedAD nativeAd = new NativeUnifiedAD(context, adMeta.url,
                 unifiedListener);
         // The SDK is configured before loadData. Results arrive later through unifiedListener.
         nativeAd.setVideoPlayPolicy(1);
@@ -190,7 +191,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
     }
 
     @Override
-    public void renderAd(NativeUnifiedADData nativeUnifiedADData) {
+    public void onAdAvailable(NativeUnifiedADData nativeUnifiedADData) {
         View view;
 
         // 一次性..
@@ -206,7 +207,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
             view = null;
         } else {
             updateStatus(createStatus(AdState.ATTACH));
-            AdsItemGdtNativeR1Binding inflate = AdsItemGdtNativeR1Binding.inflate(
+            ItemGdtNativeBinding inflate = ItemGdtNativeBinding.inflate(
                     LayoutInflater.from(context), listener.getContainer(), false);
 
             // other pattern types only get the root view, no content
@@ -232,7 +233,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
                 textView4.setText(nativeUnifiedADData.getDesc());
             }
 
-            // The binding is stored before the view is added, so a reentrant renderAd returns at
+            // The binding is stored before the view is added, so a reentrant onAdAvailable returns at
             // the guard.
             this.binding = inflate;
             listener.addView2(inflate.getRoot());
@@ -241,7 +242,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
 
         if (view != null) {
             // II. 设置监听
-            AdsItemGdtNativeR1Binding bound = this.binding;
+            ItemGdtNativeBinding bound = this.binding;
             if (bound == null) {
                 return;
             }
@@ -256,7 +257,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
 
             // Only cover, icon and button are clickable. Taps elsewhere in adContainer are not
             // reported as clicks.
-            ArrayList list = x.j(new View[]{bound.cover, bound.icon, bound.btn});
+            ArrayList list = CollectionsKt.arrayListOf(new View[]{bound.cover, bound.icon, bound.btn});
             nativeUnifiedADData.bindAdToView(this.context, bound.adContainer, null, list);
             nativeUnifiedADData.setNativeAdEventListener(this.eventListener);
 
@@ -293,62 +294,62 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
                                     if (appStatus != 32) {
                                         if (appStatus == 64) {
                                             Button textView;
-                                            AdsItemGdtNativeR1Binding hVar = this.binding;
+                                            ItemGdtNativeBinding hVar = this.binding;
                                             if (!(hVar == null || (textView = hVar.btn) == null)) {
                                                 textView.setText("立即下载");
                                             }
                                         }
                                     } else {
                                         Button textView2;
-                                        AdsItemGdtNativeR1Binding hVar2 = this.binding;
+                                        ItemGdtNativeBinding hVar2 = this.binding;
                                         if (!(hVar2 == null || (textView2 = hVar2.btn) == null)) {
                                             textView2.setText("立即下载");
                                         }
                                     }
                                 } else {
                                     Button textView3;
-                                    AdsItemGdtNativeR1Binding hVar3 = this.binding;
+                                    ItemGdtNativeBinding hVar3 = this.binding;
                                     if (!(hVar3 == null || (textView3 = hVar3.btn) == null)) {
                                         textView3.setText("立即下载");
                                     }
                                 }
                             } else {
                                 Button textView4;
-                                AdsItemGdtNativeR1Binding hVar4 = this.binding;
+                                ItemGdtNativeBinding hVar4 = this.binding;
                                 if (!(hVar4 == null || (textView4 = hVar4.btn) == null)) {
                                     textView4.setText("安装");
                                 }
                             }
                         } else {
                             Button textView5;
-                            AdsItemGdtNativeR1Binding hVar5 = this.binding;
+                            ItemGdtNativeBinding hVar5 = this.binding;
                             if (!(hVar5 == null || (textView5 = hVar5.btn) == null)) {
                                 textView5.setText("查看");
                             }
                         }
                     } else {
                         Button textView6;
-                        AdsItemGdtNativeR1Binding hVar6 = this.binding;
+                        ItemGdtNativeBinding hVar6 = this.binding;
                         if (!(hVar6 == null || (textView6 = hVar6.btn) == null)) {
                             textView6.setText("立即更新");
                         }
                     }
                 } else {
                     Button textView7;
-                    AdsItemGdtNativeR1Binding hVar7 = this.binding;
+                    ItemGdtNativeBinding hVar7 = this.binding;
                     if (!(hVar7 == null || (textView7 = hVar7.btn) == null)) {
                         textView7.setText("打开");
                     }
                 }
             } else {
                 Button textView8;
-                AdsItemGdtNativeR1Binding hVar8 = this.binding;
+                ItemGdtNativeBinding hVar8 = this.binding;
                 if (!(hVar8 == null || (textView8 = hVar8.btn) == null)) {
                     textView8.setText("立即下载");
                 }
             }
             // Logged for every status, including ones that change no text.
-            VLog.Scoped logger = VLog.scoped("ad:gdt");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             Log.i(logger.tag,
                     "native status changed. " + describeAd() + " (" + appStatus + ')');
         }

@@ -15,14 +15,15 @@ import com.tz.gg.zz.ww.widget.CountdownView;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import ads.databinding.ItemGdtSplashBinding;
-import app.binding.BindingAdapters;
+import common.ui.BindingAdapters;
 import app.web.WebContainer;
 import app.web.WebTask;
-import app.log.VLog;
-import app.util.AdUtils;
+import app.logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Splash ad built from one GDT native unified ad. It inflates a cover layout into the web
@@ -36,7 +37,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
 
         @Override
         public void onADLoaded(List<NativeUnifiedADData> list) {
-            Log.i(VLog.scoped("ad:gdt").tag, "native loaded. " + describeAd() + " c=" + list.size());
+            Log.i(AppLogger.getLogger("ad:gdt").tag, "native loaded. " + describeAd() + " c=" + list.size());
             // An empty result leaves the status unchanged. Only onNoAD reports ERROR.
             if (list.isEmpty()) return;
             final NativeUnifiedADData adData = list.get(0);
@@ -44,13 +45,13 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
             // rendered.
             updateStatus(createStatus(AdState.LOADED));
             if (adRef.compareAndSet(null, adData)) {
-                render(adData);
+                onAdAvailable(adData);
             }
         }
 
         @Override
         public void onNoAD(AdError adError) {
-            Log.w(VLog.scoped("ad:gdt").tag, "native no ad. " + describeAd() + " [" + (null == adError ? null : adError.getErrorCode()) + "]: " + (null == adError ? null : adError.getErrorMsg()));
+            Log.w(AppLogger.getLogger("ad:gdt").tag, "native no ad. " + describeAd() + " [" + (null == adError ? null : adError.getErrorCode()) + "]: " + (null == adError ? null : adError.getErrorMsg()));
             updateStatus(createStatus(AdState.ERROR));
         }
     };
@@ -58,25 +59,25 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
     public final NativeADEventListener eventListener = new NativeADEventListener() {
         @Override
         public void onADExposed() {
-            Log.i(VLog.scoped("ad:gdt").tag, "native exposed. " + describeAd());
+            Log.i(AppLogger.getLogger("ad:gdt").tag, "native exposed. " + describeAd());
             updateStatus(createStatus(AdState.EXPOSED));
         }
 
         @Override
         public void onADClicked() {
-            Log.i(VLog.scoped("ad:gdt").tag, "native clicked. " + describeAd());
+            Log.i(AppLogger.getLogger("ad:gdt").tag, "native clicked. " + describeAd());
             updateStatus(createStatus(AdState.CLICKED));
         }
 
         @Override
         public void onADError(AdError adError) {
-            Log.w(VLog.scoped("ad:gdt").tag, "native ev error. " + describeAd() + " [" + (null == adError ? null : adError.getErrorCode()) + "]: " + (null == adError ? null : adError.getErrorMsg()));
+            Log.w(AppLogger.getLogger("ad:gdt").tag, "native ev error. " + describeAd() + " [" + (null == adError ? null : adError.getErrorCode()) + "]: " + (null == adError ? null : adError.getErrorMsg()));
             updateStatus(createStatus(AdState.ERROR));
         }
 
         @Override
         public void onADStatusChanged() {
-            Log.d(VLog.scoped("ad:gdt").tag, "native status changed. " + describeAd());
+            Log.d(AppLogger.getLogger("ad:gdt").tag, "native status changed. " + describeAd());
         }
     };
 
@@ -84,7 +85,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
     public void load() {
         // A new SDK loader is made on each call. Results arrive through unifiedListener, and
         // PREPARE is set only after the request has been issued.
-        NativeUnifiedAD adLoader = new NativeUnifiedAD(context, adMeta.codeId, unifiedListener);
+        NativeUnifiedAD adLoader = new NativeUnifiedAD(context, adMeta.url, unifiedListener);
         adLoader.setVideoPlayPolicy(1);
         adLoader.setVideoADContainerRender(1);
         adLoader.loadData(loaderType);
@@ -92,7 +93,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
     }
 
     @Override
-    public void render(final NativeUnifiedADData adData) {
+    public void onAdAvailable(final NativeUnifiedADData adData) {
         if (null == adData) {
             throw new NullPointerException("adData");
         }
@@ -115,10 +116,10 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
             // The first image in the list is used, and getImgUrl is the fallback. An empty URL is
             // only logged; the cover is still bound with it.
             List<String> videoList = adData.getImgList();
-            String url = AdUtils.firstString(videoList);
+            String url = CollectionsKt.firstOrNull(videoList);
             if (url == null) url = adData.getImgUrl();
             if (url == null || url.length() == 0) {
-                Log.w(VLog.scoped("ad:gdt").tag, "splash get a empty url.");
+                Log.w(AppLogger.getLogger("ad:gdt").tag, "splash get a empty url.");
             }
             BindingAdapters.loadImage(binding.cover, url, false, null);
             container.addView2(binding.getRoot());
@@ -131,10 +132,10 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
             renderTarget = null;
         }
 
-        // Without a container nothing is attached and pendingRef stays null, so a later render
-        // call can still attach.
+        // Without a container nothing is attached and pendingRef stays null, so a later
+        // onAdAvailable call can still attach.
         if (renderTarget == null) {
-            Log.w(VLog.scoped("ad:gdt").tag, "ad wait render to container. " + describeAd());
+            Log.w(AppLogger.getLogger("ad:gdt").tag, "ad wait render to container. " + describeAd());
             return;
         }
 
@@ -143,7 +144,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
 
         // Only the cover is registered for ad clicks. The countdown stays outside it so that a tap
         // there skips instead.
-        ArrayList<View> clickArr = AdUtils.asList(new View[]{binding.cover});
+        ArrayList<View> clickArr = CollectionsKt.arrayListOf(new View[]{binding.cover});
         adData.bindAdToView(context, binding.adContainer, null, clickArr);
         adData.setNativeAdEventListener(eventListener);
         // The countdown runs for 5. Its finish and a tap on it both report CLOSED, so nothing
@@ -152,19 +153,19 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
         binding.countDown.setCountdownListener(new CountdownView.CountdownListener() {
             @Override
             public void onStart() {
-                Log.i(VLog.scoped("ad:gdt").tag, "ad count down start. " + describeAd());
+                Log.i(AppLogger.getLogger("ad:gdt").tag, "ad count down start. " + describeAd());
             }
 
             @Override
             public void onFinish() {
-                Log.i(VLog.scoped("ad:gdt").tag, "ad count down finished. " + describeAd());
+                Log.i(AppLogger.getLogger("ad:gdt").tag, "ad count down finished. " + describeAd());
                 updateStatus(createStatus(AdState.CLOSED));
             }
         });
 
         // tapping the countdown skips the ad
         binding.countDown.setOnClickListener(v -> {
-            Log.i(VLog.scoped("ad:tt").tag, "ad skip. " + describeAd());
+            Log.i(AppLogger.getLogger("ad:tt").tag, "ad skip. " + describeAd());
             updateStatus(createStatus(AdState.CLOSED));
         });
         binding.countDown.start();

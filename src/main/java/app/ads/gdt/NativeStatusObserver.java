@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
-import app.lifecycle.EventObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Forwards host lifecycle events to one ad: it resumes on ON_RESUME and destroys on ON_DESTROY.
  * All other events are ignored.
  */
-public final class NativeStatusObserver implements EventObserver {
+public final class NativeStatusObserver implements LifecycleEventObserver {
     public final NativeUnifiedADData adData;
 
     public NativeStatusObserver(NativeUnifiedADData adData) {

@@ -27,11 +27,13 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Wraps one ad position; its container view is created lazily and reused across rebinds.
  */
-class AdSlotEntry(val position: String, val context: Context) : WebContainer {
+class AdSlotEntry(@JvmField val position: String, val context: Context) : WebContainer {
     private var container: FrameLayout? = null
     private val started = AtomicBoolean(false)
     private var startTime = 0L
+    @JvmField
     var renderConsumer: Function<AdLoader<*>, Unit>? = null
+    @JvmField
     val rendered = AtomicReference<AdLoader<*>>()
     /**
      * Returns true only on the first call; later calls return false and load nothing, so each
@@ -43,7 +45,7 @@ class AdSlotEntry(val position: String, val context: Context) : WebContainer {
             // either has started at a different time.
             startTime = System.currentTimeMillis()
             // Throws if the context does not resolve to an AppCompatActivity.
-            val activity: AppCompatActivity = context.asOrFromWrapper(null)!!
+            val activity: AppCompatActivity = context.asOrFromWrapper<AppCompatActivity>(null)!!
             val onRender: (AdLoader<*>) -> Unit = { render ->
                 rendered.compareAndSet(rendered.get(), render)
                 renderConsumer?.apply(render)
@@ -52,7 +54,7 @@ class AdSlotEntry(val position: String, val context: Context) : WebContainer {
             // placeholder is rendered.
             val index = AdSdkManager.adSlots[0] as? AdSessionIndex
             val sessions: Observable<AdSession>? = if (index != null) {
-                val positionConfig = index.positions[position]
+                val positionConfig = index.positionMap[position]
                 if (positionConfig != null) {
                     // A position that is present but has no agents gets a different error from a
                     // missing position, so LoadErrorHandler can tell them apart.
@@ -70,7 +72,7 @@ class AdSlotEntry(val position: String, val context: Context) : WebContainer {
             }
             if (sessions == null) {
                 // no ad config yet: render the placeholder directly
-                onRender(MissingAdLoader(context, AdSession.defaultStyle, position, ""))
+                onRender(MissingAdLoader(context, AdSession.EMPTY_META, position, ""))
             } else {
                 sessions.subscribeBy(
                     onError = LoadErrorHandler(context, position, onRender),
@@ -100,7 +102,7 @@ class AdSlotEntry(val position: String, val context: Context) : WebContainer {
         }
     }
 
-    override fun addContentView(v: View?) {
+    override fun addView2(v: View?) {
         getContainer().addView(v)
     }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import app.util.removeFromParent
-import i.h.a.d
+import com.drakeet.multitype.ItemViewBinder
 
-class AdSlotViewBinder : d<AdSlotEntry, AdViewHolder>() {
+class AdSlotViewBinder : ItemViewBinder<AdSlotEntry, AdViewHolder>() {
 
     /**
-     * A plain holder frame; the actual ad view is supplied by the item in b.
+     * A plain holder frame; the actual ad view is supplied by the item in onBindViewHolder.
      */
-    override fun c(inflater: LayoutInflater, parent: ViewGroup): AdViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AdViewHolder {
         val container = FrameLayout(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -29,7 +29,7 @@ class AdSlotViewBinder : d<AdSlotEntry, AdViewHolder>() {
      * The entry's container may still be attached to an earlier holder, so it is detached first
      * and then placed as the only child of this holder.
      */
-    override fun b(holder: AdViewHolder, item: AdSlotEntry) {
+    override fun onBindViewHolder(holder: AdViewHolder, item: AdSlotEntry) {
         val container = item.getContainer()
         container.removeFromParent()
         (holder.itemView as ViewGroup).apply {

@@ -12,7 +12,7 @@ public final class AppModule {
     public AppModule(BaseApp app, AppStatus appStatus) {
         // A null appStatus fails here at construction, before any provider reads it.
         if (appStatus == null) {
-            Intrinsics.h("appStatus");
+            Intrinsics.checkNotNullParameter(appStatus, "appStatus");
             throw null;
         }
         this.app = app;

@@ -1,7 +1,7 @@
 package app.di.module;
 
 import i.g.a.a.a.base.AppStatus;
-import i.m.a.d.b.o.x;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ public final class AppStatusFactory implements Provider {
     public Object get() {
         AppStatus appStatus = module.appStatus;
         // Fails fast if the module holds no status, since this binding is non-nullable.
-        x.w(appStatus, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(appStatus, "Cannot return null from a non-@Nullable @Provides method");
         return appStatus;
     }
 

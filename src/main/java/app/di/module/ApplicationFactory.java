@@ -1,7 +1,7 @@
 package app.di.module;
 
 import i.g.a.a.a.base.BaseApp;
-import i.m.a.d.b.o.x;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ public final class ApplicationFactory implements Provider {
     public Object get() {
         BaseApp app = this.module.app;
         // Same field as the app-info binding, so both resolve to one object.
-        x.w(app, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable @Provides method");
         return app;
     }
 

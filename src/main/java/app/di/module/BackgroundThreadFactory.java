@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 
 import app.worker.WorkThread;
 
-import i.m.a.d.b.o.x;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,10 +16,10 @@ public final class BackgroundThreadFactory implements Provider {
         if (module == null) {
             throw null;
         }
-        WorkThread companion = WorkThread.Companion;
+        WorkThread companion = WorkThread.INSTANCE;
         // Returns the shared lazily created work thread, not a new one per call.
         HandlerThread handlerThread = (HandlerThread) WorkThread.thread.getValue();
-        x.w(handlerThread, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(handlerThread, "Cannot return null from a non-@Nullable @Provides method");
         return handlerThread;
     }
 

@@ -5,7 +5,7 @@ import app.glide.GlideRequestManager;
 
 import com.bumptech.glide.Glide;
 
-import i.m.a.d.b.o.x;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,14 +24,14 @@ public final class GlideRequestsFactory implements Provider {
             throw null;
         }
         if (app == null) {
-            Intrinsics.h("app");
+            Intrinsics.checkNotNullParameter(app, "app");
             throw null;
         }
-        // Glide.d is expected to return the app's own manager type; any other type fails this
+        // Glide.with is expected to return the app's own manager type; any other type fails this
         // cast.
-        GlideRequestManager requestManager = (GlideRequestManager) Glide.d(app);
-        Intrinsics.b(requestManager, "GlideApp.with(app)");
-        x.w(requestManager, "Cannot return null from a non-@Nullable @Provides method");
+        GlideRequestManager requestManager = (GlideRequestManager) Glide.with(app);
+        Intrinsics.checkNotNullExpressionValue(requestManager, "GlideApp.with(app)");
+        Preconditions.checkNotNull(requestManager, "Cannot return null from a non-@Nullable @Provides method");
         return requestManager;
     }
 

@@ -2,11 +2,12 @@ package app.di.module;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.Excluder;
 
-import i.m.a.d.b.o.x;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,14 +50,14 @@ public final class GsonFactory implements Provider {
 
         // Flags and the two date style values of 2 are passed positionally; their order must match
         // the constructor.
-        Gson gson = new Gson(excluder, fieldNamingStrategy, instanceCreators, false, false, false, true, false, false, false, longSerializationPolicy, null, 2, 2, builderfactories, builderHierarchyFactories, factories);
+        Gson gson = new GsonBuilder().create();
         // Publishes this instance into a shared static so code outside injection sees the same
         // Gson.
-        if (t.a.a.a_2.a != gson) {
-            t.a.a.a_2.a = gson;
+        if (util.json.GsonHolder.gson != gson) {
+            util.json.GsonHolder.gson = gson;
         }
-        Intrinsics.b(gson, "gson");
-        x.w(gson, "Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.checkNotNullExpressionValue(gson, "gson");
+        Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
         return gson;
     }
 

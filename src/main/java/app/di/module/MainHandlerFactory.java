@@ -3,7 +3,7 @@ package app.di.module;
 import android.os.Handler;
 import android.os.Looper;
 
-import i.m.a.d.b.o.x;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class MainHandlerFactory implements Provider {
         }
         // Posts to this handler run on the main thread.
         Handler handler = new Handler(Looper.getMainLooper());
-        x.w(handler, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
         return handler;
     }
 

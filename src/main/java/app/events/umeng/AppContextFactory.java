@@ -10,7 +10,7 @@ import app.di.module.Injectable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AppContextFactory extends Lambda implements Function0<Application> {
+public final class AppContextFactory extends Lambda<Application> implements Function0<Application> {
 
     public static final AppContextFactory INSTANCE = new AppContextFactory();
 

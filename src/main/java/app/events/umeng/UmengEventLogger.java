@@ -5,7 +5,7 @@ import android.content.Context;
 import com.umeng.analytics.MobclickAgent;
 
 import ad.session.EventListener;
-import i.m.a.d.b.o.x;
+import kotlin.LazyKt;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public final class UmengEventLogger implements EventListener {
      * The context is resolved on first event, not at construction, so the logger can be built
      * before the app component exists.
      */
-    public final Lazy appContext = x.i0(AppContextFactory.INSTANCE);
+    public final Lazy appContext = LazyKt.lazy(AppContextFactory.INSTANCE);
 
     @Override
     public void logEvent(String event) {

@@ -10,27 +10,27 @@ import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.TimeUnit;
 
-import n.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.b0;
-import o.e0;
-import o.g0;
-import o.k0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class HttpConfig {
     public static Context appContext;
 
     // Without a wifi or mobile connection, responses are marked to be served from cache only.
-    public static final b0 cacheControlInterceptor = new b0() {
+    public static final Interceptor cacheControlInterceptor = new Interceptor() {
         @Override
-        public k0 a(b0.a_2 chain) {
+        public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
             // The request is sent first; only the response headers are rewritten afterwards.
-            k0 response = chain.a(chain.S());
+            Response response = chain.proceed(chain.request());
             boolean avaliable = false;
             Context context = appContext;
             // appContext must be assigned before any request passes through here.
             if (context == null) {
-                g_2.h("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
 
@@ -62,18 +62,18 @@ public final class HttpConfig {
             // 28 days is 2,419,200 seconds, letting cached responses that old still be served
             // offline.
             String cacheHeaderValue = "public, only-if-cached, max-stale=" + TimeUnit.DAYS.toSeconds(28);
-            k0.a_2 b = new k0.a_2(response);
-            b.e("Cache-Control", cacheHeaderValue);
-            return b.b();
+            Response.Builder b = response.newBuilder();
+            b.header("Cache-Control", cacheHeaderValue);
+            return b.build();
         }
     };
     /**
      * Four empty slots, all null until filled.
      */
-    public static e0[] networkInterceptors = new e0[4];
+    public static OkHttpClient[] networkInterceptors = new OkHttpClient[4];
 
     // Adds the User-Agent header to every request.
-    public static class UserAgentInterceptor implements b0 {
+    public static class UserAgentInterceptor implements Interceptor {
 
         public String userAgent;
         /**
@@ -88,18 +88,18 @@ public final class HttpConfig {
         }
 
         @Override
-        public k0 a(b0.a_2 chain) {
-            g0 request = chain.S();
+        public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+            Request request = chain.request();
             String ua = this.cachedUserAgent;
             // An empty user agent leaves the request untouched.
             if (!TextUtils.isEmpty(ua)) {
-                g0.a_2 b = new g0.a_2(request);
-                b.c("User-Agent", ua);
+                Request.Builder b = request.newBuilder();
+                b.header("User-Agent", ua);
                 // Copies the original method and body onto the rebuilt request.
-                b.e(request.c_3, request.e_3);
-                return chain.a(b.b());
+                b.method(request.method(), request.body());
+                return chain.proceed(b.build());
             }
-            return chain.a(request);
+            return chain.proceed(request);
         }
     }
 

@@ -2,11 +2,10 @@ package app.storage.kv;
 
 import com.tencent.mmkv.MMKV;
 
-import i.m.a.d.b.o.x;
-
-import n.b;
-import n.o.b.e;
-import n.o.b.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the process-wide default MMKV instance. MMKV must already be initialised before the first
@@ -17,7 +16,7 @@ public final class KvStore {
     /**
      * The lazy holder creates the single instance on the first getInstance call.
      */
-    public static final b lazyInstance = x.i0(KvStore.InstanceFactory.INSTANCE);
+    public static final Lazy lazyInstance = LazyKt.lazy(KvStore.InstanceFactory.INSTANCE);
     public final MMKV mmkv;
 
     public KvStore() {
@@ -31,12 +30,12 @@ public final class KvStore {
     /**
      * The marker argument is ignored. Construction is the same as the no-argument constructor.
      */
-    public KvStore(e marker) {
+    public KvStore(DefaultConstructorMarker marker) {
         this.mmkv = MMKV.defaultMMKV();
     }
 
     // creates the instance held by lazyInstance
-    public static final class InstanceFactory extends h_2 implements n.o.a.a_2<KvStore> {
+    public static final class InstanceFactory extends Lambda<KvStore> implements kotlin.jvm.functions.Function0<KvStore> {
         public static final InstanceFactory INSTANCE = new InstanceFactory();
 
         public InstanceFactory() {

@@ -34,11 +34,11 @@ public abstract class DayCardsBinding extends ViewDataBinding {
         this.todayCard = todayCard;
         // the included card bindings are owned by this binding
         if (todayCard != null) {
-            todayCard.m = this;
+            setContainedBinding(todayCard);
         }
         this.tomorrowCard = tomorrowCard;
         if (tomorrowCard != null) {
-            tomorrowCard.m = this;
+            setContainedBinding(tomorrowCard);
         }
     }
 }

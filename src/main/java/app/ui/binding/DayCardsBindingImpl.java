@@ -33,7 +33,7 @@ public class DayCardsBindingImpl extends app.ui.binding.DayCardsBinding  {
     }
 
     private DayCardsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields are declared here, matching the two child card bindings watched in s.
+        // Two local fields are declared here, matching the two child card bindings watched in onFieldChange.
         super(bindingComponent, root, 2
             ,(android.view.View) bindings[3]
             ,(app.ui.binding.TemperatureDetailBinding) bindings[1]
@@ -72,11 +72,11 @@ public class DayCardsBindingImpl extends app.ui.binding.DayCardsBinding  {
         }
         todayCard.invalidateAll();
         tomorrowCard.invalidateAll();
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTodayCard((app.ui.binding.TemperatureDetailBinding) object, fieldId);
@@ -117,7 +117,7 @@ public class DayCardsBindingImpl extends app.ui.binding.DayCardsBinding  {
                 dirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(7);
-            super.v();
+            super.requestRebind();
         }
         else if (6 == variableId) {
             this.today = (app.weather.forecast.CityWeather) variable;
@@ -125,7 +125,7 @@ public class DayCardsBindingImpl extends app.ui.binding.DayCardsBinding  {
                 dirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(6);
-            super.v();
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class DayCardsBindingImpl extends app.ui.binding.DayCardsBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a change that arrives during the
@@ -164,8 +164,8 @@ public class DayCardsBindingImpl extends app.ui.binding.DayCardsBinding  {
                 this.tomorrowCard.setWeather(tomorrowWeather);
         }
         // The children execute their own pending bindings right after being handed new values.
-        this.todayCard.h();
-        this.tomorrowCard.h();
+        executeBindingsOn(this.todayCard);
+        executeBindingsOn(this.tomorrowCard);
     }
     // bits: 0x1 todayCard, 0x2 tomorrowCard, 0x4 tomorrow, 0x8 today, 0x10 full rebind
     public  long dirtyFlags = 0xffffffffffffffffL;

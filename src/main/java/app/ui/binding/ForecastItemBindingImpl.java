@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.weather.forecast.CityWeather;
-import common.binding.BindingAdapters;
+import common.ui.BindingAdapters;
 
 public class ForecastItemBindingImpl extends ForecastItemBinding {
   @NonNull
@@ -108,13 +108,13 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
       // With a null weather all four strings stay null and the text views are cleared.
       if (weather != null) {
         weatherTemperature = weather.temperature;
-        weatherTitle = weather.title;
-        weatherSubtitle = weather.subtitle;
-        weatherTemperatureRange = weather.temperatureRange;
+        weatherTitle = weather.timeLabel;
+        weatherSubtitle = weather.windSpeed;
+        weatherTemperatureRange = weather.temperature;
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.bindWeatherIcon(this.iconImage, weather);
+      BindingAdapters.setWeatherIcon(this.iconImage, weather);
       TextViewBindingAdapter.setText(this.titleText, weatherTitle);
       TextViewBindingAdapter.setText(this.subtitleText, weatherSubtitle);
       TextViewBindingAdapter.setText(this.tempText, weatherTemperature);

@@ -38,6 +38,11 @@ public abstract class ItemAboutOptBinding extends ViewDataBinding {
 
     public abstract void setAbotItem(@androidx.annotation.Nullable com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem abotItem);
 
+    @androidx.annotation.Nullable
+    public com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem getAbotItem() {
+        return abotItem;
+    }
+
     @androidx.annotation.NonNull
     public static ItemAboutOptBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return (ItemAboutOptBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mc.mrhtq.tq.R.layout.item_about_opt, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -42,11 +42,11 @@ public class ItemAboutOptBindingImpl extends app.ui.binding.ItemAboutOptBinding 
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,11 +69,11 @@ public class ItemAboutOptBindingImpl extends app.ui.binding.ItemAboutOptBinding 
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.v();
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,7 +96,7 @@ public class ItemAboutOptBindingImpl extends app.ui.binding.ItemAboutOptBinding 
                     abotItemValue = abotItem.value;
                 }
 
-                // type 1 shows the title, type 2 shows the divider
+                // type 2 (value rows) shows the divider and the title with the value
                 abotItemType1 = (abotItemType) == (1);
                 abotItemType2 = (abotItemType) == (2);
         }
@@ -105,7 +105,7 @@ public class ItemAboutOptBindingImpl extends app.ui.binding.ItemAboutOptBinding 
             // The title shows value and the subtitle shows name, even though the names suggest
             // otherwise.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, abotItemValue);
-            common.ui.BindingAdapters.setVisible(this.titleView, abotItemType1);
+            common.ui.BindingAdapters.setVisible(this.titleView, abotItemType2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, abotItemName);
         }
     }

@@ -65,11 +65,11 @@ public class ItemCardHolderDayBindingImpl extends app.ui.binding.ItemCardHolderD
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public class ItemCardHolderDayBindingImpl extends app.ui.binding.ItemCardHolderD
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(4);
-            super.v();
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class ItemCardHolderDayBindingImpl extends app.ui.binding.ItemCardHolderD
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -113,13 +113,13 @@ public class ItemCardHolderDayBindingImpl extends app.ui.binding.ItemCardHolderD
                 // instead of keeping old values.
                 if (dayForecast != null) {
                     dayForecastHumidity = dayForecast.humidity;
-                    dayForecastTempHigh = dayForecast.tempHigh;
-                    dayForecastUvTitle = dayForecast.uvTitle;
-                    dayForecastWind = dayForecast.wind;
-                    dayForecastPrecip = dayForecast.precip;
-                    dayForecastTempLow = dayForecast.tempLow;
-                    dayForecastUv = dayForecast.uv;
-                    dayForecastDate = dayForecast.date;
+                    dayForecastTempHigh = dayForecast.temperature;
+                    dayForecastUvTitle = dayForecast.windText;
+                    dayForecastWind = dayForecast.windSpeed;
+                    dayForecastPrecip = dayForecast.pressure;
+                    dayForecastTempLow = dayForecast.weatherDesc;
+                    dayForecastUv = dayForecast.ultraviolet;
+                    dayForecastDate = dayForecast.description;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

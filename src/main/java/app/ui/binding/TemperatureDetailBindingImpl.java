@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.weather.forecast.CityWeather;
 import com.mc.mrhtq.tq.R;
-import common.binding.BindingAdapters;
+import common.ui.BindingAdapters;
 
 public class TemperatureDetailBindingImpl extends TemperatureDetailBinding {
   /**
@@ -141,16 +141,16 @@ public class TemperatureDetailBindingImpl extends TemperatureDetailBinding {
       // With a null weather the four strings stay null, which clears the matching text views and
       // label.
       if (weather != null) {
-        weatherRange = weather.range;
-        weatherLow = weather.low;
-        weatherLabel = weather.label;
-        weatherHigh = weather.high;
+        weatherRange = weather.weatherDesc;
+        weatherLow = weather.minTemperature;
+        weatherLabel = weather.airQuality;
+        weatherHigh = weather.maxTemperature;
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      BindingAdapters.bindLabel(this.labelLayout, weatherLabel);
+      BindingAdapters.setLabelValue(this.labelLayout, weatherLabel);
       // The icon adapter receives the whole weather object, null included.
-      BindingAdapters.bindWeatherIcon(this.iconImage, weather);
+      BindingAdapters.setWeatherIcon(this.iconImage, weather);
       TextViewBindingAdapter.setText(this.highText, weatherHigh);
       TextViewBindingAdapter.setText(this.lowText, weatherLow);
       TextViewBindingAdapter.setText(this.rangeText, weatherRange);

@@ -56,6 +56,11 @@ public abstract class WeatherBinding extends ViewDataBinding {
 
     public abstract void setLocation(@androidx.annotation.Nullable app.location.LocationInfo location);
 
+    @androidx.annotation.Nullable
+    public app.location.LocationInfo getLocation() {
+        return location;
+    }
+
     @androidx.annotation.NonNull
     public static WeatherBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater
         , @androidx.annotation.Nullable android.view.ViewGroup root

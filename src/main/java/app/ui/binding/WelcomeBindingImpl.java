@@ -46,14 +46,14 @@ public class WelcomeBindingImpl extends app.ui.binding.WelcomeBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // There is no data to bind, so g only clears the flags.
+                // There is no data to bind, so executeBindings only clears the flags.
                 dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -65,7 +65,7 @@ public class WelcomeBindingImpl extends app.ui.binding.WelcomeBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

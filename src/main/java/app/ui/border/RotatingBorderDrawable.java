@@ -14,7 +14,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
-import i.m.a.d.b.o.x;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -144,7 +144,7 @@ public final class RotatingBorderDrawable extends Drawable implements Animatable
   /**
    * Paint, path and timing state are created on first use, not at construction.
    */
-  public final Lazy state = x.i0(new BorderStateFactory());
+  public final Lazy state = LazyKt.lazy(new BorderStateFactory());
 
   public final BorderState getBorderState() {
     return (BorderState) state.getValue();

@@ -3,9 +3,9 @@ package app.weather.api;
 import app.weather.api.response.DailyWeather;
 import app.weather.api.response.HourlyForecast;
 import app.weather.api.response.RealtimeWeather;
-import l.a.a.b.k_2;
-import r.j0.d;
-import r.j0.p_2;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Retrofit-style endpoints that take longitude and latitude as strings under the query keys x and
@@ -16,12 +16,12 @@ public interface WeatherApi {
      * All three calls share these argument names and order, so a swap sends the coordinates
      * transposed.
      */
-    @d("cy/realtime")
-    k_2<RealtimeResponse<RealtimeWeather>> getRealtime(@p_2("x") String longitude, @p_2("y") String latitude);
+    @GET("cy/realtime")
+    Observable<RealtimeResponse<RealtimeWeather>> getRealtime(@Query("x") String longitude, @Query("y") String latitude);
 
-    @d("cy/daily")
-    k_2<DailyResponse<DailyWeather>> getDaily(@p_2("x") String longitude, @p_2("y") String latitude);
+    @GET("cy/daily")
+    Observable<DailyResponse<DailyWeather>> getDaily(@Query("x") String longitude, @Query("y") String latitude);
 
-    @d("cy/hourly")
-    k_2<HourlyResponse<HourlyForecast>> getHourly(@p_2("x") String longitude, @p_2("y") String latitude);
+    @GET("cy/hourly")
+    Observable<HourlyResponse<HourlyForecast>> getHourly(@Query("x") String longitude, @Query("y") String latitude);
 }

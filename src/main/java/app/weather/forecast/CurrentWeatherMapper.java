@@ -5,7 +5,7 @@ import app.weather.api.response.RealtimeWeather;
 /**
  * Maps a realtime response to the current row.
  */
-public final class CurrentWeatherMapper<T, R> implements l.a.a.e.e<T, R> {
+public final class CurrentWeatherMapper<T, R> implements io.reactivex.rxjava3.functions.Function<T, R> {
    public final WeatherViewModel viewModel;
 
    public CurrentWeatherMapper(WeatherViewModel viewModel) {

@@ -1,9 +1,13 @@
 package app.weather.forecast;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stores the current row, then reapplies the daily description.
  */
-public final class CurrentWeatherSetter extends n.o.b.h_2 implements n.o.a.l_2<CityWeather, n.j_2> {
+public final class CurrentWeatherSetter extends Lambda<Unit> implements Function1<CityWeather, Unit> {
    public final WeatherViewModel viewModel;
 
    public CurrentWeatherSetter(WeatherViewModel viewModel) {
@@ -12,9 +16,9 @@ public final class CurrentWeatherSetter extends n.o.b.h_2 implements n.o.a.l_2<C
    }
 
    @Override
-   public final n.j_2 invoke(CityWeather weather) {
+   public final Unit invoke(CityWeather weather) {
       this.viewModel.currentWeather.setValue(weather);
       WeatherViewModel.refreshCurrent(this.viewModel);
-      return n.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import app.weather.api.response.HourlyForecast;
 /**
  * Maps an hourly forecast to daily data through parseDaily.
  */
-public final class DailyWeatherMapper<T, R> implements l.a.a.e.e<T, R> {
+public final class DailyWeatherMapper<T, R> implements io.reactivex.rxjava3.functions.Function<T, R> {
    public final WeatherViewModel viewModel;
 
    public DailyWeatherMapper(WeatherViewModel viewModel) {

@@ -1,9 +1,13 @@
 package app.weather.forecast;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stores the daily data, then refreshes the current row's description.
  */
-public final class DailyWeatherSetter extends n.o.b.h_2 implements n.o.a.l_2<DailyWeatherData, n.j_2> {
+public final class DailyWeatherSetter extends Lambda<Unit> implements Function1<DailyWeatherData, Unit> {
    public final WeatherViewModel viewModel;
 
    public DailyWeatherSetter(WeatherViewModel viewModel) {
@@ -12,9 +16,9 @@ public final class DailyWeatherSetter extends n.o.b.h_2 implements n.o.a.l_2<Dai
    }
 
    @Override
-   public final n.j_2 invoke(DailyWeatherData data) {
+   public final Unit invoke(DailyWeatherData data) {
       this.viewModel.dailyData.setValue(data);
       WeatherViewModel.refreshCurrent(this.viewModel);
-      return n.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,72 +5,67 @@ import androidx.annotation.Nullable;
 
 import com.mc.mrhtq.tq.R;
 
-import i.a.a.c0;
-import i.a.a.d0;
-import i.a.a.o0;
-import i.a.a.q0;
-import i.a.a.q_2;
-import i.a.a.r0;
-import i.a.a.s0;
-import i.a.a.t_2;
-import i.a.a.v;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Binding model for one hour item; the listener fields take part in equality.
  */
-public class HourItemBindingModel extends HourItemModel implements d0 {
-   public o0<HourItemBindingModel, i.a.a.k_2.a_2> boundListener;
-   public q0<HourItemBindingModel, i.a.a.k_2.a_2> unboundListener;
-   public s0<HourItemBindingModel, i.a.a.k_2.a_2> visibilityChangedListener;
-   public r0<HourItemBindingModel, i.a.a.k_2.a_2> visibilityStateChangedListener;
+public class HourItemBindingModel extends HourItemModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+   public OnModelBoundListener<HourItemBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+   public OnModelUnboundListener<HourItemBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+   public OnModelVisibilityChangedListener<HourItemBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
+   public OnModelVisibilityStateChangedListener<HourItemBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener;
 
    @Override
-   public void u(t_2 holder) {
-      ((i.a.a.k_2.a_2)holder).a.unbind();
+   public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+      holder.getDataBinding().unbind();
    }
 
    @Override
-   public void a(Object holder, int position) {
+   public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
       // This reports, at that position, when the model changed during binding.
-      this.v("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void b(c0 viewHolder, Object holder, int position) {
+   public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
       // This reports when the model changed after it was added to the controller but before it was
       // bound.
-      this.v("The model was changed between being added to the controller and being bound.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public void c(q_2 controller) {
-      // The model is added to the controller before d() runs with it.
-      controller.addInternal(this);
-      this.d(controller);
+   public void addTo(EpoxyController controller) {
+      // The model is added to the controller before the debug validation runs with it.
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
-   public v l(long id) {
-      super.l(id);
+   public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public v m(@Nullable CharSequence id) {
-      super.m(id);
+   public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(@Nullable CharSequence id) {
+      super.id(id);
       return this;
-   }
-
-   @Override
-   public void u(Object holder) {
-      ((i.a.a.k_2.a_2)holder).a.unbind();
    }
 
    /**
     * The time id setter delegates to the id setter and returns this model for chaining.
     */
    public HourItemBindingModel setTimeId(@Nullable CharSequence id) {
-      super.m(id);
+      super.id(id);
       return this;
    }
 
@@ -129,7 +124,7 @@ public class HourItemBindingModel extends HourItemModel implements d0 {
 
    @Override
    @LayoutRes
-   public int i() {
+   public int getDefaultLayout() {
       return R.layout.item_card_holder_hour_split;
    }
 

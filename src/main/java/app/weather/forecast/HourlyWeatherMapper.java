@@ -5,7 +5,7 @@ import app.weather.api.response.DailyWeather;
 /**
  * Maps a daily response to hourly data through parseHourly.
  */
-public final class HourlyWeatherMapper<T, R> implements l.a.a.e.e<T, R> {
+public final class HourlyWeatherMapper<T, R> implements io.reactivex.rxjava3.functions.Function<T, R> {
    public final WeatherViewModel viewModel;
 
    public HourlyWeatherMapper(WeatherViewModel viewModel) {

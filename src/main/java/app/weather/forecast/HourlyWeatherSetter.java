@@ -1,9 +1,13 @@
 package app.weather.forecast;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Only stores the value; it does not refresh the current row.
  */
-public final class HourlyWeatherSetter extends n.o.b.h_2 implements n.o.a.l_2<HourlyWeatherData, n.j_2> {
+public final class HourlyWeatherSetter extends Lambda<Unit> implements Function1<HourlyWeatherData, Unit> {
    public final WeatherViewModel viewModel;
 
    public HourlyWeatherSetter(WeatherViewModel viewModel) {
@@ -12,8 +16,8 @@ public final class HourlyWeatherSetter extends n.o.b.h_2 implements n.o.a.l_2<Ho
    }
 
    @Override
-   public final n.j_2 invoke(HourlyWeatherData data) {
+   public final Unit invoke(HourlyWeatherData data) {
       this.viewModel.hourlyData.setValue(data);
-      return n.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -9,6 +9,6 @@ public abstract class WeatherData<Raw> {
    public List<CityWeather> items;
    public Raw source;
 
-   public WeatherData(n.o.b.e marker) {
+   public WeatherData(kotlin.jvm.internal.DefaultConstructorMarker marker) {
    }
 }

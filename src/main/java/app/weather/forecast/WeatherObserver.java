@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.weather.WeatherLiveDataHolder;
 import app.weather.api.response.HourlyForecast;
 import app.weather.api.response.RealtimeWeather;
-import i.g.a.a.a.h.a_2;
+import sense.base.module.common.ui.data.Resource;
 
 /**
  * Rebuilds the current weather from the latest realtime value, whichever source fired.
@@ -24,12 +24,12 @@ public final class WeatherObserver implements Observer<Object> {
    @Override
    public final void onChanged(Object changed) {
       WeatherLiveDataHolder holder = WeatherLiveDataHolder.INSTANCE;
-      a_2 resource = (a_2)WeatherLiveDataHolder.realtimeData.getValue();
+      Resource resource = (Resource)WeatherLiveDataHolder.realtimeData.getValue();
       // Nothing is emitted until the realtime resource exists and has succeeded.
-      if (resource != null && resource.c()) {
-         Object data = resource.a;
+      if (resource != null && resource.isSuccess()) {
+         Object data = resource.data;
          if (data == null) {
-            n.o.b.g_2.g();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
          }
 

@@ -1,6 +1,5 @@
 package app.weather.forecast;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -22,8 +21,7 @@ import app.weather.api.response.TemperatureStats;
 import app.weather.api.response.Wind;
 import app.weather.api.response.WindStats;
 import app.weather.api.response.WindWithTime;
-import i.g.a.a.a.h.a_2;
-import i.m.a.d.b.o.x;
+import sense.base.module.common.ui.data.Resource;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -32,13 +30,24 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * Turns the weather responses into display rows, with lookup tables for wind direction, wind scale
  * and UV labels.
  */
 public final class WeatherViewModel extends ViewModel {
    public final MutableLiveData<CityWeather> currentWeather = new MutableLiveData<>();
-   public final n.b currentWeatherLive$delegate;
+   public final Lazy currentWeatherLive$delegate;
    public final MutableLiveData<DailyWeatherData> dailyData;
    public final LiveData<DailyWeatherData> dailyLive;
    public final DecimalFormat decimalFormat;
@@ -46,30 +55,30 @@ public final class WeatherViewModel extends ViewModel {
    public final LiveData<HourlyWeatherData> hourlyLive;
    public final SimpleDateFormat timeFormat;
    public final List<String> windDirectionNames;
-   public final List<n.q.b<Float>> windDirectionRanges;
+   public final List<ClosedFloatingPointRange<Float>> windDirectionRanges;
    public final List<String> windScaleLabels;
 
    public WeatherViewModel() {
       // The current weather LiveData is created lazily on first access.
-      this.currentWeatherLive$delegate = x.i0(new WeatherViewModel.CurrentWeatherSource(this));
+      this.currentWeatherLive$delegate = LazyKt.lazy(new WeatherViewModel.CurrentWeatherSource(this));
       this.hourlyData = new MutableLiveData<>();
       WeatherLiveDataHolder holder = WeatherLiveDataHolder.INSTANCE;
       // forecastData holds the DailyWeather response, and this maps it to hourlyLive; a failed
       // resource maps to null.
-      LiveData mapped = Transformations.map(WeatherLiveDataHolder.forecastData, new Function() {
+      LiveData mapped = Transformations.map(WeatherLiveDataHolder.forecastData, new Function1() {
          @Override
-         public Object apply(Object input) {
-            a_2 resource = (a_2)input;
-            boolean success = resource.c();
+         public Object invoke(Object input) {
+            Resource resource = (Resource)input;
+            boolean success = resource.isSuccess();
             Object result;
             if (!success) {
                result = null;
             } else {
                WeatherViewModel viewModel = WeatherViewModel.this;
-               Object data = resource.a;
+               Object data = resource.data;
                // A successful resource whose data is null throws.
                if (data == null) {
-                  n.o.b.g_2.g();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
@@ -84,19 +93,19 @@ public final class WeatherViewModel extends ViewModel {
       holder = WeatherLiveDataHolder.INSTANCE;
       // hourlyData holds the HourlyForecast response, and this maps it to dailyLive, so the names
       // are crossed.
-      mapped = Transformations.map(WeatherLiveDataHolder.hourlyData, new Function() {
+      mapped = Transformations.map(WeatherLiveDataHolder.hourlyData, new Function1() {
          @Override
-         public Object apply(Object input) {
-            a_2 resource = (a_2)input;
-            boolean success = resource.c();
+         public Object invoke(Object input) {
+            Resource resource = (Resource)input;
+            boolean success = resource.isSuccess();
             Object result;
             if (!success) {
                result = null;
             } else {
                WeatherViewModel viewModel = WeatherViewModel.this;
-               Object data = resource.a;
+               Object data = resource.data;
                if (data == null) {
-                  n.o.b.g_2.g();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
@@ -112,12 +121,12 @@ public final class WeatherViewModel extends ViewModel {
       this.timeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
       // Twelve labels indexed by level 0 to 11; parseCurrent reuses them for the UV level.
       String[] scaleLabels = new String[]{"\u65e0", "\u5f88\u5f31", "\u5f88\u5f31", "\u5f31", "\u5f31", "\u4e2d\u7b49", "\u4e2d\u7b49", "\u5f3a", "\u5f3a", "\u5f88\u5f3a", "\u5f88\u5f3a", "\u6781\u5f3a"};
-      this.windScaleLabels = x.k0(scaleLabels);
+      this.windScaleLabels = CollectionsKt.listOf(scaleLabels);
       // The ranges must stay sorted and in step with windDirectionNames, nine entries each. North
       // appears twice to cover both ends of the circle.
-      this.windDirectionRanges = x.k0(new n.q.b[]{new n.q.a_2(0.0F, 15.0F), new n.q.a_2(15.0F, 75.0F), new n.q.a_2(75.0F, 105.0F), new n.q.a_2(105.0F, 165.0F), new n.q.a_2(165.0F, 195.0F), new n.q.a_2(195.0F, 255.0F), new n.q.a_2(255.0F, 285.0F), new n.q.a_2(285.0F, 345.0F), new n.q.a_2(345.0F, 360.0F)});
+      this.windDirectionRanges = CollectionsKt.listOf(new ClosedFloatingPointRange[]{RangesKt.rangeTo(0.0F, 15.0F), RangesKt.rangeTo(15.0F, 75.0F), RangesKt.rangeTo(75.0F, 105.0F), RangesKt.rangeTo(105.0F, 165.0F), RangesKt.rangeTo(165.0F, 195.0F), RangesKt.rangeTo(195.0F, 255.0F), RangesKt.rangeTo(255.0F, 285.0F), RangesKt.rangeTo(285.0F, 345.0F), RangesKt.rangeTo(345.0F, 360.0F)});
       String[] directionNames = new String[]{"\u5317", "\u4e1c\u5317", "\u4e1c", "\u4e1c\u5357", "\u5357", "\u897f\u5357", "\u897f", "\u897f\u5317", "\u5317"};
-      this.windDirectionNames = x.k0(directionNames);
+      this.windDirectionNames = CollectionsKt.listOf(directionNames);
    }
 
    /**
@@ -144,43 +153,43 @@ public final class WeatherViewModel extends ViewModel {
             CityWeather weather = new CityWeather();
             List<TemperatureStats> temperatures = daily.temperature;
             if (temperatures == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             StatsBase temperature = temperatures.get(index);
             Object min = temperature.min;
             if (min == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
-            weather.setLowTemperature(viewModel.formatTemperature(x.y0(((Number)min).floatValue())));
+            weather.setLowTemperature(viewModel.formatTemperature(MathKt.roundToInt(((Number)min).floatValue())));
             Object max = temperature.max;
             if (max == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
-            weather.setHighTemperature(viewModel.formatTemperature(x.y0(((Number)max).floatValue())));
+            weather.setHighTemperature(viewModel.formatTemperature(MathKt.roundToInt(((Number)max).floatValue())));
             List<WindStats> winds = daily.wind;
             if (winds == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             StatsBase wind = winds.get(index);
             Object averageWind = wind.avg;
             if (averageWind == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             // wind.avg is read twice, once for the speed and once for the direction.
-            weather.windLevel = viewModel.describeWindLevel(((Wind)averageWind).speed);
+            weather.windSpeed = viewModel.describeWindLevel(((Wind)averageWind).speed);
             Object averageWindDirection = wind.avg;
             if (averageWindDirection == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -192,11 +201,11 @@ public final class WeatherViewModel extends ViewModel {
                if (aqiList != null) {
                   Object averageAqi = aqiList.get(index).avg;
                   if (averageAqi == null) {
-                     n.o.b.g_2.g();
+                     Intrinsics.throwNpe();
                      throw null;
                   }
 
-                  int aqi = x.y0(((AirQuality.Aqi)averageAqi).value);
+                  int aqi = MathKt.roundToInt(((AirQuality.AqiIndex)averageAqi).chinaAqi);
                   // Bands are less than 50, 100, 150, 200 and 300, then everything above; for
                   // example 120 falls in the third band.
                   weather.airQuality = aqi < 50 ? "\u4f18"
@@ -209,7 +218,7 @@ public final class WeatherViewModel extends ViewModel {
 
             List<DateValue<String>> skyconList = daily.skycon;
             if (skyconList == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -224,7 +233,7 @@ public final class WeatherViewModel extends ViewModel {
             Calendar calendar = Calendar.getInstance();
             Date weatherDate = weather.date;
             if (weatherDate == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -232,18 +241,18 @@ public final class WeatherViewModel extends ViewModel {
             weather.calendar = calendar;
             Object skycon = skyconValue.value;
             if (skycon == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             weather.setSkycon((CharSequence)skycon);
             Object skyconCode = skyconValue.value;
             if (skyconCode == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
-            weather.skyconType = SkyconTranslator.translate((String)skyconCode);
+            weather.weatherDesc = SkyconTranslator.translate((String)skyconCode);
             list.add(weather);
             index++;
          }
@@ -278,7 +287,7 @@ public final class WeatherViewModel extends ViewModel {
             CityWeather weather = new CityWeather();
             List<DatetimeValue<String>> skyconList = hourly.skycon;
             if (skyconList == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -292,7 +301,7 @@ public final class WeatherViewModel extends ViewModel {
             Calendar calendar = Calendar.getInstance();
             Date weatherDate = weather.date;
             if (weatherDate == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -301,7 +310,7 @@ public final class WeatherViewModel extends ViewModel {
             StringBuilder builder = new StringBuilder();
             Calendar weatherCalendar = weather.calendar;
             if (weatherCalendar == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -311,40 +320,40 @@ public final class WeatherViewModel extends ViewModel {
             weather.timeLabel = timeLabel;
             Object skycon = skyconValue.value;
             if (skycon == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             weather.setSkycon((CharSequence)skycon);
             Object skyconCode = skyconValue.value;
             if (skyconCode == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
-            weather.skyconType = SkyconTranslator.translate((String)skyconCode);
+            weather.weatherDesc = SkyconTranslator.translate((String)skyconCode);
             List<WindWithTime> winds = hourly.wind;
             if (winds == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             Wind wind = winds.get(index);
             weather.setWindDirection(viewModel.getWindDirectionName(wind.direction));
-            weather.windLevel = viewModel.describeWindLevel(wind.speed);
+            weather.windSpeed = viewModel.describeWindLevel(wind.speed);
             List<DatetimeValue<Float>> temperatures = hourly.temperature;
             if (temperatures == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             Object temperature = temperatures.get(index).value;
             if (temperature == null) {
-               n.o.b.g_2.g();
+               Intrinsics.throwNpe();
                throw null;
             }
 
-            weather.setTemperature(viewModel.formatTemperature(x.y0(((Number)temperature).floatValue())));
+            weather.setTemperature(viewModel.formatTemperature(MathKt.roundToInt(((Number)temperature).floatValue())));
             list.add(weather);
             index++;
          }
@@ -362,19 +371,19 @@ public final class WeatherViewModel extends ViewModel {
     */
    public static final CityWeather parseCurrent(WeatherViewModel viewModel, RealtimeWeather realtime) {
       CityWeather weather = new CityWeather();
-      weather.setTemperature(viewModel.formatTemperature(x.y0(realtime.temperature)));
+      weather.setTemperature(viewModel.formatTemperature(MathKt.roundToInt(realtime.temperature)));
       weather.setSkycon(realtime.skycon);
-      weather.skyconType = SkyconTranslator.translate(realtime.skycon);
-      weather.humidity = String.valueOf(x.y0(realtime.humidity * 100)) + "%";
+      weather.weatherDesc = SkyconTranslator.translate(realtime.skycon);
+      weather.humidity = String.valueOf(MathKt.roundToInt(realtime.humidity * 100)) + "%";
       weather.pressure = viewModel.decimalFormat.format(Float.valueOf(realtime.pressure / 1000.0F)) + "kPa";
       weather.setWindDirection(viewModel.getWindDirectionName(realtime.wind.direction));
-      weather.windLevel = viewModel.describeWindLevel(realtime.wind.speed);
+      weather.windSpeed = viewModel.describeWindLevel(realtime.wind.speed);
       int level = realtime.lifeIndex.ultraviolet.index;
       List<String> labels = viewModel.windScaleLabels;
       // Negative levels are not clamped.
       if (level >= 0 && level >= labels.size()) {
          // levels above the table use its last label
-         level = x.U(viewModel.windScaleLabels);
+         level = CollectionsKt.getLastIndex(viewModel.windScaleLabels);
       }
 
       weather.ultraviolet = labels.get(level);
@@ -418,13 +427,13 @@ public final class WeatherViewModel extends ViewModel {
 
    // binary search over the sorted direction ranges
    public final String getWindDirectionName(float direction) {
-      int high = x.U(this.windDirectionRanges);
+      int high = CollectionsKt.getLastIndex(this.windDirectionRanges);
       int low = 0;
 
       while (low <= high) {
          // The midpoint is computed this way so the sum cannot overflow.
          int middle = (high - low >> 1) + low;
-         n.q.b<Float> range = this.windDirectionRanges.get(middle);
+         ClosedFloatingPointRange<Float> range = this.windDirectionRanges.get(middle);
          if (range.contains(direction)) {
             StringBuilder builder = new StringBuilder();
             builder.append(this.windDirectionNames.get(middle));
@@ -486,7 +495,7 @@ public final class WeatherViewModel extends ViewModel {
     * Builds a mediator that recomputes the current weather whenever either the realtime data or
     * the daily data changes.
     */
-   static final class CurrentWeatherSource extends n.o.b.h_2 implements n.o.a.a_2<MediatorLiveData<CityWeather>> {
+   static final class CurrentWeatherSource extends Lambda<MediatorLiveData<CityWeather>> implements Function0<MediatorLiveData<CityWeather>> {
       final WeatherViewModel viewModel;
 
       CurrentWeatherSource(WeatherViewModel viewModel) {

@@ -8,7 +8,7 @@ import app.logging.AppLogger;
 /**
  * Copies the geocoded coordinates onto the supplied location and passes that same object on.
  */
-public final class CityLocationMapper<T, R> implements l.a.a.e.e<T, R> {
+public final class CityLocationMapper<T, R> implements io.reactivex.rxjava3.functions.Function<T, R> {
    public final CityLocationLoader loader;
    public final LocationInfo cityInfo;
 
@@ -24,10 +24,10 @@ public final class CityLocationMapper<T, R> implements l.a.a.e.e<T, R> {
       LocationInfo info = this.cityInfo;
       // This mutates the shared LocationInfo in place, so the loader's caller sees the updated
       // coordinates too.
-      info.latitude = result.latitude;
-      info.longitude = result.longitude;
+      info.lat = result.latitude;
+      info.lng = result.longitude;
 
-      AppLogger.log(new StringBuilder("city location fetched: ").append(loader.cityInfo).append(", ").append(this.cityInfo.latitude).append(", ").append(this.cityInfo.longitude).
+      AppLogger.d2(new StringBuilder("city location fetched: ").append(loader.cityInfo).append(", ").append(this.cityInfo.lat).append(", ").append(this.cityInfo.lng).
               toString());
       // Returns the same instance that was mutated, not a copy.
       return (R) this.cityInfo;

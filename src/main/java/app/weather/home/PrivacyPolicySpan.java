@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ad.session.AdSdkManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.core.content.ContextCompat;
 
@@ -48,9 +49,9 @@ public final class PrivacyPolicySpan extends ClickableSpan {
       } else {
          // The app name is appended as the n parameter. Reading it triggers its lazy creation on
          // first use.
-         String url = "http://policy.example/pro/clearPrivate.html?t=2&n=" + (String) AdSdkManager.lazyAppName.getValue();
+         String url = "http://policy.example/pro/clearPrivate.html?t=2&n=" + AdSdkManager.INSTANCE.getAppName();
          // Opens the in-app web page route, passing the URL and the title shown in its bar.
-         i.c.a.a.d.a_2.b().a("/pipe/page/web").withString("webUrl", url).withString("title", "隐私政策").navigation();
+         ARouter.getInstance().build("/pipe/page/web").withString("webUrl", url).withString("title", "隐私政策").navigation();
       }
    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ad.session.AdSdkManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.velratix.jj.weather.u.WelcomeFragment;
 import com.mc.mrhtq.tq.R;
@@ -41,8 +42,8 @@ public final class UserAgreementSpan extends ClickableSpan {
       // Navigation happens only while the fragment still has a context.
       if (welcomeFragment.getContext() != null) {
          // The n parameter carries the lazily created app name.
-         String url = "http://policy.example/pro/clearUser.html?t=2&n=" + (String) AdSdkManager.lazyAppName.getValue();
-         i.c.a.a.d.a_2.b().a("/pipe/page/web").withString("webUrl", url).withString("title", "用户协议").navigation();
+         String url = "http://policy.example/pro/clearUser.html?t=2&n=" + AdSdkManager.INSTANCE.getAppName();
+         ARouter.getInstance().build("/pipe/page/web").withString("webUrl", url).withString("title", "用户协议").navigation();
       }
    }
 }

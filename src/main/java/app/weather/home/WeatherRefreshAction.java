@@ -6,32 +6,36 @@ import app.weather.DailyForecastObserver;
 import app.weather.ErrorObserver;
 import app.weather.HourlyErrorConsumer;
 import app.weather.HourlyWeatherConsumer;
-import app.weather.HourlyWeatherResponseMapper;
 import app.weather.RealtimeErrorConsumer;
 import app.weather.RealtimeWeatherConsumer;
 import app.weather.RealtimeWeatherMapper;
-import app.weather.WeatherManager;
+import app.weather.WeatherLiveDataHolder;
+import app.weather.forecast.CityWeather;
 import app.weather.forecast.CurrentWeatherMapper;
 import app.weather.forecast.CurrentWeatherSetter;
+import app.weather.forecast.DailyWeatherData;
 import app.weather.forecast.DailyWeatherMapper;
 import app.weather.forecast.DailyWeatherSetter;
+import app.weather.forecast.HourlyWeatherData;
 import app.weather.forecast.HourlyWeatherMapper;
 import app.weather.forecast.HourlyWeatherSetter;
 import app.weather.forecast.WeatherViewModel;
 
 import com.velratix.jj.weather.u.WeatherHomeFragment;
 
-import l.a.a.b.k_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import n.j_2;
-import n.o.a.l_2;
-import n.o.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the three weather requests for one location. Each request updates its own part of the
  * view model.
  */
-public final class WeatherRefreshAction extends h_2 implements l_2<LocationInfo, j_2> {
+public final class WeatherRefreshAction extends Lambda<Unit> implements Function1<LocationInfo, Unit> {
    public final WeatherHomeFragment fragment;
 
    public WeatherRefreshAction(WeatherHomeFragment fragment) {
@@ -40,51 +44,50 @@ public final class WeatherRefreshAction extends h_2 implements l_2<LocationInfo,
    }
 
    @Override
-   public j_2 invoke(LocationInfo location) {
+   public Unit invoke(LocationInfo location) {
       // Fails fast if the fragment has no view model. No request is made in that case.
-      WeatherViewModel viewModel = WeatherHomeFragment.getViewModelOf(this.fragment);
+      WeatherViewModel viewModel = this.fragment.getViewModel();
       if (viewModel == null) {
          throw new NullPointerException();
       }
-      String longitude = location.longitude;
-      String latitude = location.latitude;
+      String longitude = location.lng;
+      String latitude = location.lat;
 
       // real-time weather
-      k_2 realTime = WeatherManager.INSTANCE.getApi().getRealTimeWeather(longitude, latitude)
-              .o(RealtimeWeatherMapper.INSTANCE)
-              .s(l.a.a.i.a_2.b)
-              .p(l.a.a.a.c.a_2.b())
-              .i(RealtimeWeatherConsumer.INSTANCE, l.a.a.f.b.a_2.d, l.a.a.f.b.a_2.c, l.a.a.f.b.a_2.c)
-              .i(l.a.a.f.b.a_2.d, RealtimeErrorConsumer.INSTANCE, l.a.a.f.b.a_2.c, l.a.a.f.b.a_2.c)
-              .o(new CurrentWeatherMapper<>(viewModel))
-              .p(l.a.a.a.c.a_2.b());
-      // Subscribes for the success callback only. The argument 3 marks the first two callbacks as
-      // defaults, so errors go to the default handler.
-      l.a.a.g.a_2.g(realTime, null, null, new CurrentWeatherSetter(viewModel), 3);
+      Observable<CityWeather> realTime = WeatherLiveDataHolder.INSTANCE.getConfig().getRealtime(longitude, latitude)
+              .map(RealtimeWeatherMapper.INSTANCE)
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .doOnNext(RealtimeWeatherConsumer.INSTANCE)
+              .doOnError(RealtimeErrorConsumer.INSTANCE)
+              .map(new CurrentWeatherMapper<>(viewModel))
+              .observeOn(AndroidSchedulers.mainThread());
+      // Subscribes for the success callback only, so errors go to the default handler.
+      realTime.subscribe(new CurrentWeatherSetter(viewModel)::invoke);
 
       // hourly weather
-      k_2 hourly = WeatherManager.INSTANCE.getApi().getHourlyWeather(longitude, latitude)
-              .o(HourlyWeatherResponseMapper.INSTANCE)
-              .s(l.a.a.i.a_2.b)
-              .p(l.a.a.a.c.a_2.b())
-              .i(HourlyWeatherConsumer.INSTANCE, l.a.a.f.b.a_2.d, l.a.a.f.b.a_2.c, l.a.a.f.b.a_2.c)
-              .i(l.a.a.f.b.a_2.d, HourlyErrorConsumer.INSTANCE, l.a.a.f.b.a_2.c, l.a.a.f.b.a_2.c)
-              .o(new HourlyWeatherMapper<>(viewModel))
-              .p(l.a.a.a.c.a_2.b());
-      l.a.a.g.a_2.g(hourly, null, null, new HourlyWeatherSetter(viewModel), 3);
+      Observable<DailyWeatherData> hourly = WeatherLiveDataHolder.INSTANCE.getConfig().getHourly(longitude, latitude)
+              .map(app.weather.CurrentWeatherMapper.INSTANCE)
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .doOnNext(HourlyWeatherConsumer.INSTANCE)
+              .doOnError(HourlyErrorConsumer.INSTANCE)
+              .map(new DailyWeatherMapper<>(viewModel))
+              .observeOn(AndroidSchedulers.mainThread());
+      hourly.subscribe(new DailyWeatherSetter(viewModel)::invoke);
 
       // fifteen days forecast
-      k_2 daily = WeatherManager.INSTANCE.getApi().getFifteenDaysWeather(longitude, latitude)
-              .o(DailyForecastMapper.INSTANCE)
-              .s(l.a.a.i.a_2.b)
-              .p(l.a.a.a.c.a_2.b())
-              .i(DailyForecastObserver.INSTANCE, l.a.a.f.b.a_2.d, l.a.a.f.b.a_2.c, l.a.a.f.b.a_2.c)
-              .i(l.a.a.f.b.a_2.d, ErrorObserver.INSTANCE, l.a.a.f.b.a_2.c, l.a.a.f.b.a_2.c)
-              .o(new DailyWeatherMapper<>(viewModel))
-              .p(l.a.a.a.c.a_2.b());
-      l.a.a.g.a_2.g(daily, null, null, new DailyWeatherSetter(viewModel), 3);
+      Observable<HourlyWeatherData> daily = WeatherLiveDataHolder.INSTANCE.getConfig().getDaily(longitude, latitude)
+              .map(DailyForecastMapper.INSTANCE)
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .doOnNext(DailyForecastObserver.INSTANCE)
+              .doOnError(ErrorObserver.INSTANCE)
+              .map(new HourlyWeatherMapper<>(viewModel))
+              .observeOn(AndroidSchedulers.mainThread());
+      daily.subscribe(new HourlyWeatherSetter(viewModel)::invoke);
 
       // Returns the unit value. The work continues in the background after this returns.
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 }

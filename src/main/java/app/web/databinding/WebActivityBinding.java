@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.client.core.web.ViewIds;
-
 /**
  * Binding for the web activity layout; it has no variables, so rebinding only clears dirty flags.
  */
@@ -27,8 +25,8 @@ public class WebActivityBinding extends WebActivityBaseBinding {
   static {
     viewsWithIds = new SparseIntArray();
     // Values are slot indexes in the bindings array read by the constructor.
-    viewsWithIds.put(ViewIds.toolbarContainer, 1);
-    viewsWithIds.put(ViewIds.webContainer, 2);
+    viewsWithIds.put(com.velratix.jj.weather.R.id.toolbarContainer, 1);
+    viewsWithIds.put(com.velratix.jj.weather.R.id.webContainer, 2);
   }
 
   public long dirtyFlags = -1L;
@@ -38,7 +36,7 @@ public class WebActivityBinding extends WebActivityBaseBinding {
           @NonNull View root
   ) {
     // 3 slots: the root layout at 0 plus the two containers.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
   }
 
   // views are mapped once and shared by the super call and the field assignments
@@ -55,7 +53,7 @@ public class WebActivityBinding extends WebActivityBaseBinding {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
 
     synchronized (this) {
       dirtyFlags = 0L;
@@ -77,7 +75,7 @@ public class WebActivityBinding extends WebActivityBaseBinding {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
@@ -87,7 +85,7 @@ public class WebActivityBinding extends WebActivityBaseBinding {
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

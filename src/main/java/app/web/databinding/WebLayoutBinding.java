@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.core.web.LayoutIds;
+import com.velratix.jj.weather.R;
 import app.webview.WebViewModel;
 
 /**
@@ -46,7 +46,7 @@ public abstract class WebLayoutBinding extends ViewDataBinding {
     public static WebLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates the pi__layout_web layout with the default binding component.
-        return (WebLayoutBinding) ViewDataBinding.k(inflater, LayoutIds.pi__layout_web, root, attachToRoot, defaultComponent);
+        return (WebLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pi__layout_web, root, attachToRoot, defaultComponent);
     }
 
 

@@ -15,10 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.lifecycle.LiveData;
 
-import app.client.core.web.ViewIds;
 import app.webview.WebViewModel;
-import app.shared.kit.modules.common.data.Resource;
-import app.ui.binding.BindingAdapters;
+import sense.base.module.common.ui.data.Resource;
+import common.ui.BindingAdapters;
 
 /**
  * Binds progress and finished LiveData to the progress bar and root visibility.
@@ -37,8 +36,8 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
   static {
       // webView and retryBtn have ids; the other views are found via tags, filling slots 0-2.
       viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(ViewIds.webView, 3);
-    viewsWithIds.put(ViewIds.retryBtn, 4);
+    viewsWithIds.put(com.velratix.jj.weather.R.id.webView, 3);
+    viewsWithIds.put(com.velratix.jj.weather.R.id.retryBtn, 4);
   }
 
 
@@ -49,7 +48,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
 
   public WebLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 slots: loading container, progress bar, root layout, WebView and retry button.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
   }
 
   // views are mapped once and shared by the super call and the field assignments
@@ -67,7 +66,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // Flags are snapshotted and cleared under the lock so changes during binding mark it dirty
@@ -91,7 +90,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
       if ((dirtyFlags & 0xdL) != 0L) {
         LiveData<Resource<Integer>> PVmProgressget = viewModel != null ? viewModel.progressLiveData : null;
         // Re-registers observation, so a new view model's LiveData replaces the old one.
-        w(0, PVmProgressget);
+        updateLiveDataRegistration(0, PVmProgressget);
 
         Resource<Integer> pVmProgressValue = PVmProgressget != null ? PVmProgressget.getValue() : null;
         boolean PVmProgressAndroidDatabindingLibrarySdkArraySetStatusPack1 = false;
@@ -99,7 +98,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
 
         if (pVmProgressValue != null) {
           value = pVmProgressValue.data;
-          PVmProgressAndroidDatabindingLibrarySdkArraySetStatusPack1 = pVmProgressValue.isLoading();
+          PVmProgressAndroidDatabindingLibrarySdkArraySetStatusPack1 = pVmProgressValue instanceof Resource.Loading;
         }
 
         // Missing data or no resource shows progress 0.
@@ -115,29 +114,29 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
       // 0xe covers finished, view model and invalidate.
       if ((dirtyFlags & 0xeL) != 0L) {
         LiveData<Resource<Boolean>> FVmFinishedget = viewModel != null ? viewModel.finishedLiveData : null;
-        w(1, FVmFinishedget);
+        updateLiveDataRegistration(1, FVmFinishedget);
 
         Resource<Boolean> fVmFinishedValue = FVmFinishedget != null ? FVmFinishedget.getValue() : null;
         boolean fVmFinishedAndroidDatabindingLibrarySdkArraySetStatusPack1 = false;
 
         if (fVmFinishedValue != null) {
-          fVmFinishedAndroidDatabindingLibrarySdkArraySetStatusPack1 = fVmFinishedValue.isError();
+          fVmFinishedAndroidDatabindingLibrarySdkArraySetStatusPack1 = fVmFinishedValue instanceof Resource.ResourceError;
         }
         // Hides the root layout unless the finished resource reports an error.
         boolean1 = !fVmFinishedAndroidDatabindingLibrarySdkArraySetStatusPack1;
       }
     }
     if ((dirtyFlags & 0xeL) != 0L) {
-      BindingAdapters.setGone(this.rootLayout, boolean1);
+      BindingAdapters.setVisible(this.rootLayout, !boolean1);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
       progressBar.setProgress(progress1);
-      BindingAdapters.setGone(progressBar,  boolean2);
+      BindingAdapters.setVisible(progressBar,  !boolean2);
     }
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onChangePViewModelProgress(object, fieldId);
@@ -188,7 +187,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
       // Replaces any pending bits; 0x8 is in both masks so every view updates.
       dirtyFlags = 0x8L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
@@ -210,8 +209,8 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    // Announces the change before scheduling a rebind with v().
+    // Announces the change before scheduling a rebind.
     notifyPropertyChanged(8);
-    super.v();
+    super.requestRebind();
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.core.web.LayoutIds;
+import com.velratix.jj.weather.R;
 
 /**
  * Exposes the toolbar of the web toolbar layout.
@@ -30,7 +30,7 @@ public abstract class WebToolbarBinding extends ViewDataBinding {
   public static WebToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
       DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
       // Inflates pi__layout_web_toolbar with the default binding component.
-      return (WebToolbarBinding) ViewDataBinding.k(inflater, LayoutIds.pi__layout_web_toolbar, root, attachToRoot, defaultComponent);
+      return (WebToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pi__layout_web_toolbar, root, attachToRoot, defaultComponent);
   }
 
 }

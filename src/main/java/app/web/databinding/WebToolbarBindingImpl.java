@@ -16,7 +16,7 @@ public class WebToolbarBindingImpl extends WebToolbarBinding {
 
   public WebToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
-        (Toolbar) ViewDataBinding.p(bindingComponent, root, 1, null, null)[0]
+        (Toolbar) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
     );
     toolbar.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -30,7 +30,7 @@ public class WebToolbarBindingImpl extends WebToolbarBinding {
 
 
   @Override
-  public void g() {
+  public void executeBindings() {
 
     synchronized (this) {
     	dirtyFlags = 0L;
@@ -52,7 +52,7 @@ public class WebToolbarBindingImpl extends WebToolbarBinding {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
@@ -63,7 +63,7 @@ public class WebToolbarBindingImpl extends WebToolbarBinding {
   }
 
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -11,9 +11,9 @@ import com.tz.gg.zz.adsmodule.AdComponent;
 
 import app.ad.state.AdLoader;
 import app.web.WebTask;
-import app.log.VLog;
+import app.logging.AppLogger;
 
-import l.a.a.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Toutiao ad component found through the router path. The SDK is set up on the first createAds
@@ -41,11 +41,11 @@ public final class TtAdComponent implements AdComponent {
         // createAds, which reads appContext's package name.
         if (context == null) return;
         appContext = context.getApplicationContext();
-        Log.i(VLog.scoped("ad:tt").tag, "toutiao component created");
+        Log.i(AppLogger.getLogger("ad:tt").tag, "toutiao component created");
     }
 
     @Override
-    public k_2<AdLoader<?>> createAds(Context context, WebTask adMeta) {
+    public Observable<AdLoader<?>> createAds(Context context, WebTask adMeta) {
         if (null == adMeta) throw new NullPointerException("adMeta");
         // A non-empty appId marks the SDK as initialised. Later calls skip init even if their meta
         // carries a different name.
@@ -69,14 +69,14 @@ public final class TtAdComponent implements AdComponent {
                     .customController(new LocationDeniedController())
                     .build();
             TTAdSdk.init(appContext, config);
-            Log.i(VLog.scoped("ad:tt").tag, "toutiao init! " + appId);
+            Log.i(AppLogger.getLogger("ad:tt").tag, "toutiao init! " + appId);
         }
 
-        String type = adMeta.clazz;
+        String type = adMeta.referer;
 
         AdLoader<?> render;
 
-        // Any unmatched clazz gets the feed controller. A null clazz throws NullPointerException
+        // Any unmatched referer gets the feed controller. A null referer throws NullPointerException
         // in this string switch.
         switch (type) {
             case "video":
@@ -94,7 +94,7 @@ public final class TtAdComponent implements AdComponent {
         }
         // Loading starts before the loader is handed back.
         render.load();
-        k_2<AdLoader<?>> data = k_2.n(render);
+        Observable<AdLoader<?>> data = Observable.just(render);
         return data;
     }
 }

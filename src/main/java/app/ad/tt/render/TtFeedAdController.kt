@@ -10,15 +10,15 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.tencent.mars.xlog.Log
-import ads.databinding.AdsItemTtNativeR1Binding
+import ads.databinding.ItemTtNativeBinding
 import app.ad.state.AdLoader
 import app.ad.state.AdState
-import app.ad.state.AdStringIds
 import app.binding.setImageUri
-import app.logging.VLog
+import app.logging.AppLogger
 import app.web.WebTask
+import com.velratix.jj.weather.R
 
-private val LOG get() = VLog.scoped("ad:tt")
+private val LOG get() = AppLogger.getLogger("ad:tt")
 
 /**
  * Renders one feed ad from the SDK into the host container; a video creative replaces the cover
@@ -28,7 +28,7 @@ class TtFeedAdController(
     context: Context,
     webTask: WebTask,
 ) : AdLoader<TTFeedAd>(context, webTask) {
-    private var binding: AdsItemTtNativeR1Binding? = null
+    private var binding: ItemTtNativeBinding? = null
     private val feedAdListener = object : TTAdNative.FeedAdListener {
         override fun onError(code: Int, message: String?) {
             Log.e(LOG.tag, "ad error. ${describeAd()} :$code, $message")
@@ -103,7 +103,7 @@ class TtFeedAdController(
     override fun load() {
         val adNative = TTAdSdk.getAdManager().createAdNative(context)
         val adSlot = AdSlot.Builder()
-            .setCodeId(webTask.codeId)
+            .setCodeId(adMeta.url)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(690, 690)
             .setAdCount(1)
@@ -126,8 +126,8 @@ class TtFeedAdController(
         }
         Log.i(LOG.tag, "ad rendering. ${describeAd()}")
         updateStatus(createStatus(AdState.ATTACH))
-        // Inflated without attaching so that host.addView decides placement.
-        val binding = AdsItemTtNativeR1Binding.inflate(LayoutInflater.from(context), host.container, false)
+        // Inflated without attaching so that host.addView2 decides placement.
+        val binding = ItemTtNativeBinding.inflate(LayoutInflater.from(context), host.container, false)
         //cover
         val images = adData.imageList
         if (!images.isNullOrEmpty()) {
@@ -142,9 +142,9 @@ class TtFeedAdController(
         binding.btn.setText(
             // interaction type 4: download ad
             if (adData.interactionType == 4) {
-                AdStringIds.ads__download_now
+                R.string.ads__download_now
             } else {
-                AdStringIds.ads__view_detail
+                R.string.ads__view_detail
             }
         )
         //ad view
@@ -156,7 +156,7 @@ class TtFeedAdController(
             binding.video.removeAllViews()
             binding.video.addView(adData.adView)
         }
-        host.addView(binding.root)
+        host.addView2(binding.root)
         // Stored only after the view is attached, so the guard above holds just for an ad that
         // really shows.
         this@TtFeedAdController.binding = binding

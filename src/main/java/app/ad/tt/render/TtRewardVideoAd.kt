@@ -7,7 +7,7 @@ import app.ad.container.AdContainerView
 import app.ad.state.AdLoader
 import app.ad.state.AdState
 import i.g.a.a.a.base.ScreenSizes
-import app.logging.VLog
+import app.logging.AppLogger
 import app.web.WebTask
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -25,7 +25,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
 
     private inner class RewardVideoAdListener : TTAdNative.RewardVideoAdListener {
         override fun onError(code: Int, message: String?) {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.e(
                 log.tag,
                 "ad error. ${describeAd()} :$code, $message"
@@ -34,7 +34,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         }
 
         override fun onRewardVideoAdLoad(rewardVideoAd: TTRewardVideoAd) {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad loaded. ${describeAd()} ".toString()
@@ -48,7 +48,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         }
 
         override fun onRewardVideoCached() {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "reward ad cached. ${describeAd()}"
@@ -58,7 +58,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
 
     private inner class RewardAdInteractionListener : TTRewardVideoAd.RewardAdInteractionListener {
         override fun onAdClose() {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad closed. ${describeAd()}"
@@ -69,7 +69,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         }
 
         override fun onAdShow() {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad show. ${describeAd()}"
@@ -78,7 +78,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         }
 
         override fun onAdVideoBarClick() {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad video bar click. ${describeAd()}"
@@ -95,7 +95,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
             rewardAmount: Int,
             rewardName: String?
         ) {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad reward verify. (what: $rewardVerify) ${describeAd()}"
@@ -103,7 +103,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         }
 
         override fun onSkippedVideo() {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad skip video. ${describeAd()}"
@@ -112,7 +112,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         }
 
         override fun onVideoComplete() {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad video completed. ${describeAd()}"
@@ -124,7 +124,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
          * onError.
          */
         override fun onVideoError() {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad video error. ${describeAd()}"
@@ -148,7 +148,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         ) {
             if (downloadActive) return
             downloadActive = true
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad download active, ${describeAd()}"
@@ -161,7 +161,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
             fileName: String?,
             appName: String?
         ) {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.e(
                 log.tag,
                 "ad reward fail, ${describeAd()}"
@@ -171,7 +171,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
 
         override fun onDownloadFinished(totalBytes: Long, fileName: String?, appName: String?) {
             downloadActive = false
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad reward finished. ${describeAd()}"
@@ -184,7 +184,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
             fileName: String?,
             appName: String?
         ) {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.w(
                 log.tag,
                 "ad reward paused. ${describeAd()}"
@@ -193,7 +193,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         }
 
         override fun onIdle() {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad reward idle. ${describeAd()}"
@@ -202,7 +202,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         }
 
         override fun onInstalled(fileName: String?, appName: String?) {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
                 "ad reward installed. ${describeAd()}"
@@ -219,10 +219,10 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         // request is issued, before any callback.
         TTAdSdk.getAdManager().createAdNative(context).loadRewardVideoAd(
             AdSlot.Builder()
-                .setCodeId(adConfig.codeId)
+                .setCodeId(adMeta.url)
                 .setSupportDeepLink(true)
                 .setOrientation(1)
-                .setImageAcceptedSize(ScreenSizes.screenWidth, ScreenSizes.screenHeight)
+                .setImageAcceptedSize(ScreenSizes.INSTANCE.getScreenWidth(), ScreenSizes.INSTANCE.getScreenHeight())
                 .setAdCount(1)
                 .setRewardName("金币")
                 .setRewardAmount(3)
@@ -255,7 +255,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         if (activity != null) {
             adData.showRewardVideoAd(activity)
         } else {
-            val log = VLog.scoped("ad:tt")
+            val log = AppLogger.getLogger("ad:tt")
             Log.w(
                 log.tag,
                 "reward video not open with activity. ${describeAd()}. (${context.javaClass.canonicalName})"

@@ -10,18 +10,18 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.bytedance.sdk.openadsdk.core.widget.TTCountdownView
 import com.tencent.mars.xlog.Log
-import ads.databinding.AdsTtNativeSplashR1Binding
+import ads.databinding.ItemTtNativeSplashBinding
 import app.ad.state.AdLoader
 import app.ad.state.AdState
-import app.ad.state.AdStringIds
 import i.g.a.a.a.base.AppHolder
-import app.binding.glide
 import app.binding.setImageUri
 import app.glide.model.PackageSignature
-import app.logging.VLog
+import app.glide.withGlide
+import app.logging.AppLogger
 import app.web.WebTask
+import com.velratix.jj.weather.R
 
-private val LOG get() = VLog.scoped("ad:tt")
+private val LOG get() = AppLogger.getLogger("ad:tt")
 
 /**
  * Renders one native ad as a splash screen with a 5-second countdown that closes it on finish or
@@ -31,7 +31,7 @@ class TtSplashAdController(
     context: Context,
     webTask: WebTask,
 ) : AdLoader<TTNativeAd>(context, webTask) {
-    private var binding: AdsTtNativeSplashR1Binding? = null
+    private var binding: ItemTtNativeSplashBinding? = null
     private val nativeAdListener = object : TTAdNative.NativeAdListener {
         override fun onError(code: Int, message: String?) {
             Log.e(LOG.tag, "ad error. ${describeAd()} :$code, $message")
@@ -70,7 +70,7 @@ class TtSplashAdController(
     override fun load() {
         val adNative = TTAdSdk.getAdManager().createAdNative(context)
         val adSlot = AdSlot.Builder()
-            .setCodeId(webTask.codeId)
+            .setCodeId(adMeta.url)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(690, 690)
             .setAdCount(1)
@@ -90,7 +90,7 @@ class TtSplashAdController(
         val root = if (host != null) {
             Log.i(LOG.tag, "ad rendering. ${describeAd()}")
             updateStatus(createStatus(AdState.ATTACH))
-            val binding = AdsTtNativeSplashR1Binding.inflate(LayoutInflater.from(context), host.container, false)
+            val binding = ItemTtNativeSplashBinding.inflate(LayoutInflater.from(context), host.container, false)
             //cover
             val image = adData.imageList.firstOrNull()
             // An ad with no image is not shown, since the cover is the only click target.
@@ -100,9 +100,9 @@ class TtSplashAdController(
                 // The header shows this app's own icon and name, looked up by package name.
                 val model = PackageSignature(null)
                 model.packageName = context.packageName
-                binding.appIcon.glide.load(model).into(binding.appIcon)
-                binding.appName.text = AppHolder.baseAppComponent.app().getString(AdStringIds.app_name)
-                host.addView(binding.root)
+                binding.icon.withGlide().load(model).into(binding.icon)
+                binding.appName.text = AppHolder.appComponent.appInfoProvider.get().getString(R.string.app_name)
+                host.addView2(binding.root)
                 this@TtSplashAdController.binding = binding
                 binding.root
             } else {

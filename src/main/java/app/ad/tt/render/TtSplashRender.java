@@ -14,7 +14,7 @@ import app.ad.state.AdState;
 import i.g.a.a.a.base.ScreenSizes;
 import app.web.WebContainer;
 import app.web.WebTask;
-import app.log.VLog;
+import app.logging.AppLogger;
 
 /**
  * Toutiao splash ad. It requests one full-screen splash and adds the SDK's splash view to the web
@@ -25,15 +25,15 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
     public final TTAdNative.SplashAdListener splashListener = new TTAdNative.SplashAdListener() {
         @Override
         public void onError(int code, String message) {
-            Log.e(VLog.scoped("ad:tt").tag, "ad error. " + describeAd() + " :" + code + ", " + message);
+            Log.e(AppLogger.getLogger("ad:tt").tag, "ad error. " + describeAd() + " :" + code + ", " + message);
             updateStatus(createStatus(AdState.ERROR));
         }
 
         @Override
         public void onSplashAdLoad(TTSplashAd ad) {
-            Log.i(VLog.scoped("ad:tt").tag, "ad loaded. " + describeAd() + ' ');
+            Log.i(AppLogger.getLogger("ad:tt").tag, "ad loaded. " + describeAd() + ' ');
             if (ad == null) {
-                Log.w(VLog.scoped("ad:tt").tag, "but ad is null. " + describeAd() + ' ');
+                Log.w(AppLogger.getLogger("ad:tt").tag, "but ad is null. " + describeAd() + ' ');
                 updateStatus(createStatus(AdState.ERROR));
                 return;
             }
@@ -42,13 +42,13 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
             // rendered.
             if (adRef.compareAndSet(null, ad)) {
                 updateStatus(createStatus(AdState.LOADED));
-                render(ad);
+                onAdAvailable(ad);
             }
         }
 
         @Override
         public void onTimeout() {
-            Log.e(VLog.scoped("ad:tt").tag, "ad splash load timeout. " + describeAd());
+            Log.e(AppLogger.getLogger("ad:tt").tag, "ad splash load timeout. " + describeAd());
             updateStatus(createStatus(AdState.ERROR));
         }
 
@@ -57,25 +57,25 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
     public final TTSplashAd.AdInteractionListener interactionListener = new TTSplashAd.AdInteractionListener() {
         @Override
         public void onAdSkip() {
-            Log.i(VLog.scoped("ad:tt").tag, "ad skip. " + describeAd());
+            Log.i(AppLogger.getLogger("ad:tt").tag, "ad skip. " + describeAd());
             updateStatus(createStatus(AdState.CLOSED));
         }
 
         @Override
         public void onAdShow(View view, int code) {
-            Log.i(VLog.scoped("ad:tt").tag, "ad show. " + describeAd());
+            Log.i(AppLogger.getLogger("ad:tt").tag, "ad show. " + describeAd());
             updateStatus(createStatus(AdState.EXPOSED));
         }
 
         @Override
         public void onAdClicked(View view, int code) {
-            Log.i(VLog.scoped("ad:tt").tag, "ad clicked. " + describeAd());
+            Log.i(AppLogger.getLogger("ad:tt").tag, "ad clicked. " + describeAd());
             updateStatus(createStatus(AdState.CLICKED));
         }
 
         @Override
         public void onAdTimeOver() {
-            Log.i(VLog.scoped("ad:tt").tag, "ad time over. " + describeAd());
+            Log.i(AppLogger.getLogger("ad:tt").tag, "ad time over. " + describeAd());
             updateStatus(createStatus(AdState.CLOSED));
         }
 
@@ -85,7 +85,7 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
     @Override
     public void load() {
         TTAdNative adEng = TTAdSdk.getAdManager().createAdNative(context);
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(adMeta.codeId)
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(adMeta.url)
                 .setSupportDeepLink(true)
                 .setOrientation(1)
                 .setImageAcceptedSize(ScreenSizes.INSTANCE.getScreenWidth(), ScreenSizes.INSTANCE.getScreenHeight())
@@ -98,13 +98,13 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
     }
 
     /**
-     * Set once the splash view is added to the container; render returns early while it is
+     * Set once the splash view is added to the container; onAdAvailable returns early while it is
      * non-null.
      */
     public View splashView;
 
     @Override
-    public void render(TTSplashAd adData) {
+    public void onAdAvailable(TTSplashAd adData) {
         if (null == adData) {
             throw new NullPointerException("adData");
         }
@@ -120,9 +120,9 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
         }
 
         // With no container, nothing is attached and no interaction listener is set. Show, click
-        // and skip events go unreported until a later render attaches the view.
+        // and skip events go unreported until a later call attaches the view.
         if (renderTarget == null) {
-            Log.w(VLog.scoped("ad:tt").tag, "ad wait render to container. " + describeAd());
+            Log.w(AppLogger.getLogger("ad:tt").tag, "ad wait render to container. " + describeAd());
             return;
         }
         // Skip and time-over both report CLOSED.

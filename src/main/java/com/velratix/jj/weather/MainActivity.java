@@ -8,28 +8,31 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.weather.EpoxyModelBuilder;
+import app.weather.AppHost;
 import app.storage.kv.KvStore;
 import com.dn.vi.app.base.app.ViFragment;
 import i.g.a.a.a.base.NoFragmentStateActivity;
-import com.framework.android.app.home.HomeFragment;
+import com.velratix.jj.weather.u.WeatherHomeFragment;
+import com.weather.app.core.CityChangeHost;
+import com.weatherapp.core.main.HostActivity;
 import app.logging.AppLogger;
 import ad.session.EventDispatcher;
-import i.m.a.d.b.o.x;
-
-import n.o.b.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import sense.weather.module.main.CitySelectHost;
 
 /**
  * Routes are resolved through ARouter, and each screen replaces the single fragment in the
  * activity's content container.
  */
-public final class MainActivity extends NoFragmentStateActivity implements EpoxyModelBuilder {
+public final class MainActivity extends NoFragmentStateActivity implements AppHost, HostActivity, CitySelectHost, CityChangeHost {
     public final BackPressCallback backPressCallback;
-    public final n.b trackerLazy;
+    public final Lazy trackerLazy;
 
     public MainActivity() {
         this.backPressCallback = new BackPressCallback();
-        this.trackerLazy = x.i0(new RegisterFragmentCallbacks());
+        this.trackerLazy = LazyKt.lazy(new RegisterFragmentCallbacks());
     }
 
     /**
@@ -65,7 +68,7 @@ public final class MainActivity extends NoFragmentStateActivity implements Epoxy
         // destroyed.
         getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
         // The welcome page is shown until the policy has been agreed to.
-        if (KvStore.getInstance().mmkv.getLong("app:policy:agree") <= 0) {
+        if (KvStore.getInstance().mmkv.decodeLong("app:policy:agree") <= 0) {
             navigateTo("/sense/welcome");
         } else {
             navigateTo("/sense/splash");
@@ -75,7 +78,37 @@ public final class MainActivity extends NoFragmentStateActivity implements Epoxy
     @Override
     public void onResume() {
         super.onResume();
-        EventDispatcher.logEvent("resume_show");
+        EventDispatcher.INSTANCE.logEvent("resume_show");
+    }
+
+    @Override
+    public void onPolicyAgreed() {
+        openPrepare();
+    }
+
+    @Override
+    public void onSplashFinished() {
+        openPrepare();
+    }
+
+    @Override
+    public void onEnvReady() {
+        openWeatherMain();
+    }
+
+    @Override
+    public void openCitySelect() {
+        openPositionSetting();
+    }
+
+    @Override
+    public void onCityChanged() {
+        openWeatherMain();
+    }
+
+    @Override
+    public void navigateBack() {
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -99,13 +132,13 @@ public final class MainActivity extends NoFragmentStateActivity implements Epoxy
             // While no home fragment has been created yet, an enabled callback swallows back
             // presses without doing anything.
             if (((FragmentCounter) trackerLazy.getValue()).fragmentCount > 0) {
-                if (!(getSupportFragmentManager().findFragmentById(16908290) instanceof HomeFragment)) {
+                if (!(getSupportFragmentManager().findFragmentById(16908290) instanceof WeatherHomeFragment)) {
                     navigateTo("/sense/weather/main");
                     return;
                 }
                 // Disabling first makes the following onBackPressed skip this callback and reach
                 // the next handler instead of looping back here.
-                AppLogger.log("back to home, but current is home, why enter?? " + isEnabled());
+                AppLogger.d2("back to home, but current is home, why enter?? " + isEnabled());
                 setEnabled(false);
                 onBackPressed();
             }
@@ -127,20 +160,20 @@ public final class MainActivity extends NoFragmentStateActivity implements Epoxy
             super.onFragmentActivityCreated(fragmentManager, fragment, bundle);
             // Re-evaluated each time a fragment reaches activity-created: enabled only once a home
             // fragment has existed and the container does not hold one now.
-            backPressCallback.setEnabled((((FragmentCounter) trackerLazy.getValue()).fragmentCount > 0 ? 1 : 0) != 0 && !(getSupportFragmentManager().findFragmentById(16908290) instanceof HomeFragment));
+            backPressCallback.setEnabled((((FragmentCounter) trackerLazy.getValue()).fragmentCount > 0 ? 1 : 0) != 0 && !(getSupportFragmentManager().findFragmentById(16908290) instanceof WeatherHomeFragment));
         }
 
         @Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
         public void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment, Bundle bundle) {
             // The count never decreases, so after the first home fragment it stays positive for
             // the activity's lifetime.
-            if (fragment instanceof HomeFragment) {
+            if (fragment instanceof WeatherHomeFragment) {
                 fragmentCount++;
             }
         }
     }
 
-    final class RegisterFragmentCallbacks extends h_2 implements n.o.a.a_2<FragmentCounter> {
+    final class RegisterFragmentCallbacks extends Lambda<FragmentCounter> implements kotlin.jvm.functions.Function0<FragmentCounter> {
         public RegisterFragmentCallbacks() {
             super(0);
         }

@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import i.g.a.a.a.base.BaseApp;
 
-public final class WeApp extends BaseApp {
+public class WeApp extends BaseApp {
     /**
      * Reports each activity's screen time to Umeng analytics, keyed by the activity's class name.
      */

@@ -17,14 +17,15 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.vi.app.base.app.DatabindingFragment;
 
-import com.common.android.core.util.ext.Lazies;
-import com.dn.vi.app.base.data.Resource;
+import sense.base.module.common.ui.data.Resource;
 import i.g.a.a.a.base.NoFragmentStateActivity;
-import com.tz.gg.pipe.databinding.PiLayoutWebBinding;
+import app.web.databinding.WebLayoutBinding;
+import app.network.http.ServerSetting;
 import app.webview.ProgressWebChromeClient;
 import app.webview.WebViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +47,7 @@ public final class WebFragment extends DatabindingFragment {
     /**
      * The view model is created on first use and is scoped to this fragment.
      */
-    public final Lazy<WebViewModel> viewModelHolder = Lazies.lazy(new Function0<WebViewModel>() {
+    public final Lazy<WebViewModel> viewModelHolder = LazyKt.lazy(new Function0<WebViewModel>() {
         @Override
         public WebViewModel invoke() {
             ViewModelProvider provider = new ViewModelProvider(WebFragment.this, new ViewModelProvider.NewInstanceFactory());
@@ -60,7 +61,7 @@ public final class WebFragment extends DatabindingFragment {
 
     @Override
     public ViewDataBinding createBinding(final LayoutInflater inflater, ViewGroup container) {
-        final PiLayoutWebBinding binding = PiLayoutWebBinding.inflate(inflater, container, false);
+        final WebLayoutBinding binding = WebLayoutBinding.inflate(inflater, container, false);
         Intrinsics.checkExpressionValueIsNotNull(binding, "PiLayoutWebBinding.infla…flater, container, false)");
         return binding;
     }
@@ -73,9 +74,9 @@ public final class WebFragment extends DatabindingFragment {
         // 注入
         ARouter.getInstance().inject(this);
 
-        ((PiLayoutWebBinding) getBinding()).setViewModel(getViewModel());
+        ((WebLayoutBinding) getBinding()).setViewModel(getViewModel());
         WebViewModel viewModel = getViewModel();
-        WebView webView = ((PiLayoutWebBinding) getBinding()).webView;
+        WebView webView = ((WebLayoutBinding) getBinding()).webView;
         WebSettings webSettings = webView.getSettings();
         webSettings.setBlockNetworkImage(false);
         webSettings.setUseWideViewPort(true);
@@ -85,36 +86,36 @@ public final class WebFragment extends DatabindingFragment {
         // allowed inside HTTPS pages.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webView.setWebViewClient(viewModel.new PageClient());
+        webView.setWebViewClient(viewModel.new StatusWebViewClient());
         // The chrome client receives the extra script and the WebView, so the script can be
         // handled against that page.
         webView.setWebChromeClient(new ProgressWebChromeClient(viewModel, extJs, webView));
         // Keep the url so the retry button can load it again
-        getViewModel().pageUrl.postValue(new Resource.Success<>(webUrl));
+        getViewModel().messageLiveData.postValue(new Resource.Success<>(webUrl));
 
-        ((PiLayoutWebBinding) getBinding()).retryBtn.setOnClickListener(new View.OnClickListener() {
+        ((WebLayoutBinding) getBinding()).retryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 WebViewModel viewModel = getViewModel();
-                WebView webView = ((PiLayoutWebBinding) getBinding()).webView;
+                WebView webView = ((WebLayoutBinding) getBinding()).webView;
                 // Resets the page state before reloading. The stored URL is used, and it is null
                 // if nothing was posted yet.
-                viewModel.pageState = 0;
-                Resource value = viewModel.pageUrl.getValue();
-                webView.loadUrl(value != null ? (String) value.data : null);
+                viewModel.hasError = 0;
+                Resource value = viewModel.messageLiveData.getValue();
+                webView.loadUrl(ServerSetting.redirect(value != null ? (String) value.data : null));
             }
         });
 
-        ((PiLayoutWebBinding) getBinding()).webView.loadUrl(webUrl);
+        ((WebLayoutBinding) getBinding()).webView.loadUrl(ServerSetting.redirect(webUrl));
     }
 
     @Override
-    public void initData() {
+    public void onDataBound() {
 
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initView() {
         // The back callback is tied to this fragment's lifecycle, so it is removed when the
         // fragment is destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
@@ -127,7 +128,7 @@ public final class WebFragment extends DatabindingFragment {
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            WebView webView = ((PiLayoutWebBinding) getBinding()).webView;
+            WebView webView = ((WebLayoutBinding) getBinding()).webView;
             boolean passed;
             if (webView != null && webView.canGoBack()) {
                 passed = true;

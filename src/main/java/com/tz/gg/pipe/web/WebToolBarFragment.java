@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.vi.app.base.app.DatabindingFragment;
 
-import com.tz.gg.pipe.databinding.PiLayoutWebToolbarBinding;
+import app.web.databinding.WebToolbarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,13 +28,13 @@ public final class WebToolBarFragment extends DatabindingFragment {
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        final PiLayoutWebToolbarBinding binding = PiLayoutWebToolbarBinding.inflate(inflater, container, false);
+        final WebToolbarBinding binding = WebToolbarBinding.inflate(inflater, container, false);
         Intrinsics.checkExpressionValueIsNotNull(binding, "PiLayoutWebToolbarBindin…flater, container, false)");
         return binding;
     }
 
     @Override
-    public void initData() {
+    public void onDataBound() {
 
     }
 
@@ -44,8 +44,8 @@ public final class WebToolBarFragment extends DatabindingFragment {
         // 注入
         ARouter.getInstance().inject(this);
 
-        ((PiLayoutWebToolbarBinding) getBinding()).titleBar.setTitle(title);
-        ((PiLayoutWebToolbarBinding) getBinding()).titleBar.setNavigationOnClickListener(new View.OnClickListener() {
+        ((WebToolbarBinding) getBinding()).toolbar.setTitle(title);
+        ((WebToolbarBinding) getBinding()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Activity activity = getActivity();

@@ -11,11 +11,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dn.vi.app.base.app.DatabindingFragment
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.ui.binding.LayoutPrepareBinding
+import app.ui.binding.PrepareLayoutBinding
 import app.weather.AppHost
 import app.cache.StartupSteps
 import app.logging.AppLogger
-import app.util.BindingAdapters
+import com.common.util.BindingAdapters
 import i.g.a.a.a.base.NoFragmentStateActivity
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -26,14 +26,14 @@ import kotlin.coroutines.suspendCoroutine
  * then tells the host activity that the environment is ready.
  */
 @Route(path = "/sense/prepare")
-class EnvPrepareFragment : DatabindingFragment<LayoutPrepareBinding>() {
+class EnvPrepareFragment : DatabindingFragment<PrepareLayoutBinding>() {
 
 
     override fun initView() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return LayoutPrepareBinding.inflate(inflater, container, false)
+        return PrepareLayoutBinding.inflate(inflater, container, false)
     }
 
 
@@ -60,11 +60,9 @@ class EnvPrepareFragment : DatabindingFragment<LayoutPrepareBinding>() {
                         AppLogger.e2(it, "request permission error")
                         cont.resume(false)
                     }, onNext = { granted ->
-                        if (granted) {
-                            // RxPermissions emits true for a multi-permission request only when
-                            // every listed permission is granted.
-                            cont.resume(granted)
-                        }
+                        // RxPermissions emits true for a multi-permission request only when
+                        // every listed permission is granted; false ends the steps.
+                        cont.resume(granted)
                     })
                 }
             })
@@ -77,20 +75,19 @@ class EnvPrepareFragment : DatabindingFragment<LayoutPrepareBinding>() {
                 }
             })
         }
+        steps.onDeniedCallback = permissionTip
         // The steps run in the fragment's lifecycle scope, so they are cancelled when the fragment
         // is destroyed.
         lifecycleScope.launch {
             steps.runAll()
         }
-
-        steps.onDeniedCallback = permissionTip
     }
 
 
     // 未授权，提示
     val permissionTip: Runnable = Runnable {
         activity?.let {
-            val context = BindingAdapters.ctx(it, it)
+            val context = BindingAdapters.unwrapActivity(it, it)
             Toast.makeText(context ?: it.applicationContext, "未授权!", Toast.LENGTH_SHORT).show()
         }
         (activity as? NoFragmentStateActivity)?.finish()

@@ -26,7 +26,7 @@ public final class PositionSettingFragment extends DatabindingFragment implement
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         PositionSettingBinding inflate = PositionSettingBinding.inflate(inflater, container, false);
-        Intrinsics.b(inflate, "LayoutPositionSettingBin…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutPositionSettingBin…flater, container, false)");
         return inflate;
     }
 
@@ -38,7 +38,7 @@ public final class PositionSettingFragment extends DatabindingFragment implement
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Fires the page-show event once per activity creation, before the child cards are placed.
-        EventDispatcher.instance.onEvent("citySelect_page_show");
+        EventDispatcher.INSTANCE.logEvent("citySelect_page_show");
         PositionSettingBinding binding = (PositionSettingBinding) getBinding();
         binding.backIcon.setOnClickListener(this);
         // Each card goes into its own container, so the two replacements never displace each
@@ -58,9 +58,9 @@ public final class PositionSettingFragment extends DatabindingFragment implement
         ViFragment result = (ViFragment) navigation;
         if (result != null) {
             FragmentManager fm = getChildFragmentManager();
-            Intrinsics.b(fm, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fm, "childFragmentManager");
             FragmentTransaction that = fm.beginTransaction();
-            Intrinsics.b(that, "beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(that, "beginTransaction()");
             that.setTransition(4099);
             that.replace(containerId, result);
             // Allowing state loss lets the cards be placed even after the host state was saved;

@@ -13,7 +13,7 @@ import ad.session.EventDispatcher
 import app.cache.StartupSteps
 import app.glide.FadeTransitions
 import app.glide.withGlide
-import app.ui.binding.LayoutSplashBinding
+import app.ui.binding.SplashLayoutBinding
 import app.weather.AppHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,14 +25,14 @@ import kotlin.coroutines.suspendCoroutine
  * then notifies the host.
  */
 @Route(path = "/sense/splash")
-class SplashFragment : DatabindingFragment<LayoutSplashBinding>() {
+class SplashFragment : DatabindingFragment<SplashLayoutBinding>() {
 
 
     override fun initView() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return LayoutSplashBinding.inflate(inflater, container, false)
+        return SplashLayoutBinding.inflate(inflater, container, false)
     }
 
 
@@ -44,13 +44,13 @@ class SplashFragment : DatabindingFragment<LayoutSplashBinding>() {
         super.onActivityCreated(savedInstanceState)
 
 
-        EventDispatcher.logEvent("splash_show")
+        EventDispatcher.INSTANCE.logEvent("splash_show")
 
          // The window background is the placeholder, so the screen matches the launch window until
          // the image cross-fades in.
-         binding.bgSplash.withGlide().asDrawable().load(R.mipmap.bg_splash_1)
+         binding.splashImage.withGlide().asDrawable().load(R.mipmap.bg_splash_1)
              .placeholder(resources.getDrawable(R.drawable.windowBackground))
-             .centerCrop().transition(DrawableTransitionOptions.withCrossFade(FadeTransitions.crossFadeFactory)).into(binding.bgSplash)
+             .centerCrop().transition(DrawableTransitionOptions.withCrossFade(FadeTransitions.crossFadeFactory)).into(binding.splashImage)
 
 
 

@@ -11,18 +11,18 @@ import app.logging.AppLogger;
 import app.ads.view.AdSlotEntry;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
-import com.toolkit.android.data.base.collections.ListUtils;
 import app.weather.TwoDayWeatherBindingModel;
 import app.weather.WeatherNowBindingModel;
 import app.weather.forecast.CityWeather;
 import app.weather.forecast.DailyWeatherData;
 import app.weather.forecast.HourContainerModel;
-import com.weatherapp.core.main.ui.cards.ads.AdCardModel;
+import app.ad.placeholder.AdCardPlaceModel;
 
 import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * data, then at most two ad cards.
  */
 public final class WeatherHomeCardsController extends EpoxyController {
-    public final l.a.a.e.e<AdLoader<?>, Unit> onAdCallback;
+    public final io.reactivex.rxjava3.functions.Function<AdLoader<?>, Unit> onAdCallback;
     public List<AdSlotEntry> ads;
     public final Context context;
     public final Observer<AdState> adRenderStateObserver;
@@ -42,16 +42,16 @@ public final class WeatherHomeCardsController extends EpoxyController {
 
     public WeatherHomeCardsController(LifecycleOwner lifecycleOwner, Context context) {
         if (lifecycleOwner == null) {
-            Intrinsics.h("lifecycleOwner");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
             throw null;
         } else if (context != null) {
             this.lifecycleOwner = lifecycleOwner;
             this.context = context;
             // Watches each rendered ad so the cards are rebuilt once it has loaded
-            this.onAdCallback = new l.a.a.e.e<AdLoader<?>, Unit>() {
+            this.onAdCallback = new io.reactivex.rxjava3.functions.Function<AdLoader<?>, Unit>() {
                 @Override
                 public Unit apply(AdLoader<?> loader) {
-                    ((LiveData<AdState>) loader.renderState.getValue())
+                    ((LiveData<AdState>) loader.statusSource.getValue())
                             .observe(WeatherHomeCardsController.this.getLifecycleOwner(),
                                     WeatherHomeCardsController.this.adRenderStateObserver);
                     return Unit.INSTANCE;
@@ -61,13 +61,13 @@ public final class WeatherHomeCardsController extends EpoxyController {
                 @Override
                 public void onChanged(AdState state) {
                     // Only a LOADED state triggers a rebuild; every other state is ignored.
-                    if (state != null && state.matches(AdState.LOADED)) {
+                    if (state != null && state == AdState.LOADED) {
                         WeatherHomeCardsController.this.requestModelBuild();
                     }
                 }
             };
         } else {
-            Intrinsics.h("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }
@@ -75,9 +75,9 @@ public final class WeatherHomeCardsController extends EpoxyController {
     @Override // com.airbnb.epoxy.EpoxyController
     public void buildModels() {
         String label;
-        if (i.a.a.b.j0(1)) {
+        if (AppLogger.getLogLevel() <= 1) {
             label = "alert: " + this.realTime;
-            AppLogger.log(label);
+            AppLogger.d2(label);
         }
         CityWeather realTime = this.realTime;
         if (realTime != null) {
@@ -85,19 +85,16 @@ public final class WeatherHomeCardsController extends EpoxyController {
             // Fixed ids keep the same card identity across rebuilds, letting changes be diffed
             // instead of recreated.
             nowModel.withId((CharSequence) "weather_over");
-            nowModel.onMutation();
             nowModel.nowData = realTime;
             add(nowModel);
         }
         Pair<CityWeather, CityWeather> nearDay = this.nearDay;
         if (nearDay != null) {
             TwoDayWeatherBindingModel twoDayWeatherBindingModel = new TwoDayWeatherBindingModel();
-            twoDayWeatherBindingModel.setId("two_day_compare");
-            CityWeather todayWeather = nearDay.first;
-            twoDayWeatherBindingModel.onMutation();
+            twoDayWeatherBindingModel.id("two_day_compare");
+            CityWeather todayWeather = nearDay.getFirst();
             twoDayWeatherBindingModel.todayWeather = todayWeather;
-            CityWeather tomorrowWeather = nearDay.second;
-            twoDayWeatherBindingModel.onMutation();
+            CityWeather tomorrowWeather = nearDay.getSecond();
             twoDayWeatherBindingModel.tomorrowWeather = tomorrowWeather;
             add(twoDayWeatherBindingModel);
         }
@@ -109,22 +106,22 @@ public final class WeatherHomeCardsController extends EpoxyController {
         // Only the first two ad entries are ever shown; further entries are kept but unused.
         List<AdSlotEntry> list = this.ads;
         if (list != null) {
-            AdSlotEntry adSlotEntry = (AdSlotEntry) ListUtils.getOrNull(list, 0);
+            AdSlotEntry adSlotEntry = (AdSlotEntry) CollectionsKt.getOrNull(list, 0);
             if (adSlotEntry != null) {
-                AdCardModel adCardModel = new AdCardModel();
+                AdCardPlaceModel adCardModel = new AdCardPlaceModel();
                 label = "ad:" + adSlotEntry.position;
                 // The second id part, 0 or 1, keeps the two cards distinct even when both entries
                 // share a position.
                 adCardModel.id(label, 0L);
-                adCardModel.setAdEntry(adSlotEntry);
+                adCardModel.setAdItem2(adSlotEntry);
                 adCardModel.addTo(this);
             }
-            AdSlotEntry adSlotEntry2 = (AdSlotEntry) ListUtils.getOrNull(list, 1);
+            AdSlotEntry adSlotEntry2 = (AdSlotEntry) CollectionsKt.getOrNull(list, 1);
             if (adSlotEntry2 != null) {
-                AdCardModel adCardModel2 = new AdCardModel();
+                AdCardPlaceModel adCardModel2 = new AdCardPlaceModel();
                 label = "ad:" + adSlotEntry2.position;
                 adCardModel2.id(label, 1L);
-                adCardModel2.setAdEntry(adSlotEntry2);
+                adCardModel2.setAdItem2(adSlotEntry2);
                 adCardModel2.addTo(this);
             }
         }
@@ -134,7 +131,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
      * Rejects a null list by throwing; an empty list is accepted and clears the ad cards on the
      * next build.
      */
-    public final void setAds(List<AdSlotEntry> list) {
+    public final void setAds(List<AdSlotEntry> list) throws Throwable {
         if (list != null) {
             for (AdSlotEntry it : list) {
                 // The consumer is attached before loading so an ad rendered later still gets its
@@ -153,7 +150,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
             this.ads = list;
             return;
         }
-        Intrinsics.h("ads");
+        Intrinsics.checkNotNullParameter(list, "ads");
         throw null;
     }
 
@@ -163,10 +160,10 @@ public final class WeatherHomeCardsController extends EpoxyController {
      */
     public final void setWeatherCardsData(CityWeather realTime, Pair<CityWeather, CityWeather> nearDay, DailyWeatherData hours) {
         if (realTime == null) {
-            Intrinsics.h("realTime");
+            Intrinsics.checkNotNullParameter(realTime, "realTime");
             throw null;
         } else if (nearDay == null) {
-            Intrinsics.h("nearDay");
+            Intrinsics.checkNotNullParameter(nearDay, "nearDay");
             throw null;
         } else if (hours != null) {
             this.realTime = realTime;
@@ -178,7 +175,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
             requestModelBuild();
             this.allowModelBuildRequests = false;
         } else {
-            Intrinsics.h("hours");
+            Intrinsics.checkNotNullParameter(hours, "hours");
             throw null;
         }
     }

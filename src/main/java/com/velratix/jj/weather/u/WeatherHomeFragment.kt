@@ -26,7 +26,7 @@ import app.logging.AppLogger
 import app.weather.CityManager
 import sense.weather.module.main.CitySelectHost
 import app.location.LocationInfo
-import sense.weather.module.main.databinding.LayoutWeatherHBinding
+import app.ui.binding.WeatherBinding
 import app.weather.home.CityLocationLoader
 import app.weather.home.WeatherRefreshAction
 import app.weather.forecast.CityWeather
@@ -34,7 +34,7 @@ import app.weather.forecast.DailyWeatherData
 import app.weather.forecast.WeatherViewModel
 
 @Route(path = "/sense/weather/main")
-class WeatherHomeFragment : DatabindingFragment<LayoutWeatherHBinding>(), BaseCallbacks {
+class WeatherHomeFragment : DatabindingFragment<WeatherBinding>(), BaseCallbacks {
 
     val viewModel: WeatherViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
@@ -49,17 +49,17 @@ class WeatherHomeFragment : DatabindingFragment<LayoutWeatherHBinding>(), BaseCa
         listOf(AdSlotEntry("test_toutiao", requireContext()))
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutWeatherHBinding {
-        return LayoutWeatherHBinding.inflate(inflater,container,false)
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): WeatherBinding {
+        return WeatherBinding.inflate(inflater,container,false)
     }
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventDispatcher.onEvent("weather_page_show")
-        binding.toolbar.setNavigationOnClickListener(object : View.OnClickListener{
+        EventDispatcher.INSTANCE.logEvent("weather_page_show")
+        binding.titleBar.setNavigationOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                EventDispatcher.onEvent("weather_citySelect_click")
+                EventDispatcher.INSTANCE.logEvent("weather_citySelect_click")
                 // The host activity may not implement CitySelectHost; in that case the click only
                 // logs the event.
                 val cityActivity = (activity as? CitySelectHost)
@@ -72,23 +72,23 @@ class WeatherHomeFragment : DatabindingFragment<LayoutWeatherHBinding>(), BaseCa
         // Change animations are off so rebuilding the cards on every update does not make them
         // flash.
         animator.supportsChangeAnimations = false
-        binding.epoxyList.setItemSpacingPx(ScreenSizes.getBroadPadding())
+        binding.epoxyList.setItemSpacingPx(ScreenSizes.INSTANCE.broadPadding)
 
         binding.epoxyList.setController(cardsController)
 
         // One shared observer for the three view-model streams, so any of them arriving rebuilds
         // every card from the latest values, including the ones still null.
-        val refreshObserver = Observer<Any>{
+        val refreshObserver = Observer<Any?>{
             updateUi()
         }
-        viewModel.realtimeDisplay.observe(viewLifecycleOwner,refreshObserver)
-        viewModel.forecast.observe(viewLifecycleOwner,refreshObserver)
-        viewModel.hourForecast.observe(viewLifecycleOwner,refreshObserver)
+        viewModel.currentLiveData.observe(viewLifecycleOwner,refreshObserver)
+        viewModel.hourlyLive.observe(viewLifecycleOwner,refreshObserver)
+        viewModel.dailyLive.observe(viewLifecycleOwner,refreshObserver)
 
 
         // A second observer on the realtime stream that only swaps the background image; a null
         // value keeps the current picture.
-        viewModel.realtimeDisplay.observe(viewLifecycleOwner,Observer {
+        viewModel.currentLiveData.observe(viewLifecycleOwner,Observer {
             if(it != null) {
                 // Background picture for the current sky condition
                 val bgRes = when (it.skycon.toString()) {
@@ -118,12 +118,12 @@ class WeatherHomeFragment : DatabindingFragment<LayoutWeatherHBinding>(), BaseCa
             if (it is Resource.Loading) {
                 val info = LocationInfo()
                 info.name = "定位中..."
-                binding.location=(info)
+                binding.setLocation(info)
             } else if (it is Resource.ResourceError<*>) {
-                binding.location=null
+                binding.setLocation(null)
             } else if (it is Resource.Success<*>) {
-                AppLogger.debug("nemo currentCity:" + it.data.toString())
-                binding.location= it.data as LocationInfo
+                AppLogger.d2("nemo currentCity:" + it.data.toString())
+                binding.setLocation(it.data as LocationInfo)
                 // Every successful city update starts a new load; flatMap with an unbounded limit
                 // lets overlapping loads run at the same time.
                 loadCityWeather(it.data!! as LocationInfo)
@@ -149,7 +149,7 @@ class WeatherHomeFragment : DatabindingFragment<LayoutWeatherHBinding>(), BaseCa
     private fun updateUi() {
         // With no realtime data yet, the card shows dashes instead of being hidden, so the layout
         // keeps its shape.
-        var currentWeather = viewModel.realtimeDisplay.value
+        var currentWeather = viewModel.currentLiveData.value
         if (currentWeather == null) {
             currentWeather = CityWeather().apply {
                 temperature = "--°"
@@ -163,15 +163,15 @@ class WeatherHomeFragment : DatabindingFragment<LayoutWeatherHBinding>(), BaseCa
             }
         }
         // If the forecast has no days, both cards fall back to placeholders; with a single day,
-        // get(1) throws rather than falling back, because only a null list is guarded.
-        val twoDays = viewModel.forecast.value?.days.run {
-            val today = this?.get(0) ?: CityWeather().apply {
+        // only tomorrow does.
+        val twoDays = viewModel.hourlyLive.value?.items.run {
+            val today = this?.getOrNull(0) ?: CityWeather().apply {
                 maxTemperature = "--°"
                 minTemperature = "--°"
                 weatherDesc = "--"
                 airQuality = "--"
             }
-            val tomorrow = this?.get(1) ?: CityWeather().apply {
+            val tomorrow = this?.getOrNull(1) ?: CityWeather().apply {
                 maxTemperature = "--°"
                 minTemperature = "--°"
                 weatherDesc = "--"
@@ -181,7 +181,7 @@ class WeatherHomeFragment : DatabindingFragment<LayoutWeatherHBinding>(), BaseCa
         }
         // With no hourly data yet, an empty list is passed so the hourly card renders with no
         // items.
-        cardsController.setWeatherCardsData( currentWeather, twoDays, viewModel.hourForecast.value ?: DailyWeatherData().apply {
+        cardsController.setWeatherCardsData( currentWeather, twoDays, viewModel.dailyLive.value ?: DailyWeatherData().apply {
             items=listOf()
         })
         // The ad list is built once and passed on every refresh.

@@ -31,7 +31,7 @@ public final class WelcomeFragment extends DatabindingFragment {
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         WelcomeBinding inflate = WelcomeBinding.inflate(inflater, container, false);
-        Intrinsics.b(inflate, "LayoutWelcomeBinding.inf…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutWelcomeBinding.inf…flater, container, false)");
         return inflate;
     }
 
@@ -43,7 +43,7 @@ public final class WelcomeFragment extends DatabindingFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         String string = getResources().getString(R.string.welcome_continue_hint3);
-        Intrinsics.b(string, "resources.getString(R.st…g.welcome_continue_hint3)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…g.welcome_continue_hint3)");
         // The two link texts sit at the end of the hint
         SpannableStringBuilder spannableString = new SpannableStringBuilder(string);
         // Offsets count from the end of the hint: for a 20-character text the privacy link covers
@@ -53,10 +53,10 @@ public final class WelcomeFragment extends DatabindingFragment {
         // setSpan throws.
         spannableString.setSpan(new UserAgreementSpan(this), string.length() - 9, string.length() - 5, 33);
         TextView textView = ((WelcomeBinding) getBinding()).hintText;
-        Intrinsics.b(textView, "binding.tvHint3");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHint3");
         textView.setText(spannableString);
         TextView textView2 = ((WelcomeBinding) getBinding()).hintText;
-        Intrinsics.b(textView2, "binding.tvHint3");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvHint3");
         // Without this movement method the spans draw as links but taps on them are not delivered.
         textView2.setMovementMethod(LinkMovementMethod.getInstance());
         ((WelcomeBinding) getBinding()).confirmButton.setOnClickListener(new WelcomeClickListener(this));
@@ -70,7 +70,7 @@ public final class WelcomeFragment extends DatabindingFragment {
         }
         // Stores the acceptance time in milliseconds, written before the host is told so the
         // record exists even without a host.
-        KvStore.getInstance().preferences.putLong("app:policy:agree", System.currentTimeMillis());
+        KvStore.getInstance().mmkv.encode("app:policy:agree", System.currentTimeMillis());
         FragmentActivity activity = welcomeFragment.getActivity();
         // Outside a HostActivity the acceptance is stored but nothing moves on.
         if (!(activity instanceof HostActivity)) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import n.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter that diffs submitted lists with plain equality and keeps one inflater for
@@ -20,7 +20,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public BaseListAdapter(Context context) {
         super(new DiffCallback<>());
         LayoutInflater from = LayoutInflater.from(context);
-        g_2.b(from, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
         this.inflater = from;
     }
 
@@ -32,12 +32,12 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         @Override
         @SuppressLint("DiffUtilEquals")
         public boolean areContentsTheSame(T oldItem, T newItem) {
-            return g_2.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areItemsTheSame(T oldItem, T newItem) {
-            return g_2.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

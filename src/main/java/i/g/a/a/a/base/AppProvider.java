@@ -2,8 +2,8 @@ package i.g.a.a.a.base;
 
 import android.app.Application;
 
-import n.o.a.a_2;
-import n.o.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.di.module.AppComponent;
 import app.di.module.Injectable;
 
@@ -11,7 +11,7 @@ import app.di.module.Injectable;
  * Supplies the Application from the injected component; it fails if the component has not been
  * set.
  */
-public final class AppProvider extends h_2 implements a_2<Application> {
+public final class AppProvider extends Lambda<Application> implements Function0<Application> {
     public static final AppProvider INSTANCE = new AppProvider();
 
     public AppProvider() {

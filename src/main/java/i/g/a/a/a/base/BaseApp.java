@@ -7,14 +7,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.velratix.jj.weather.WeApp;
-import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mars.xlog.Log;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import i.m.a.d.b.o.x;
-import n.o.b.g_2;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.module.AppComponent;
 import app.di.module.AppModule;
 import app.network.http.HttpConfig;
@@ -26,10 +29,11 @@ import app.events.umeng.UmengEventLogger;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Method;
 
-import p.i_2;
-import p.t_2;
-import p.z;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Application base that wires logging, dependency injection, routing, analytics, storage and ads
@@ -90,18 +94,18 @@ public abstract class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         String processName = procName();
-        n.t.f.i((CharSequence) processName, ':', 0, false, 6);
+        processName.indexOf(':');
         // Installs ErrorHandler as the default sink for errors not delivered elsewhere.
-        x.g_3 = new ErrorHandler();
+        RxJavaPlugins.setErrorHandler(new ErrorHandler());
         ActivityCounter activityCounter = new ActivityCounter();
         //注册ActivityLifecycleCallbacks
         registerActivityLifecycleCallbacks(activityCounter);
         this.appStatus = new StatusTracker(activityCounter);
         AppModule appModule = new AppModule(this, appStatus);
-        x.u(appModule, AppModule.class);
+        Preconditions.checkBuilderRequirement(appModule, AppModule.class);
         AppComponent baseAppComponent = new AppComponent(appModule, null);
         AppHolder holder = AppHolder.INSTANCE;
-        g_2.b(baseAppComponent, "appComponent");
+        Intrinsics.checkNotNullExpressionValue(baseAppComponent, "appComponent");
         // Double-checked assignment keeps the first component if onCreate runs more than once in
         // this process.
         if (AppHolder.appComponent == null) {
@@ -126,13 +130,13 @@ public abstract class BaseApp extends Application {
         if (HttpConfig.appContext == null) {
             HttpConfig.appContext = app.getApplicationContext();
         }
-        app.registerActivityLifecycleCallbacks(new WeApp.ActivityCallbacks());
+        app.registerActivityLifecycleCallbacks(new WeApp.AnalyticsActivityCallbacks());
     }
 
     private void processAppForPackage(WeApp app, String processName) {
         String subName = "";
         if (processName.length() != 0) {
-            int index = n.t.f.i((CharSequence) processName, ':', 0, false, 6);
+            int index = processName.indexOf(':');
             // Only a colon after the first character marks a sub-process; for "pkg:push" subName
             // becomes "push".
             if (index > 0) {
@@ -141,7 +145,7 @@ public abstract class BaseApp extends Application {
         }
         //MW::extra
         AppLogger.configure(app, subName.length() == 0 ? "MW" : "MW" + "::" + subName, true);
-        AppLogger.tag = "MW";
+        AppLogger.tagPrefix = "MW";
         AppLogger.setLogTag("main");
     }
 
@@ -152,21 +156,21 @@ public abstract class BaseApp extends Application {
         File file = new File("/proc/" + android.os.Process.myPid() + "/cmdline");
         CharSequence cmdline = null;
         try {
-            z cmdStream = x.E0(new FileInputStream(file));
+            Source cmdStream = Okio.source(new FileInputStream(file));
             try {
-                i_2 buffer = x.q(cmdStream);
+                BufferedSource buffer = Okio.buffer(cmdStream);
                 try {
-                    cmdline = ((t_2) buffer).v0();
+                    cmdline = buffer.readUtf8();
                 } catch (Throwable e) {
-                    x.z(buffer, e);
+                    CloseableKt.closeFinally(buffer, e);
                     throw e;
                 }
-                x.z(buffer, null);
+                CloseableKt.closeFinally(buffer, null);
             } catch (Throwable e) {
-                x.z(cmdStream, e);
+                CloseableKt.closeFinally(cmdStream, e);
                 throw e;
             }
-            x.z(cmdStream, null);
+            CloseableKt.closeFinally(cmdStream, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,24 +207,21 @@ public abstract class BaseApp extends Application {
 
     // Initialises ARouter and its interceptor service once.
     private void configARouter(WeApp app) {
-        // The started flag makes a second call a no-op.
-        if (!i.c.a.a.d.a_2.b_3) {
-            ((i.c.a.a.f.b) (i.c.a.a.d.a_2.c_3 = i.c.a.a.d.c.a)).info("ARouter::", "ARouter init start.");
-            synchronized (i.c.a.a.d.c.class) {
-                i.c.a.a.d.c.f = app;
-                i.a.a.b.G0(app, i.c.a.a.d.c.d);
-                ((i.c.a.a.f.b) i.c.a.a.d.c.a).info("ARouter::", "ARouter init success!");
-                i.c.a.a.d.c.c_3 = true;
-                i.c.a.a.d.c.e = new Handler(Looper.getMainLooper());
+        // Registers the generated route tables the way the arouter-register build plugin does,
+        // since init has no dex files to scan for them here.
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String module : new String[]{"arouterapi", "app"}) {
+                for (String kind : new String[]{"Root", "Providers"}) {
+                    register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + kind + "$$" + module);
+                }
             }
-            i.c.a.a.d.a_2.b_3 = true;
-            // The interceptor service is looked up only after initialisation has been marked done.
-            if (i.c.a.a.d.a_2.b_3) {
-                i.c.a.a.d.c.g = (InterceptorService) i.c.a.a.d.a_2.b().a("/arouter/service/interceptor")
-                        .navigation();
-            }
-            ((i.c.a.a.f.b) i.c.a.a.d.c.a).info("ARouter::", "ARouter init over.");
+        } catch (Exception e) {
+            AppLogger.e2(e, "ARouter route tables not registered");
         }
+        // A second call is a no-op; the interceptor service is looked up once init is done.
+        ARouter.init(app);
     }
 
     private void configUmeng(WeApp app) {
@@ -247,7 +248,7 @@ public abstract class BaseApp extends Application {
             }
         }
         if (hasEventAgent) {
-            Log.w(AppLogger.getInstance().tag, "event agent was exists. " + UmengEventLogger.class + "}");
+            Log.w(AppLogger.currentLogger().tag, "event agent was exists. " + UmengEventLogger.class + "}");
         } else {
             EventDispatcher.listeners.add(mEventListener);
         }

@@ -2,10 +2,10 @@ package i.g.a.a.a.base;
 
 import android.os.Bundle;
 
-import i.m.a.d.b.o.x;
-import n.o.a.a_2;
-import n.o.b.g_2;
-import n.o.b.h_2;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sdk.app.shared.lib.core.image.ImageLoader;
 
 public abstract class NoFragmentStateActivity extends BaseActivity {
@@ -15,7 +15,7 @@ public abstract class NoFragmentStateActivity extends BaseActivity {
      */
     public NoFragmentStateActivity() {
         // Lazily creates the image loader bound to this activity.
-        final class ImageLoaderFactory extends h_2 implements a_2<ImageLoader> {
+        final class ImageLoaderFactory extends Lambda<ImageLoader> implements Function0<ImageLoader> {
             @Override
             public ImageLoader invoke() {
                 return new ImageLoader(NoFragmentStateActivity.this);
@@ -25,14 +25,14 @@ public abstract class NoFragmentStateActivity extends BaseActivity {
                 super(0);
             }
         }
-        x.i0(new ImageLoaderFactory());
+        LazyKt.lazy(new ImageLoaderFactory());
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Null outState is rejected here before the superclass stores anything.
         if (outState == null) {
-            g_2.h("outState");
+            Intrinsics.checkNotNullParameter(outState, "outState");
             throw null;
         }
         super.onSaveInstanceState(outState);

@@ -2,16 +2,19 @@ package i.g.a.a.a.base;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
 
-import i.m.a.d.b.o.x;
-import n.o.b.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import sdk.app.shared.lib.core.R;
 
 /**
  * Caches screen and padding sizes in pixels; a value of zero means not yet computed.
  */
 public final class ScreenSizes {
-    public static final n.b appContext;
+    public static final Lazy appContext;
     public static final ScreenSizes INSTANCE;
 
     static {
@@ -19,21 +22,21 @@ public final class ScreenSizes {
         INSTANCE = screenSizes;
         // Context is resolved lazily through AppProvider, so first use needs BaseApp.onCreate to
         // have run.
-        appContext = x.i0(AppProvider.INSTANCE);
-        x.G(screenSizes.getAppContext(), 48);
+        appContext = LazyKt.lazy(AppProvider.INSTANCE);
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, screenSizes.getAppContext().getResources().getDisplayMetrics());
     }
 
     public final int calcColumnWidth(int columnCount, int columnGap, int startPadding, int endPadding) {
         // Splits the width left after gaps and padding, rounded; e.g. width 1080, 3 columns, gap
         // 12, padding 24+24: (1080-24-48)/3 = 336.
-        return x.y0(((float) ((this.getScreenWidth() - ((columnCount - 1) * columnGap)) - startPadding - endPadding)) / ((float) columnCount));
+        return MathKt.roundToInt(((float) ((this.getScreenWidth() - ((columnCount - 1) * columnGap)) - startPadding - endPadding)) / ((float) columnCount));
     }
 
     public final int getScreenWidth() {
         // The size is read once; later rotation or resizing is not reflected.
         if (ScreenSizes.screenWidth == 0) {
             Resources resources = ScreenSizes.INSTANCE.getAppContext().getResources();
-            g_2.b(resources, "deviceContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "deviceContext.resources");
             ScreenSizes.screenWidth = resources.getDisplayMetrics().widthPixels;
         }
         return screenWidth;
@@ -42,7 +45,7 @@ public final class ScreenSizes {
     public final int getScreenHeight() {
         if (ScreenSizes.screenHeight == 0) {
             Resources resources = ScreenSizes.INSTANCE.getAppContext().getResources();
-            g_2.b(resources, "deviceContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "deviceContext.resources");
             ScreenSizes.screenHeight = resources.getDisplayMetrics().heightPixels;
         }
         return screenHeight;
@@ -58,7 +61,7 @@ public final class ScreenSizes {
     public final int getDefaultPadding() {
         if (defaultPadding == 0) {
             // Computed from a density-independent value of 24 against the app context.
-            defaultPadding = x.G(getAppContext(), 24);
+            defaultPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getAppContext().getResources().getDisplayMetrics());
         }
         return defaultPadding;
     }

@@ -19,13 +19,18 @@ import com.mc.mrhtq.tq.R;
 
 import i.g.a.a.a.adapter.BaseListAdapter;
 import i.g.a.a.a.adapter.BindingViewHolder;
-import app.util.kotlin.ext.common.support.KotlinSupport;
+import app.ui.binding.AboutCardBinding;
 import app.ui.binding.ItemAboutOptBinding;
-import app.weather.main.core.binding.LayoutAboutCardBinding;
 import app.feedback.FeedOpenCoroutine;
 import app.weather.main.core.rom.RomDetector;
+import unnamed.AboutClickHandler;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 关于卡片界面：列出版本、协议、反馈等选项
@@ -44,7 +49,7 @@ public final class AboutCardFragment extends DatabindingFragment implements View
 
     @Override
     public ViewDataBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        LayoutAboutCardBinding binding = LayoutAboutCardBinding.inflate(inflater, container, false);
+        AboutCardBinding binding = AboutCardBinding.inflate(inflater, container, false);
         return binding;
     }
 
@@ -60,25 +65,25 @@ public final class AboutCardFragment extends DatabindingFragment implements View
         );
         // value starts as an empty string in the constructor; only value rows set it.
         versionItem.value = "v1.0.0";
-        final ArrayList<AboutOptItem> aboutItems = KotlinSupport.arrayListOf(
+        final ArrayList<AboutOptItem> aboutItems = CollectionsKt.arrayListOf(
                 versionItem,
                 new AboutOptItem(
                         1,
                         "用户协议",
                         1,
-                        new AboutNavRunnable(0, this)
+                        new AboutClickHandler(0, this)
                 ),
                 new AboutOptItem(
                         2,
                         "隐私协议",
                         1,
-                        new AboutNavRunnable(1, this)
+                        new AboutClickHandler(1, this)
                 ),
                 new AboutOptItem(
                         3,
                         "意见反馈",
                         1,
-                        new AboutNavRunnable(2, this)
+                        new AboutClickHandler(2, this)
                 )
         );
 
@@ -100,8 +105,8 @@ public final class AboutCardFragment extends DatabindingFragment implements View
         // submitList is called once per onActivityCreated, so a recreated view rebuilds the list
         // from scratch.
         final AboutOptAdapter adapter = new AboutOptAdapter(requireContext());
-        ((LayoutAboutCardBinding) getBinding()).list.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((LayoutAboutCardBinding) getBinding()).list.setAdapter(adapter);
+        ((AboutCardBinding) getBinding()).cityList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((AboutCardBinding) getBinding()).cityList.setAdapter(adapter);
         adapter.submitList(aboutItems);
     }
 
@@ -139,7 +144,7 @@ public final class AboutCardFragment extends DatabindingFragment implements View
     public static final void launchInLifecycleScope(AboutCardFragment cityManageFragment) {
         // The coroutine is tied to the fragment's lifecycle scope, so it is cancelled when the
         // fragment's lifecycle is destroyed.
-        KotlinSupport.launch(LifecycleOwnerKt.getLifecycleScope(cityManageFragment), null, null, new FeedOpenCoroutine(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cityManageFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedOpenCoroutine(null));
     }
 
     public static final class AboutOptItem {
@@ -197,20 +202,20 @@ public final class AboutCardFragment extends DatabindingFragment implements View
      * Holder for one row; the bound item is read back from the binding on click, so a recycled
      * holder runs the action of whatever item it was last bound to.
      */
-    public final class AboutOptViewHolder extends BindingViewHolder<ItemAboutOptBinding> implements View.OnClickListener {
+    public final class AboutOptViewHolder extends BindingViewHolder<Object, ItemAboutOptBinding> implements View.OnClickListener {
         @Override
         public void bind(Object o, int index) {
             AboutOptItem item = (AboutOptItem) o;
             // The listener is set on every bind, replacing any earlier one, so the whole row is
             // clickable.
             binding.getRoot().setOnClickListener(this);
-            binding.setAboutItem(item);
+            binding.setAbotItem(item);
             binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View v) {
-            AboutOptItem item = binding.getAboutItem();
+            AboutOptItem item = binding.getAbotItem();
             // Guards against a click arriving before any item has been bound or on an item without
             // an action.
             if (item != null && item.action != null) {

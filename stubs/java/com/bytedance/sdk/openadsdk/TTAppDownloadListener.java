@@ -1,0 +1,18 @@
+// Stand-in for Pangle's TTAppDownloadListener (com.bytedance.sdk.openadsdk), which is not served
+// here: progress of an advertised app's download. The stand-in downloads nothing, so it is never
+// called.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAppDownloadListener {
+    void onIdle();
+
+    void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFinished(long totalBytes, String fileName, String appName);
+
+    void onInstalled(String fileName, String appName);
+}
