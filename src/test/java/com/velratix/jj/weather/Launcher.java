@@ -278,7 +278,9 @@ public class Launcher {
   }
 
   static boolean shown(View v) {
-    return v.isShown() && v.isAttachedToWindow() && (v.getWidth() > 0 && v.getHeight() > 0 || !v.isLaidOut());
+    // Robolectric lays a WebView out at 0x0
+    return v.isShown() && v.isAttachedToWindow()
+        && (v.getWidth() > 0 && v.getHeight() > 0 || !v.isLaidOut() || v instanceof android.webkit.WebView);
   }
 
   /** Whether show prints the view: layout-only views (no id, text, description, click) are left out. */
@@ -303,6 +305,7 @@ public class Launcher {
     if (v instanceof TextView t && t.getText().length() > 0) s.append(" \"").append(oneLine(t.getText())).append('"');
     if (v instanceof EditText t && t.getHint() != null) s.append(" hint=\"").append(oneLine(t.getHint())).append('"');
     if (v.getContentDescription() != null) s.append(" desc=\"").append(oneLine(v.getContentDescription())).append('"');
+    if (v instanceof android.webkit.WebView w) s.append(" url=").append(w.getUrl());
     if (v instanceof Checkable c) s.append(c.isChecked() ? " [x]" : " [ ]");
     if (!v.isEnabled()) s.append(" (disabled)");
     return s.toString();
