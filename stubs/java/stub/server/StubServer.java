@@ -33,10 +33,11 @@ public final class StubServer {
     for (String prefix : new String[] {"/pro/", "/pages/", "/feedback/"}) ROUTES.put(prefix, StubServer::page);
   }
 
-  /** Web pages the app opens (policy, agreement, feedback): files under stubs/data/pages by request path. */
+  /** Web pages the app opens (policy, agreement, feedback): files under stubs/data/pages by file name. */
   static Reply page(HttpExchange request) throws IOException {
     Path root = DATA.resolve("pages").normalize();
-    Path file = root.resolve(request.getRequestURI().getPath().substring(1)).normalize();
+    String path = request.getRequestURI().getPath();
+    Path file = root.resolve(path.substring(path.lastIndexOf('/') + 1)).normalize();
     if (!file.startsWith(root) || !Files.isRegularFile(file)) return null;
     return new Reply(200, "text/html; charset=utf-8", Files.readAllBytes(file));
   }
