@@ -2,31 +2,34 @@ package s.k;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import s.d;
-import s.i.a.b;
-import s.i.b.c;
+import rx.Scheduler;
+import rx.internal.schedulers.CachedThreadScheduler;
+import rx.internal.schedulers.EventLoopsScheduler;
+import rx.internal.schedulers.NewThreadScheduler;
+import rx.internal.util.RxThreadFactory;
+import rx.plugins.RxJavaPlugins;
 
 public final class a_2 {
-    public final d a;
-    public final d b;
-    public final d c;
+    public final Scheduler a;
+    public final Scheduler b;
+    public final Scheduler c;
     public static final AtomicReference<a_2> d_3 = new AtomicReference<>();
 
     /**
-     * Throws a NullPointerException before any thread factory is built when s.j.d.f.b() returns
+     * Throws a NullPointerException before any thread factory is built when RxJavaPlugins.getInstance() returns
      * null.
      */
     public a_2() {
         // the schedulers hook has to be available
-        if (s.j.d.f.b() == null) {
+        if (RxJavaPlugins.getInstance() == null) {
             throw null;
         }
         // Each scheduler gets its own factory, so its threads carry a distinct name prefix.
-        c computationThreadFactory = new c("RxComputationScheduler-");
-        a = new b(computationThreadFactory);
-        c ioThreadFactory = new c("RxIoScheduler-");
-        b = new s.i.a.a_2(ioThreadFactory);
-        c newThreadFactory = new c("RxNewThreadScheduler-");
-        c = new s.i.a.c(newThreadFactory);
+        RxThreadFactory computationThreadFactory = new RxThreadFactory("RxComputationScheduler-");
+        a = new EventLoopsScheduler(computationThreadFactory);
+        RxThreadFactory ioThreadFactory = new RxThreadFactory("RxIoScheduler-");
+        b = new CachedThreadScheduler(ioThreadFactory);
+        RxThreadFactory newThreadFactory = new RxThreadFactory("RxNewThreadScheduler-");
+        c = new NewThreadScheduler(newThreadFactory);
     }
 }

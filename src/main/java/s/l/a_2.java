@@ -1,17 +1,17 @@
 package s.l;
 
-import i.m.a.d.b.o.x;
-
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import s.c;
-import s.e;
-import s.f;
-import s.i.b.d;
+import rx.Observable;
+import rx.Observer;
+import rx.Producer;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+import rx.exceptions.MissingBackpressureException;
 
 public final class a_2<T> extends s.l.b<T, T> {
     public final a_2.b<T> a;
@@ -21,16 +21,16 @@ public final class a_2<T> extends s.l.b<T, T> {
      * fashion and respects the requests of the child.
      * The value Long.MIN_VALUE marks the unsubscribed state.
      */
-    public static final class a_3<T> extends AtomicLong implements c, f, s.b<T> {
+    public static final class a_3<T> extends AtomicLong implements Producer, Subscription, Observer<T> {
 
         /** The parent state. */
         public final a_2.b<T> a;
         /** The child that receives the values. */
-        public final e<? super T> b;
+        public final Subscriber<? super T> b;
         /** Number of values emitted so far. */
         public long c;
 
-        public a_3(a_2.b<T> state, e<? super T> child)
+        public a_3(a_2.b<T> state, Subscriber<? super T> child)
         {
             this.a = state;
             this.b = child;
@@ -40,7 +40,7 @@ public final class a_2<T> extends s.l.b<T, T> {
          * unsubscription the Long.MIN_VALUE marker is kept, and the CAS loop retries under
          * contention.
          */
-        public void f(long n) {
+        public void request(long n) {
             if (n < 0) {
                 throw new IllegalArgumentException("n >= 0 required but it was " + n);
             }
@@ -63,11 +63,11 @@ public final class a_2<T> extends s.l.b<T, T> {
                 }
             }
         }
-        public boolean e() {
+        public boolean isUnsubscribed() {
             return get() == Long.MIN_VALUE;
         }
         @Override
-        public void c() {
+        public void unsubscribe() {
             // getAndSet lets only the first of several concurrent calls remove this child from the
             // parent.
             long r = getAndSet(Long.MIN_VALUE);
@@ -76,19 +76,19 @@ public final class a_2<T> extends s.l.b<T, T> {
             }
         }
         @Override
-        public void d() {
+        public void onCompleted() {
             if (get() != Long.MIN_VALUE) {
-                b.d();
+                b.onCompleted();
             }
         }
         @Override
-        public void a(Throwable error) {
+        public void onError(Throwable error) {
             if (get() != Long.MIN_VALUE) {
-                b.a(error);
+                b.onError(error);
             }
         }
         @Override
-        public void b(T value) {
+        public void onNext(T value) {
             long requested = get();
             if (requested != Long.MIN_VALUE) {
                 long emitted = c;
@@ -96,12 +96,12 @@ public final class a_2<T> extends s.l.b<T, T> {
                 // emitted, the next value ends this child instead.
                 if (requested != emitted) {
                     c = emitted + 1;
-                    b.b(value);
+                    b.onNext(value);
                 } else {
                     // Unsubscribing first makes later values from the parent's loop skip this
                     // child.
-                    c();
-                    b.a(new s.g.b("PublishSubject: could not emit value due to lack of requests"));
+                    unsubscribe();
+                    b.onError(new MissingBackpressureException("PublishSubject: could not emit value due to lack of requests"));
                 }
             }
         }
@@ -110,7 +110,7 @@ public final class a_2<T> extends s.l.b<T, T> {
     /** Manages the array of subscribed children and is called for each new subscriber. */
     public static final class b<T> 
     extends AtomicReference<a_2.a_3<T>[]>
-    implements s.a_2.a_3, s.b<T> {
+    implements Observable.OnSubscribe, Observer<T> {
         /** Indicates that the subject has terminated. */
         public static final a_2.a_3[] c = new a_2.a_3[0];
         /** Use a constant empty array to avoid allocation. */
@@ -126,32 +126,14 @@ public final class a_2<T> extends s.l.b<T, T> {
         
         @SuppressWarnings("unchecked")
         @Override
-        public void c(Object o) {
-            e subscriber = (e) o;
+        public void call(Object o) {
+            Subscriber subscriber = (Subscriber) o;
             a_2.a_3<T> inner = new a_2.a_3<>(this, subscriber);
-            d subscriptions = subscriber.a;
             // register the child with the subscriber's subscriptions, or unsubscribe it right away
-            add: {
-                // The child is tied to the subscriber's subscription list under its lock. If that
-                // list is already unsubscribed, the child is unsubscribed at once.
-                if (!inner.e()) {
-                    if (!subscriptions.b) {
-                        synchronized (subscriptions) {
-                            if (!subscriptions.b) {
-                                List<f> list = subscriptions.a;
-                                if (list == null) {
-                                    list = new LinkedList<>();
-                                    subscriptions.a = list;
-                                }
-                                list.add(inner);
-                                break add;
-                            }
-                        }
-                    }
-                    inner.c();
-                }
-            }
-            subscriber.e(inner);
+            // The child is tied to the subscriber's subscription list under its lock. If that
+            // list is already unsubscribed, the child is unsubscribed at once.
+            subscriber.add(inner);
+            subscriber.setProducer(inner);
             
             boolean added;
             // Copy-on-write add. The array is replaced whole, so readers iterating an older array
@@ -183,24 +165,24 @@ public final class a_2<T> extends s.l.b<T, T> {
                 // when there was none.
                 Throwable error = a;
                 if (error != null) {
-                    subscriber.a(error);
+                    subscriber.onError(error);
                 } else {
-                    subscriber.d();
+                    subscriber.onCompleted();
                 }
             }
         }
         @SuppressWarnings("unchecked")
         @Override
-        public void d() {
+        public void onCompleted() {
             // Swapping in the terminated array signals each current child exactly once. Later
             // subscribers then see termination.
             for (a_2.a_3<T> s : getAndSet(c)) {
-                s.d();
+                s.onCompleted();
             }
         }
         @SuppressWarnings("unchecked")
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // The error is stored before the swap, so a subscriber that sees the terminated array
             // also finds it.
             a = e;
@@ -209,7 +191,7 @@ public final class a_2<T> extends s.l.b<T, T> {
             // passed on together, or null when there are none.
             for (a_2.a_3<T> s : getAndSet(c)) {
                 try {
-                    s.a(e);
+                    s.onError(e);
                 } catch (Throwable ex) {
                     if (errors == null) {
                         errors = new ArrayList<Throwable>(1);
@@ -217,13 +199,13 @@ public final class a_2<T> extends s.l.b<T, T> {
                     errors.add(ex);
                 }
             }
-            x.M0(errors);
+            Exceptions.throwIfAny(errors);
         }
         @Override
-        public void b(T t) {
+        public void onNext(T t) {
             // Iterates a snapshot, so children added during this pass miss the value.
             for (a_2.a_3<T> s : get()) {
-                s.b(t);
+                s.onNext(t);
             }
         }
         /**
@@ -272,18 +254,18 @@ public final class a_2<T> extends s.l.b<T, T> {
     }
 
     @Override
-    public void d() {
-        a.d();
+    public void onCompleted() {
+        a.onCompleted();
     }
 
     @Override
-    public void a(Throwable e) {
-        a.a(e);
+    public void onError(Throwable e) {
+        a.onError(e);
     }
 
     @Override
-    public void b(T v) {
-        a.b(v);
+    public void onNext(T v) {
+        a.onNext(v);
     }
 
 }

@@ -1,11 +1,11 @@
 package s.l;
 
 /**
- * Receives T values while itself being an s.a_2 of R values.
+ * Receives T values while itself being an rx.Observable of R values.
  */
-public abstract class b<T, R> extends s.a_2<R> implements s.b<T> {
+public abstract class b<T, R> extends rx.Observable<R> implements rx.Observer<T> {
 
-    public b(s.a_2.a_3<R> f) {
+    public b(rx.Observable.OnSubscribe<R> f) {
         super(f);
     }
 

@@ -1,24 +1,28 @@
 package s.m;
 
-import i.m.a.d.b.o.x;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import s.f;
+import rx.Subscription;
+import rx.exceptions.Exceptions;
 
-public final class a_2 implements f {
-    public Set<f> a;
+public final class a_2 implements Subscription {
+    public Set<Subscription> a;
     public volatile boolean b;
 
     @Override
-    public void c() {
+    public boolean isUnsubscribed() {
+        return b;
+    }
+
+    @Override
+    public void unsubscribe() {
         // The volatile check skips the lock after the first call. The recheck under the lock lets
         // only one caller take the set.
         if (!b) {
-            Collection<f> toUnsubscribe;
+            Collection<Subscription> toUnsubscribe;
             synchronized (this) {
                 if (b) {
                     return;
@@ -34,9 +38,9 @@ public final class a_2 implements f {
                 // Every member is unsubscribed even if some throw, and their exceptions are passed
                 // on together afterwards.
                 List<Throwable> es = null;
-                for (f s : toUnsubscribe) {
+                for (Subscription s : toUnsubscribe) {
                     try {
-                        s.c();
+                        s.unsubscribe();
                     } catch (Throwable e) {
                         if (es == null) {
                             es = new ArrayList<Throwable>();
@@ -44,7 +48,7 @@ public final class a_2 implements f {
                         es.add(e);
                     }
                 }
-                x.M0(es);
+                Exceptions.throwIfAny(es);
             }
         }
 

@@ -2,10 +2,11 @@ package app.ui.drawable;
 
 import android.graphics.Paint;
 
-import n.o.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Lazy initializer that supplies a new Paint.
-public final class PaintFactory extends h_2 implements n.o.a.a_2<Paint> {
+public final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
     /**
      * Shared singleton passed as the lazy initializer, so no new factory object is created per
      * use.
@@ -17,7 +18,7 @@ public final class PaintFactory extends h_2 implements n.o.a.a_2<Paint> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Paint invoke() {
         return new Paint();
     }
 }

@@ -2,10 +2,11 @@ package app.ui.drawable;
 
 import android.graphics.Rect;
 
-import n.o.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Lazy initializer that supplies a new Rect.
-public final class RectFactory extends h_2 implements n.o.a.a_2<Rect> {
+public final class RectFactory extends Lambda<Rect> implements Function0<Rect> {
     /**
      * Shared singleton passed as the lazy initializer, so no new factory object is created per
      * use.
@@ -17,7 +18,7 @@ public final class RectFactory extends h_2 implements n.o.a.a_2<Rect> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Rect invoke() {
         return new Rect();
     }
 }

@@ -9,12 +9,11 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 
 import androidx.annotation.RequiresApi;
 
-import i.m.a.d.b.o.x;
-
-import n.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundedDrawable extends Drawable {
 
@@ -33,7 +32,7 @@ public final class RoundedDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         if (canvas == null) {
-            g_2.h("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
         // Both branches give the same color, so the pressed state never changes what is drawn.
@@ -56,7 +55,7 @@ public final class RoundedDrawable extends Drawable {
     @Override
     public void getOutline(Outline outline) {
         if (outline == null) {
-            g_2.h("outline");
+            Intrinsics.checkNotNullParameter(outline, "outline");
             throw null;
         }
         if (radius > 1) {
@@ -72,7 +71,7 @@ public final class RoundedDrawable extends Drawable {
     @Override
     public boolean getPadding(Rect paddingvi) {
         if (paddingvi == null) {
-            g_2.h("p");
+            Intrinsics.checkNotNullParameter(paddingvi, "p");
             throw null;
         }
         // Padding is reported only when all four sides are non-zero; one zero side falls back to
@@ -133,7 +132,7 @@ public final class RoundedDrawable extends Drawable {
         this.color = color;
         this.strokeWidth = 1f;
         // Without a context the radius defaults to 5.
-        float i = context != null ? x.G(context, 2) : 5.0F;
+        float i = context != null ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()) : 5.0F;
         this.radius = i;
         this.roundRect = new RectF();
         this.padding = new Rect();

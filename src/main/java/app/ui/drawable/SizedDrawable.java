@@ -2,18 +2,20 @@ package app.ui.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import i.m.a.d.b.o.x;
-
-import n.o.b.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Drawable that draws nothing and only reports a fixed intrinsic size.
 public final class SizedDrawable extends Drawable {
 
     public final int height;
-    public final n.b paint;
-    public final n.b bounds;
+    public final Lazy<Paint> paint;
+    public final Lazy<Rect> bounds;
     public final int width;
 
 
@@ -44,7 +46,7 @@ public final class SizedDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         if (canvas == null) {
-            g_2.h("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
 
@@ -57,7 +59,7 @@ public final class SizedDrawable extends Drawable {
         this.width = size;
         this.height = size;
         // Paint and Rect are held behind lazy holders, so neither is allocated until first read.
-        this.paint = x.i0(PaintFactory.INSTANCE);
-        this.bounds = x.i0(RectFactory.INSTANCE);
+        this.paint = LazyKt.lazy(PaintFactory.INSTANCE);
+        this.bounds = LazyKt.lazy(RectFactory.INSTANCE);
     }
 }

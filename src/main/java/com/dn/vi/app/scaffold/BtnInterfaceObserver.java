@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.logging.AppLogger;
 
-import com.support.binding.BindingAdapters;
+import com.common.util.BindingAdapters;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Choreographer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,11 +21,11 @@ import com.dn.vi.app.base.app.ViDialogFragment;
 
 import i.g.a.a.a.base.ScreenSizes;
 
-import com.toolkit.android.ext.common.util.Extensions;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
 
 /***
  * Data binding fragment -- using current lifecycle.
@@ -45,7 +46,7 @@ public abstract class LightDialogBindingFragment extends ViDialogFragment {
     return 0;
   }
 
-  public final Lazy background = Extensions.lazy(new BackgroundFactory());
+  public final Lazy background = LazyKt.lazy(new BackgroundFactory());
   public Drawable getBackground() {
     return (Drawable) background.getValue();
   }
@@ -55,7 +56,7 @@ public abstract class LightDialogBindingFragment extends ViDialogFragment {
     Context context = getContext();
     // Leaves 72dp of horizontal margin. Without a context, 72 is subtracted as raw pixels.
     return screenWidth
-            - (context != null ? Extensions.dpToPx(context, 72) : 72);
+            - (context != null ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, context.getResources().getDisplayMetrics()) : 72);
   }
 
   public final class LightDialog extends AppCompatDialog {
@@ -76,7 +77,7 @@ public abstract class LightDialogBindingFragment extends ViDialogFragment {
         window.setLayout(
                 dialogWidth,
                 getWidthRatio() > 0
-                        ? Extensions.roundToInt(dialogWidth / getWidthRatio())
+                        ? MathKt.roundToInt(dialogWidth / getWidthRatio())
                         : ViewGroup.LayoutParams.WRAP_CONTENT
         );
         // Clipping to the outline keeps content inside the rounded background on API 22 and up.
@@ -162,7 +163,7 @@ public abstract class LightDialogBindingFragment extends ViDialogFragment {
     onViewUnbound();
   }
 
-  private final class BackgroundFactory extends Lambda implements Function0<RoundedDrawable> {
+  private final class BackgroundFactory extends Lambda<RoundedDrawable> implements Function0<RoundedDrawable> {
     BackgroundFactory() {
       super(0);
     }
@@ -174,7 +175,7 @@ public abstract class LightDialogBindingFragment extends ViDialogFragment {
       RoundedDrawable light = new RoundedDrawable(getContext(), 0xFFFFFFFF);
       Context ctx = getContext();
       if (ctx != null) {
-        float radiusPx = Extensions.dpToPx(ctx, 8);
+        float radiusPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ctx.getResources().getDisplayMetrics());
         if (light.radius != radiusPx) {
           light.radius = radiusPx;
           light.invalidateSelf();

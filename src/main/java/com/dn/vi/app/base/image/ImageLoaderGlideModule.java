@@ -27,8 +27,8 @@ public final class ImageLoaderGlideModule extends AppGlideModule {
     final Context appContext = context.getApplicationContext();
     // Registers the two custom model types: ImageModel is decoded as an InputStream and
     // DrawableModel as a Drawable.
-    registry.c(ImageModel.class, InputStream.class, new StreamLoaderFactory());
-    registry.c(DrawableModel.class, Drawable.class,
+    registry.append(ImageModel.class, InputStream.class, new StreamLoaderFactory());
+    registry.append(DrawableModel.class, Drawable.class,
             new DrawableLoaderFactory(appContext));
   }
 }
