@@ -1,13 +1,13 @@
 package app.newsfeed;
 
-import app.logging.VLog;
+import app.logging.AppLogger;
 
 import com.tencent.mars.xlog.Log;
 
 /**
  * load ad error logger
  */
-public final class AdErrorLogger<T> implements l.a.a.e.d {
+public final class AdErrorLogger<T> implements io.reactivex.rxjava3.functions.Consumer<Object> {
 
     /**
      * @param e Throwable
@@ -16,9 +16,9 @@ public final class AdErrorLogger<T> implements l.a.a.e.d {
     @Override
     public void accept(Object e) {
         // Logs a summary line first, then the stack trace, both under the lockScreen tag.
-        VLog.TaggedLogger logger = VLog.scoped("lockScreen");
+        AppLogger.TaggedLogger logger = AppLogger.getLogger("lockScreen");
         Log.e(logger.tag, "newsFeed native ads error");
-        VLog.TaggedLogger traceLogger = VLog.scoped("lockScreen");
+        AppLogger.TaggedLogger traceLogger = AppLogger.getLogger("lockScreen");
         // The event is cast to Throwable, so only error events may reach this consumer.
         Log.printErrStackTrace(traceLogger.tag, (Throwable) e, "native ad error");
     }

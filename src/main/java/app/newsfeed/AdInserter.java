@@ -2,7 +2,7 @@ package app.newsfeed;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.logging.VLog;
+import app.logging.AppLogger;
 
 import com.tencent.mars.xlog.Log;
 
@@ -17,16 +17,16 @@ import androidx.annotation.NonNull;
  * @property viewModel ViewModel
  * @property position index
  */
-public final class AdInserter<T> implements l.a.a.e.d {
+public final class AdInserter<T> implements io.reactivex.rxjava3.functions.Consumer<Object> {
     @Override
     public void accept(Object item) {
         BaseFeedItem ad = (BaseFeedItem) item;
-        VLog.TaggedLogger logger = VLog.scoped("lockScreen");
+        AppLogger.TaggedLogger logger = AppLogger.getLogger("lockScreen");
         Log.i(logger.tag, "newsFeed native ads done");
         MutableLiveData<List<BaseFeedItem>> feedList = viewModel.feeds;
         // Works on a copy of the current feed list so the LiveData sees a new list on setValue;
         // throws if feeds has no value yet.
-        List<BaseFeedItem> feed = i.m.a.d.b.o.x.Y0(Objects.requireNonNull(feedList.getValue(), "feeds.value!!"));
+        List<BaseFeedItem> feed = kotlin.collections.CollectionsKt.toMutableList(Objects.requireNonNull(feedList.getValue(), "feeds.value!!"));
         // A position equal to or past the end skips the insert, yet the list is still re-posted,
         // so observers refresh without an ad.
         if (position < feed.size()) {

@@ -1,13 +1,13 @@
 package app.newsfeed;
 
-import app.logging.VLog;
+import app.logging.AppLogger;
 
 import com.tencent.mars.xlog.Log;
 
 /**
  * load ad logger
  */
-public final class AdLoadingLogger<T> implements l.a.a.e.d {
+public final class AdLoadingLogger<T> implements io.reactivex.rxjava3.functions.Consumer<Object> {
 
     /**
      * @param event data
@@ -17,7 +17,7 @@ public final class AdLoadingLogger<T> implements l.a.a.e.d {
     public void accept(Object event) {
         // Runs on every loading event and ignores the event itself; it only records that native ad
         // loading started.
-        VLog.TaggedLogger logger = VLog.scoped("lockScreen");
+        AppLogger.TaggedLogger logger = AppLogger.getLogger("lockScreen");
         Log.i(logger.tag, "newsFeed native ads loading");
     }
 

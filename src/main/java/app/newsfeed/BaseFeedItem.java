@@ -62,6 +62,14 @@ public abstract class BaseFeedItem {
     public abstract List<ViewBinder> getBinders();
 
     /**
+     * @return script run on the opened article page, none by default
+     */
+    @Nullable
+    public String getExtJs() {
+        return null;
+    }
+
+    /**
      * @param id unique id
      * @see BaseFeedItem
      */

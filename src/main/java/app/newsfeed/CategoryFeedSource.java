@@ -18,23 +18,23 @@ public final class CategoryFeedSource implements FeedRepository.FeedLoader {
     @Override
     @NonNull
     @CheckResult
-    public l.a.a.b.k_2<List<RawFeed>> load(int cate, int next) {
+    public io.reactivex.rxjava3.core.Observable<List<RawFeed>> load(int cate, int next) {
         // Categories other than 1 get the plain feed stream with no error fallback.
         if (1 != cate) {
-            return FeedRepository.instance.loadFeeds();
+            return FeedRepository.INSTANCE.feeds();
         }
         // category 1 falls back to the last loaded feeds on error
-        l.a.a.b.k_2 feeds = FeedRepository.instance.loadFeeds();
+        io.reactivex.rxjava3.core.Observable<List<RawFeed>> feeds = FeedRepository.INSTANCE.feeds();
         LastFeedsFallback fallback = LastFeedsFallback.instance;
         Objects.requireNonNull(fallback, "fallbackSupplier is null");
         // On error the stream is replaced by whatever LastFeedsFallback returns for that error.
-        return new l.a.a.f.e.c.s_2<>(feeds, fallback);
+        return feeds.onErrorResumeNext(fallback);
     }
 
     /**
      * @see LastFeedsFallback
      */
-    public static final class LastFeedsFallback<T, R> implements l.a.a.e.e {
+    public static final class LastFeedsFallback<T, R> implements io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Observable<List<RawFeed>>> {
         /**
          * @param it Throwable
          * @return last feeds or error
@@ -42,13 +42,13 @@ public final class CategoryFeedSource implements FeedRepository.FeedLoader {
          */
         @Override
         @NonNull
-        public Object apply(Object it) {
+        public io.reactivex.rxjava3.core.Observable<List<RawFeed>> apply(Throwable it) {
             // Reads the feeds last stored by FeedRepository; the error passed in is ignored.
             List<RawFeed> last = FeedRepository.currentFeeds.get();
             // Null or empty last feeds turn into a new error instead of an empty success.
             return last == null || last.isEmpty() ?
-                    l.a.a.b.k_2.l(new RuntimeException("last feeds not available")) :
-                    l.a.a.b.k_2.n(last);
+                    io.reactivex.rxjava3.core.Observable.<List<RawFeed>>error(new RuntimeException("last feeds not available")) :
+                    io.reactivex.rxjava3.core.Observable.just(last);
         }
 
         public static final LastFeedsFallback instance = new LastFeedsFallback<>();

@@ -1,6 +1,6 @@
 package app.newsfeed;
 
-public final class CategoryFeedSourceProvider implements m.a.a_2 {
+public final class CategoryFeedSourceProvider implements javax.inject.Provider {
     @Override
     public Object get() {
         // Each get() returns a new CategoryFeedSource.

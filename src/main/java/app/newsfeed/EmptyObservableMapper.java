@@ -3,7 +3,7 @@ package app.newsfeed;
 /**
  * maps the ads params load cost to an empty observable
  */
-public final class EmptyObservableMapper<T, R> implements l.a.a.e.e {
+public final class EmptyObservableMapper<T, R> implements io.reactivex.rxjava3.functions.Function<Object, Object> {
 
     /**
      * @param it load cost
@@ -14,7 +14,7 @@ public final class EmptyObservableMapper<T, R> implements l.a.a.e.e {
     public Object apply(Object it) {
 
         // Whatever the input, the result completes at once without emitting.
-        return l.a.a.b.k_2.k();
+        return io.reactivex.rxjava3.core.Observable.empty();
     }
 
     /**

@@ -12,7 +12,7 @@ public final class FeedBodyMapper<T, R> implements Function<T, R> {
   public static final FeedBodyMapper INSTANCE = new FeedBodyMapper();
 
   @Override public Object apply(Object obj) {
-    ApiResponse body = (ApiResponse) ((ListResponse) obj).body;
+    ApiResponse body = (ApiResponse) ((ListResponse) obj).data;
     if (body != null) {
       List list = (List) body.data;
       if (list != null) {

@@ -13,7 +13,7 @@ public final class FeedListMapper<T, R> implements Function<T, R> {
   public static final FeedListMapper INSTANCE = new FeedListMapper();
 
   @Override public Object apply(Object obj) {
-    ApiResponse body = (ApiResponse) ((ListResponse) obj).body;
+    ApiResponse body = (ApiResponse) ((ListResponse) obj).data;
     if (body != null) {
       List list = (List) body.data;
       if (list != null) {

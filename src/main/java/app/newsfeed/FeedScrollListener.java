@@ -28,7 +28,7 @@ public final class FeedScrollListener extends RecyclerView.OnScrollListener {
      * @param extra         not used
      * @see FeedScrollListener
      */
-    public FeedScrollListener(RecyclerView recyclerView, NewsFeedFragment fragment, i.h.a.h_2 extra) {
+    public FeedScrollListener(RecyclerView recyclerView, NewsFeedFragment fragment, com.drakeet.multitype.MultiTypeAdapter extra) {
 
         this.recyclerView = recyclerView;
         this.fragment = fragment;

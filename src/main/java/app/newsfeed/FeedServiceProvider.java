@@ -1,6 +1,6 @@
 package app.newsfeed;
 
-import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

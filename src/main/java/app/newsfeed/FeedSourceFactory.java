@@ -3,9 +3,9 @@ package app.newsfeed;
 import javax.inject.Provider;
 
 /**
- * Creates a FeedSource with the id from the provider on every call.
+ * Creates a TabFeedLoader with the id from the provider on every call.
  */
-public final class FeedSourceFactory implements Provider<FeedSource> {
+public final class FeedSourceFactory implements Provider<TabFeedLoader> {
   public final Provider<String> idProvider;
 
   public FeedSourceFactory(Provider<String> idProvider) {
@@ -13,7 +13,7 @@ public final class FeedSourceFactory implements Provider<FeedSource> {
   }
 
   @Override
-  public FeedSource get() {
-    return new FeedSource(idProvider.get());
+  public TabFeedLoader get() {
+    return new TabFeedLoader(idProvider.get());
   }
 }

@@ -30,4 +30,9 @@ public interface FeedView {
      * @param metaMessage user toast.
      */
     void showToast(String metaMessage);
+
+    /**
+     * an article was opened.
+     */
+    void onFeedOpened();
 }

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tencent.mars.xlog.Log;
 import com.tz.gg.zz.nfs.NewsFeedFragment;
 import app.logging.AppLogger;
-import ui.recycler.FeedListAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class FeedsObserver<T> implements Observer {
   public final NewsFeedFragment fragment;
-  public final FeedListAdapter adapter;
+  public final MultiTypeAdapter adapter;
 
-  public FeedsObserver(NewsFeedFragment fragment, FeedListAdapter adapter) {
+  public FeedsObserver(NewsFeedFragment fragment, MultiTypeAdapter adapter) {
     this.fragment = fragment;
     this.adapter = adapter;
   }
@@ -25,14 +25,14 @@ public final class FeedsObserver<T> implements Observer {
   @Override public void onChanged(Object o) {
     List feeds = (List) o;
     // The list is swapped in whole rather than diffed, so the full refresh below is required.
-    adapter.items = feeds;
+    adapter.setItems(feeds);
     adapter.notifyDataSetChanged();
     AppLogger.TaggedLogger LOG = AppLogger.getLogger("lockScreen");
     Log.i(LOG.tag, "newsFeed loadFeeds done");
 
     // Assumes the fragment view still exists. If it is gone, the cast or setRefreshing fails on
     // null.
-    SwipeRefreshLayout layout = (SwipeRefreshLayout) fragment._$_findCachedViewById(R.id.pull_to_refresh);
+    SwipeRefreshLayout layout = (SwipeRefreshLayout) fragment.findCachedView(R.id.pull_to_refresh);
     layout.setRefreshing(false);
   }
 }

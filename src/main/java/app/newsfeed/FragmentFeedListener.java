@@ -14,6 +14,6 @@ public final class FragmentFeedListener implements FeedItemClickListener {
   }
 
   @Override public void onItemClick(BaseFeedItem feed) {
-    NewsFeedFragment.openArticle(fragment, feed);
+    NewsFeedFragment.openFeed(fragment, feed);
   }
 }

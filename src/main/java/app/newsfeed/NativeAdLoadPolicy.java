@@ -1,6 +1,6 @@
 package app.newsfeed;
 
-import app.logging.VLog;
+import app.logging.AppLogger;
 
 /**
  * holds the logger used while loading native ads
@@ -11,6 +11,6 @@ public final class NativeAdLoadPolicy {
     /**
      * Shared tag used by AdParamsLoadTimer.
      */
-    public static final VLog.TaggedLogger logger = VLog.scoped("NativeAdLoadPolicy");
+    public static final AppLogger.TaggedLogger logger = AppLogger.getLogger("NativeAdLoadPolicy");
 
 }

@@ -3,7 +3,7 @@ package app.newsfeed;
 /**
  * Each get() builds a fresh NativeAdLoader; nothing is cached.
  */
-public final class NativeAdLoaderProvider implements m.a.a_2 {
+public final class NativeAdLoaderProvider implements javax.inject.Provider {
     @Override
     public Object get() {
         return new NativeAdLoader();

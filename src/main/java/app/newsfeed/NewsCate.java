@@ -7,13 +7,13 @@ import java.util.Objects;
  */
 public final class NewsCate {
 
-    @i.j.c.v.b("name")
+    @com.google.gson.annotations.SerializedName("name")
     public final String name;
 
-    @i.j.c.v.b("c")
+    @com.google.gson.annotations.SerializedName("c")
     public final String code;
 
-    @i.j.c.v.b("status")
+    @com.google.gson.annotations.SerializedName("status")
     public final String status;
 
     /**

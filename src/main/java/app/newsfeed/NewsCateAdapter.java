@@ -16,6 +16,10 @@ import com.tz.gg.zz.nfs.NewsFeedFragment;
 
 import java.util.List;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * news items
  *
@@ -40,16 +44,16 @@ public final class NewsCateAdapter extends FragmentStateAdapter {
         // A new module and provider graph is built for every page, so pages share no presenter or
         // view.
         NewsFeedModule module = new NewsFeedModule(cate, new ActivityContext((Activity) context));
-        i.m.a.d.b.o.x.u(module, NewsFeedModule.class);
-        ActivityProvider activityProvider = new ActivityProvider(module);
-        // Model and view providers are each wrapped with j.a.a_2.a, and the same view provider
+        Preconditions.checkBuilderRequirement(module, NewsFeedModule.class);
+        ActivityProviderFactory activityProvider = new ActivityProviderFactory(module);
+        // Model and view providers are each wrapped with DoubleCheck.provider, and the same view provider
         // feeds both the presenter and the fragment's feedView.
-        m.a.a_2 modelProvider = j.a.a_2.a(new FeedModelProvider(activityProvider));
-        m.a.a_2 feedViewProvider = j.a.a_2.a(new FeedViewProvider(activityProvider));
-        CateProvider cateProvider = new CateProvider(module);
-        fragment.presenter = (NewsFeedFragment.Presenter) j.a.a_2.a(
-                new FeedPresenterProvider(modelProvider, feedViewProvider, cateProvider)).get();
-        fragment.feedView = (FeedView) feedViewProvider.get();
+        NameProviderFactory cateProvider = new NameProviderFactory(module);
+        Provider modelProvider = DoubleCheck.provider(new TabFeedLoaderProvider(cateProvider));
+        Provider feedViewProvider = DoubleCheck.provider(AnalyseFactory.InstanceHolder.INSTANCE);
+        fragment.vmFactory = (NewsFeedFragment.ViewModelFactory) DoubleCheck.provider(
+                new NewsFeedFragmentFactory(modelProvider, feedViewProvider, activityProvider)).get();
+        fragment.analyse = (FeedView) feedViewProvider.get();
         return fragment;
     }
 

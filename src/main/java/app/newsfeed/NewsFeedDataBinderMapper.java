@@ -22,9 +22,9 @@ public class NewsFeedDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new DataBinderMapperImpl());
-        result.add(new core.ui.UiDataBinderMapper());
+        result.add(new app.shared.kit.modules.common.CommonDataBinderMapper());
         result.add(new app.databinding.AppDataBinderMapper());
-        result.add(new app.ads.AdDataBinderMapper());
+        result.add(new ad.session.AdDataBinderMapper());
         result.add(new app.web.WebDataBinderMapper());
         result.add(new app.ad.state.AdDataBinderMapper());
         return result;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a fragment factory with fresh values from each provider on every get().
  */
-public final class NewsFeedFragmentFactory implements Provider<NewsFeedFragment.Factory> {
+public final class NewsFeedFragmentFactory implements Provider<NewsFeedFragment.ViewModelFactory> {
   public final Provider<FeedRepository.FeedLoader> loaderFactoryProvider;
 
   public final Provider<FeedView> analyticsProvider;
@@ -24,7 +24,7 @@ public final class NewsFeedFragmentFactory implements Provider<NewsFeedFragment.
   }
 
   @Override
-  public NewsFeedFragment.Factory get() {
-    return new NewsFeedFragment.Factory(loaderFactoryProvider.get(), analyticsProvider.get(), activityProviderProvider.get());
+  public NewsFeedFragment.ViewModelFactory get() {
+    return new NewsFeedFragment.ViewModelFactory(loaderFactoryProvider.get(), analyticsProvider.get(), activityProviderProvider.get());
   }
 }

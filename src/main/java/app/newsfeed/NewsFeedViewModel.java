@@ -138,15 +138,15 @@ public final class NewsFeedViewModel extends ViewModel {
     // Clearing the pending position consumes it, so repeated observer calls insert once.
     adsInsertPosition.setValue(null);
 
-    AdLoadPolicy adLoadPolicy = AdLoadPolicy.INSTANCE;
-    Observable observable = Observable.create(AdParamsLoadTimer.INSTANCE)
+    NativeAdLoadPolicy adLoadPolicy = NativeAdLoadPolicy.instance;
+    Observable observable = Observable.create(AdParamsLoadTimer.instance)
         .subscribeOn(Schedulers.io())
-        .flatMap(EmptyObservableMapper.INSTANCE, false, Integer.MAX_VALUE);
+        .flatMap(EmptyObservableMapper.instance, false, Integer.MAX_VALUE);
 
-    Disposable subscription = observable.doOnSubscribe(AdLoadingLogger.INSTANCE)
+    Disposable subscription = observable.doOnSubscribe(AdLoadingLogger.instance)
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally(new PositionUpdater(this))
-        .subscribe(new AdInserter<>(this, position), AdErrorLogger.INSTANCE);
+        .subscribe(new AdInserter<>(this, position), AdErrorLogger.instance);
 
     disposables.add(subscription);
   }

@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
  *
  * @property viewModel NewsFeedViewModel
  */
-public final class PositionUpdater implements l.a.a.e.a_2 {
+public final class PositionUpdater implements io.reactivex.rxjava3.functions.Action {
     @Override
     public final void run() {
         /*pop the next ad insert position*/
-        NewsFeedViewModel.LoadedPositions positions = viewModel.loadedPositions;
+        LoadedPositions positions = viewModel.loadedPositions;
         // -1 means no position; it stays so when the queue is empty or pop fails.
         int position = -1;
-        if (!positions.positionQue.isEmpty()) {
+        if (!positions.positions.isEmpty()) {
             try {
                 // The cast to Number lets any boxed numeric type be read; a non-number value
                 // throws and is swallowed below.
-                position = ((Number) positions.positionQue.pop()).intValue();
+                position = ((Number) positions.positions.pop()).intValue();
             } catch (Exception e) {
                 // an unreadable queue leaves the position unset
             }

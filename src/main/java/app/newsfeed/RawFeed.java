@@ -11,42 +11,42 @@ public final class RawFeed {
     /**
      * this field represents the feed type
      */
-    @i.j.c.v.b("f")
+    @com.google.gson.annotations.SerializedName("f")
     public String feedType = "";
     /**
      * Target link
      */
-    @i.j.c.v.b("u")
+    @com.google.gson.annotations.SerializedName("u")
     public String url = "";
     /**
      * title of feed
      */
-    @i.j.c.v.b("t")
+    @com.google.gson.annotations.SerializedName("t")
     public String title = "";
     /**
      * publish time in seconds
      */
-    @i.j.c.v.b("p")
+    @com.google.gson.annotations.SerializedName("p")
     public String publishTime = "";
     /**
      * feed real images, delimiter is `|`
      */
-    @i.j.c.v.b("i")
+    @com.google.gson.annotations.SerializedName("i")
     public String images = "";
     /**
      * number of comments
      */
-    @i.j.c.v.b("cmt_num")
+    @com.google.gson.annotations.SerializedName("cmt_num")
     public String commentCount = "";
     /**
      * content name
      */
-    @i.j.c.v.b("display")
+    @com.google.gson.annotations.SerializedName("display")
     public String displayName = "";
     /**
      * category
      */
-    @i.j.c.v.b("c")
+    @com.google.gson.annotations.SerializedName("c")
     public String category = "";
     /**
      * formatted publish date
@@ -64,14 +64,14 @@ public final class RawFeed {
         // Tags stay null when images is null or empty, so RawFeedItem then makes no image binders.
         if (this.images != null && this.images.length() != 0) {
             // Splits on '|', e.g. "a.jpg|b.jpg" gives two urls.
-            List<String> list = n.t.f.s(this.images, new char[]{'|'}, false, 0, 6);
+            List<String> list = kotlin.text.StringsKt.split(this.images, new char[]{'|'}, false, 0);
             if (!list.isEmpty()) {
                 this.tags = list;
             }
         }
 
         // A publish time that is not a whole number leaves date as "".
-        Long seconds = n.t.f.B(this.publishTime);
+        Long seconds = kotlin.text.StringsKt.toLongOrNull(this.publishTime);
         if (seconds != null) {
             // Seconds to milliseconds, e.g. 1 becomes 1000 ms.
             Date temp = new Date(seconds * 1000L);

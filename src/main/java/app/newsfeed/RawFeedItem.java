@@ -93,7 +93,7 @@ public final class RawFeedItem extends BaseFeedItem {
         List list;
         if (tags != null) {
             // Capacity is sized from the tags, with 10 as the fallback size used for an Iterable.
-            ArrayList<ViewBinder> imageBinders = new ArrayList<>(i.m.a.d.b.o.x.A(tags, 10));
+            ArrayList<ViewBinder> imageBinders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tags, 10));
             list = imageBinders;
             for (String tag : tags) {
                 // One image binder per tag url, in tag order.
@@ -101,7 +101,7 @@ public final class RawFeedItem extends BaseFeedItem {
             }
         } else {
             // With no tags the binders are a shared empty list.
-            list = n.k.i_2.a;
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
 
         this.binders = list;

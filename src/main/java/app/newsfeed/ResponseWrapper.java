@@ -7,12 +7,12 @@ public class ResponseWrapper<T> {
     /**
      * code of error
      */
-    @i.j.c.v.b("errno")
+    @com.google.gson.annotations.SerializedName("errno")
     public int errorCode = -1;
     /**
      * data for display
      */
-    @i.j.c.v.b("data")
+    @com.google.gson.annotations.SerializedName("data")
     public T data;
 
 }

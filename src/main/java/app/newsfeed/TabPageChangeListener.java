@@ -33,7 +33,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         boolean updateIndicator = this.scrollState != 2 || this.previousScrollState == 1;
         // Tab scrolling stops while settling only when the settle came straight from idle (0).
         boolean updateScroll = this.scrollState != 2 || this.previousScrollState != 0;
-        this.tabLayout.m(position, positionOffset, updateIndicator, updateScroll);
+        this.tabLayout.setScrollPosition(position, positionOffset, updateIndicator, updateScroll);
 
 
     }
@@ -42,9 +42,9 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override
     public void onPageSelected(int position) {
         // Selects the matching tab; an out-of-range position gives null and is ignored.
-        TabLayout.g_2 tab = this.tabLayout.g(position);
+        TabLayout.Tab tab = this.tabLayout.getTabAt(position);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
 
 

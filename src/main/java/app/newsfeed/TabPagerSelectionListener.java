@@ -9,27 +9,27 @@ import com.google.android.material.tabs.TabLayout;
  *
  * @property viewPager tab pager for host pager
  */
-public final class TabPagerSelectionListener implements TabLayout.d {
+public final class TabPagerSelectionListener implements TabLayout.OnTabSelectedListener {
     public ViewPager2 viewPager;
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
-        // The tab's d value is used as the pager page, so tabs and pages must share the same
+    public void onTabSelected(TabLayout.Tab tab) {
+        // The tab's position is used as the pager page, so tabs and pages must share the same
         // order.
         if (tab != null) {
-            this.viewPager.setCurrentItem(tab.d);
+            this.viewPager.setCurrentItem(tab.getPosition());
         }
 
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.glide.FadeTransitions;
 import app.glide.GlideRequestBuilder;
-import app.util.BindingAdapters;
+import app.glide.GlideExtensionsKt;
 
 import java.util.Objects;
 
@@ -37,16 +37,16 @@ public final class UrlImageBinder extends ViewBinder {
         // The container must be an ImageView; any other view type throws ClassCastException.
         final ImageView image = (ImageView) container;
         if (image != null) {
-            i.e.a.j_2 requests = BindingAdapters.withGlide(image);
-            i.e.a.i_2<Drawable> request = requests.k();
-            request.H(url);
+            com.bumptech.glide.RequestManager requests = GlideExtensionsKt.withGlide(image);
+            com.bumptech.glide.RequestBuilder<Drawable> request = requests.asDrawable();
+            request.load(url);
             // The request is cast to the app's Glide builder to reach its crossfade and
             // placeholder options.
             GlideRequestBuilder glideRequest = (GlideRequestBuilder) request;
-            glideRequest.M(i.e.a.o.w.e.c.b(FadeTransitions.crossFadeFactory));
+            glideRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(FadeTransitions.crossFadeFactory));
             // A light grey placeholder shows until the image loads, then the load targets this
             // view.
-            glideRequest.o(new ColorDrawable(0xFFF2F2F2)).E(image);
+            glideRequest.placeholder(new ColorDrawable(0xFFF2F2F2)).into(image);
         }
     }
 }

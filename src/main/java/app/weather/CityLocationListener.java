@@ -45,14 +45,14 @@ public final class CityLocationListener implements CityPickListener {
         }
         boolean found;
         Resource latest;
-        // A successful state is replaced with a one-element list holding only the picked city.
-        if(isSuccess){
+        // Without a loaded list (not a success) the picked city starts a one-element list.
+        if(!isSuccess){
             cities.add(cityInfo);
             CityManager.addedCities.postValue((new Resource.Success<>(cities)));
         }else{
             latest=CityManager.addedCities.getValue();
             if(latest!=null){
-                // In a non-success state, existing data, if any, is copied so the posted list is a
+                // In a successful state, existing data, if any, is copied so the posted list is a
                 // new instance.
                 List data=(List)latest.data;
                 if(data!=null){

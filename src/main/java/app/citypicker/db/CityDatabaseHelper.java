@@ -23,9 +23,9 @@ public class CityDatabaseHelper extends SQLiteOpenHelper {
         super(context, name, null, version);
         SQLiteDatabase db = null;
         this.context = context;
-        // Builds the app's database directory from the package name, with a trailing slash so the
+        // The directory SQLiteOpenHelper opens the database from, with a trailing slash so the
         // file name can be appended directly.
-        databasePath = "/data/data/" + this.context.getApplicationInfo().packageName + "/databases/";
+        databasePath = this.context.getDatabasePath(name).getParent() + "/";
         try {
             // A read-only open attempt serves only to test whether the file exists and is usable.
             // Any failure leaves db null.

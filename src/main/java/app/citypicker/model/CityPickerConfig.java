@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import app.citypicker.ColorResources;
 import app.citypicker.DrawableResources;
 
-import i.m.a.d.b.o.x;
+import androidx.core.content.ContextCompat;
 
 /**
  * Options for the picker. It is Parcelable so it can travel between screens, but context is
@@ -44,7 +44,7 @@ public class CityPickerConfig implements Parcelable {
         // which truncates to 42. The int cast drops the fraction before the value is stored in the
         // float field.
         textSizePx = (int) (context.getResources().getDisplayMetrics().scaledDensity * 14.0F + 0.5F);//14sp
-        navigationColor = x.B(context, ColorResources.primaryColor);//导航栏文字颜色
+        navigationColor = ContextCompat.getColor(context, ColorResources.primaryColor);//导航栏文字颜色
         showIcon = true;
     }
 

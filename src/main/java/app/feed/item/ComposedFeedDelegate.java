@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.ads.view.AdSlotEntry;
 import app.ads.view.AdSlotViewBinder;
-import app.news.client.feed.ad.holder.AdSlotViewHolder;
+import ad.holder.AdViewHolder;
 import app.newsfeed.AdFeedItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,26 +14,26 @@ import kotlin.jvm.internal.Intrinsics;
  * Delegate for AdFeedItem rows; view creation and binding are handed to one shared
  * AdSlotViewBinder.
  */
-public final class ComposedFeedDelegate extends i.h.a.d<AdFeedItem, AdSlotViewHolder> {
+public final class ComposedFeedDelegate extends com.drakeet.multitype.ItemViewBinder<AdFeedItem, AdViewHolder> {
     public final AdSlotViewBinder delegate = new AdSlotViewBinder();
 
     @Override
-    public AdSlotViewHolder c(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return this.delegate.createView(layoutInflater, viewGroup);
+    public AdViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return this.delegate.onCreateViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    public void b(AdSlotViewHolder adSlotViewHolder, AdFeedItem adFeedItem) {
+    public void onBindViewHolder(AdViewHolder adSlotViewHolder, AdFeedItem adFeedItem) {
         AdFeedItem item = adFeedItem;
-        AdSlotViewHolder holder = adSlotViewHolder;
+        AdViewHolder holder = adSlotViewHolder;
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         AdSlotEntry adSlotEntry = item.adLoader;
         // The ad is loaded on every bind, before the holder is bound to the entry, so rebinding a
         // recycled row loads again.
         adSlotEntry.loadAd();
-        this.delegate.bindView(holder, adSlotEntry);
+        this.delegate.onBindViewHolder(holder, adSlotEntry);
     }
 }

@@ -48,13 +48,13 @@ internal class FeedAdapter(private val listener: FeedItemClickListener) : Delega
     }
 
     private inner class FeedItemViewHolder(itemView: View) : FeedViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(R.id.title)
-        val fromView: TextView = itemView.findViewById(R.id.from)
-        val dateView: TextView = itemView.findViewById(R.id.date)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val fromView: TextView = itemView.findViewById<TextView>(R.id.from)!!
+        val dateView: TextView = itemView.findViewById<TextView>(R.id.date)!!
         val imageViews = arrayOf(
-            itemView.findViewById<ImageView>(R.id.image1),
-            itemView.findViewById(R.id.image2),
-            itemView.findViewById(R.id.image3)
+            itemView.findViewById<ImageView>(R.id.image1)!!,
+            itemView.findViewById<ImageView>(R.id.image2)!!,
+            itemView.findViewById<ImageView>(R.id.image3)!!
         )
 
         init {

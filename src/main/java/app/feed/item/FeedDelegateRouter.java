@@ -11,7 +11,7 @@ import kotlin.reflect.KClass;
  * Fallback choice for categories without a dedicated delegate.
  */
 public final class FeedDelegateRouter {
-    public static final KClass<? extends i.h.a.d<BaseFeedItem, ? extends RecyclerView.ViewHolder>> pickDelegateClass(FeedDelegateRouter router, BaseFeedItem baseFeedItem) {
+    public static final KClass<? extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, ? extends RecyclerView.ViewHolder>> pickDelegateClass(FeedDelegateRouter router, BaseFeedItem baseFeedItem) {
         if (router == null) {
             throw null;
         }

@@ -15,8 +15,8 @@ import kotlin.reflect.KClass;
  * its own delegate goes through the router.
  */
 public final class FeedTypeSelector
-        extends Lambda<KClass<? extends i.h.a.d<BaseFeedItem, ? extends RecyclerView.ViewHolder>>>
-        implements Function2<Integer, BaseFeedItem, KClass<? extends i.h.a.d<BaseFeedItem, ? extends RecyclerView.ViewHolder>>> {
+        extends Lambda<KClass<? extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, ? extends RecyclerView.ViewHolder>>>
+        implements Function2<Integer, BaseFeedItem, KClass<? extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, ? extends RecyclerView.ViewHolder>>> {
     public final FeedDelegateRouter router;
 
     public FeedTypeSelector(FeedDelegateRouter feedDelegateRouter) {
@@ -25,11 +25,11 @@ public final class FeedTypeSelector
     }
 
     @Override
-    public KClass<? extends i.h.a.d<BaseFeedItem, ? extends RecyclerView.ViewHolder>> invoke(Integer position, BaseFeedItem data) {
+    public KClass<? extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, ? extends RecyclerView.ViewHolder>> invoke(Integer position, BaseFeedItem data) {
         position.intValue();
         BaseFeedItem baseFeedItem = data;
         if (baseFeedItem == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(baseFeedItem, "data");
             throw null;
         }
         String category = baseFeedItem.getCategory();

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.newsfeed.BaseFeedItem;
-import app.newsfeed.FeedLayoutIds;
-import app.newsfeed.FeedViewIds;
+import app.newsfeed.R;
 import app.newsfeed.ViewBinder;
 
 import java.util.List;
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Delegate for items of category "image"; the date slot shows a fixed label instead of the item
  * date.
  */
-public final class ImageFeedDelegate extends i.h.a.d<BaseFeedItem, ImageFeedDelegate.ImageViewHolder> {
+public final class ImageFeedDelegate extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, ImageFeedDelegate.ImageViewHolder> {
     public final FeedItemClickListener listener;
 
     public ImageFeedDelegate(FeedItemClickListener feedItemClickListener) {
@@ -27,23 +26,23 @@ public final class ImageFeedDelegate extends i.h.a.d<BaseFeedItem, ImageFeedDele
     }
 
     @Override
-    public ImageViewHolder c(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ImageViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated with attachToRoot false because the list attaches the row itself.
-        View inflate = layoutInflater.inflate(FeedLayoutIds.nf__item_new_feed_image, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.nf__item_new_feed_image, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…eed_image, parent, false)");
         return new ImageViewHolder(inflate);
     }
 
     @Override
-    public void b(ImageViewHolder imageViewHolder, BaseFeedItem baseFeedItem) {
+    public void onBindViewHolder(ImageViewHolder imageViewHolder, BaseFeedItem baseFeedItem) {
         BaseFeedItem item = baseFeedItem;
         ImageViewHolder holder = imageViewHolder;
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         // Bind only while the holder has a valid adapter position
-        Integer position = a(holder);
+        Integer position = getPosition(holder);
         // A position of -1 means the holder is detached from the adapter, and then nothing is
         // bound.
         Integer validPosition = position.intValue() != -1 ? position : null;
@@ -77,16 +76,16 @@ public final class ImageFeedDelegate extends i.h.a.d<BaseFeedItem, ImageFeedDele
 
         public ImageViewHolder(View view) {
             super(view);
-            TextView title = (TextView) view.findViewById(FeedViewIds.title);
+            TextView title = (TextView) view.findViewById(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull(title, "itemView.title");
             this.titleView = title;
-            TextView from = (TextView) view.findViewById(FeedViewIds.from);
+            TextView from = (TextView) view.findViewById(R.id.from);
             Intrinsics.checkExpressionValueIsNotNull(from, "itemView.from");
             this.fromView = from;
-            TextView date = (TextView) view.findViewById(FeedViewIds.date);
+            TextView date = (TextView) view.findViewById(R.id.date);
             Intrinsics.checkExpressionValueIsNotNull(date, "itemView.date");
             this.dateView = date;
-            ImageView image = (ImageView) view.findViewById(FeedViewIds.image1);
+            ImageView image = (ImageView) view.findViewById(R.id.image1);
             Intrinsics.checkExpressionValueIsNotNull(image, "itemView.image1");
             this.imageView = image;
             view.setOnClickListener(new View.OnClickListener() {

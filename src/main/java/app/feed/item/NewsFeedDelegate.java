@@ -9,11 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import i.g.a.a.a.base.ScreenSizes;
-import i.m.a.d.b.o.x;
+import kotlin.math.MathKt;
 
 import app.newsfeed.BaseFeedItem;
-import app.newsfeed.FeedLayoutIds;
-import app.newsfeed.FeedViewIds;
+import app.newsfeed.R;
 import app.newsfeed.ViewBinder;
 
 import java.util.List;
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Default delegate for items with at most one binder, showing title, type, date and a single
  * image.
  */
-public final class NewsFeedDelegate extends i.h.a.d<BaseFeedItem, NewsFeedDelegate.NewsViewHolder> {
+public final class NewsFeedDelegate extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, NewsFeedDelegate.NewsViewHolder> {
     public final FeedItemClickListener listener;
 
     public NewsFeedDelegate(FeedItemClickListener feedItemClickListener) {
@@ -32,23 +31,23 @@ public final class NewsFeedDelegate extends i.h.a.d<BaseFeedItem, NewsFeedDelega
     }
 
     @Override
-    public NewsViewHolder c(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public NewsViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated with attachToRoot false because the list attaches the row itself.
-        View inflate = layoutInflater.inflate(FeedLayoutIds.nf__item_new_feed_1, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.nf__item_new_feed_1, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…ew_feed_1, parent, false)");
         return new NewsViewHolder(inflate);
     }
 
     @Override
-    public void b(NewsViewHolder newsViewHolder, BaseFeedItem baseFeedItem) {
+    public void onBindViewHolder(NewsViewHolder newsViewHolder, BaseFeedItem baseFeedItem) {
         BaseFeedItem item = baseFeedItem;
         NewsViewHolder holder = newsViewHolder;
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         // Bind only while the holder has a valid adapter position
-        Integer position = a(holder);
+        Integer position = getPosition(holder);
         // A position of -1 means the holder is detached from the adapter, and then nothing is
         // bound.
         Integer validPosition = position.intValue() != -1 ? position : null;
@@ -81,16 +80,16 @@ public final class NewsFeedDelegate extends i.h.a.d<BaseFeedItem, NewsFeedDelega
 
         public NewsViewHolder(View view) {
             super(view);
-            TextView title = (TextView) view.findViewById(FeedViewIds.title);
+            TextView title = (TextView) view.findViewById(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull(title, "itemView.title");
             this.titleView = title;
-            TextView from = (TextView) view.findViewById(FeedViewIds.from);
+            TextView from = (TextView) view.findViewById(R.id.from);
             Intrinsics.checkExpressionValueIsNotNull(from, "itemView.from");
             this.fromView = from;
-            TextView date = (TextView) view.findViewById(FeedViewIds.date);
+            TextView date = (TextView) view.findViewById(R.id.date);
             Intrinsics.checkExpressionValueIsNotNull(date, "itemView.date");
             this.dateView = date;
-            ImageView image = (ImageView) view.findViewById(FeedViewIds.image1);
+            ImageView image = (ImageView) view.findViewById(R.id.image1);
             Intrinsics.checkExpressionValueIsNotNull(image, "itemView.image1");
             this.imageView = image;
             view.setOnClickListener(new View.OnClickListener() {
@@ -115,9 +114,9 @@ public final class NewsFeedDelegate extends i.h.a.d<BaseFeedItem, NewsFeedDelega
                 float gap = 4.0f;
                 float density = resources.getDisplayMetrics().density;
                 // One of three columns: screen width minus 16dp on each side and two 4dp gaps
-                layoutParams.width = x.y0((screenWidth - (int) (16.0f * density * 2.0f) - gap * density * 2.0f) / 3.0f);
+                layoutParams.width = MathKt.roundToInt((screenWidth - (int) (16.0f * density * 2.0f) - gap * density * 2.0f) / 3.0f);
                 // Width-to-height ratio 1.4, so a 320px width gives about 229px height.
-                layoutParams.height = x.y0(((float) layoutParams.width) / 1.4f);
+                layoutParams.height = MathKt.roundToInt(((float) layoutParams.width) / 1.4f);
                 this.imageView.setLayoutParams(layoutParams);
             }
         }

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.newsfeed.BaseFeedItem;
-import app.newsfeed.FeedLayoutIds;
-import app.newsfeed.FeedViewIds;
+import app.newsfeed.R;
 import app.newsfeed.ViewBinder;
 
 import java.util.List;
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Delegate for items of category "video", binding title, type, date and the first image.
  */
-public final class VideoFeedDelegate extends i.h.a.d<BaseFeedItem, VideoFeedDelegate.VideoViewHolder> {
+public final class VideoFeedDelegate extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, VideoFeedDelegate.VideoViewHolder> {
     public final FeedItemClickListener listener;
 
     public VideoFeedDelegate(FeedItemClickListener feedItemClickListener) {
@@ -26,23 +25,23 @@ public final class VideoFeedDelegate extends i.h.a.d<BaseFeedItem, VideoFeedDele
     }
 
     @Override
-    public VideoViewHolder c(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public VideoViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated with attachToRoot false because the list attaches the row itself.
-        View inflate = layoutInflater.inflate(FeedLayoutIds.nf__item_new_feed_video, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.nf__item_new_feed_video, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…eed_video, parent, false)");
         return new VideoViewHolder(inflate);
     }
 
     @Override
-    public void b(VideoViewHolder videoViewHolder, BaseFeedItem baseFeedItem) {
+    public void onBindViewHolder(VideoViewHolder videoViewHolder, BaseFeedItem baseFeedItem) {
         BaseFeedItem item = baseFeedItem;
         VideoViewHolder holder = videoViewHolder;
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         // Bind only while the holder has a valid adapter position
-        Integer position = a(holder);
+        Integer position = getPosition(holder);
         // A position of -1 means the holder is detached from the adapter, and then nothing is
         // bound.
         Integer validPosition = position.intValue() != -1 ? position : null;
@@ -75,16 +74,16 @@ public final class VideoFeedDelegate extends i.h.a.d<BaseFeedItem, VideoFeedDele
 
         public VideoViewHolder(View view) {
             super(view);
-            TextView title = (TextView) view.findViewById(FeedViewIds.title);
+            TextView title = (TextView) view.findViewById(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull(title, "itemView.title");
             this.titleView = title;
-            TextView from = (TextView) view.findViewById(FeedViewIds.from);
+            TextView from = (TextView) view.findViewById(R.id.from);
             Intrinsics.checkExpressionValueIsNotNull(from, "itemView.from");
             this.fromView = from;
-            TextView date = (TextView) view.findViewById(FeedViewIds.date);
+            TextView date = (TextView) view.findViewById(R.id.date);
             Intrinsics.checkExpressionValueIsNotNull(date, "itemView.date");
             this.dateView = date;
-            ImageView image = (ImageView) view.findViewById(FeedViewIds.image1);
+            ImageView image = (ImageView) view.findViewById(R.id.image1);
             Intrinsics.checkExpressionValueIsNotNull(image, "itemView.image1");
             this.imageView = image;
             view.setOnClickListener(new View.OnClickListener() {

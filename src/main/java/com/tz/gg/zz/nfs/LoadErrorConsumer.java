@@ -1,6 +1,6 @@
 package com.tz.gg.zz.nfs;
 
-import com.dn.vi.app.common.log.VLog;
+import app.logging.AppLogger;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -13,6 +13,6 @@ public final class LoadErrorConsumer<T> implements Consumer<Throwable> {
     
     @Override
     public void accept(Throwable throwable) {
-        VLog.e(throwable, "load news feed cate error");
+        AppLogger.e2(throwable, "load news feed cate error");
     }
 }

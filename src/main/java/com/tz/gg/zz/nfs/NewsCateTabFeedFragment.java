@@ -10,10 +10,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.util.LogLevels;
 import i.g.a.a.a.base.ActivityContext;
 import com.dn.vi.app.base.app.ViFragment;
-import com.dn.vi.app.base.rx.LifecycleBinder;
-import com.dn.vi.app.common.log.VLog;
+import sense.base.module.common.ui.data.LifecycleBinder;
+import app.logging.AppLogger;
+import app.newsfeed.*;
+import ad.session.AdSdkManager;
 import com.google.android.material.tabs.TabLayout;
-import com.tz.gg.common.AppConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,16 +63,16 @@ public final class NewsCateTabFeedFragment extends ViFragment {
     }
 
     private void loadTabs() {
-        FeedRepository repository = FeedRepository.instance;
-        String lsn = AppConfig.instance.getLsn();
-        String channel = AppConfig.instance.getChannel();
+        FeedRepository repository = FeedRepository.INSTANCE;
+        String lsn = AdSdkManager.INSTANCE.getLsn();
+        String channel = repository.getChannel();
         Observable<List<NewsCate>> ob = repository.getServer()
-                .getNewsCatas(lsn, "1.0", repository.getUserId(), repository.getDeviceId(), channel)
-                .map(WrappedListMapper.instance);
-        LifecycleBinder binder = (LifecycleBinder) lifecycleBinder.getValue();
+                .getTabs(lsn, "1.0", repository.getProjectId(), channel, AdSdkManager.INSTANCE.getAppId())
+                .map(WrappedListMapper.INSTANCE);
+        LifecycleBinder binder = getLifecycleBinder();
         // doFinally clears the handle on success, error or lifecycle disposal, so the next
         // onResume can retry after a failure.
-        disposable = ob.compose(new LifecycleBinder.Transformer(new LifecycleBinder.Binding(binder.events)))
+        disposable = ob.compose(new LifecycleBinder.Transformer(new LifecycleBinder.Signal(binder.events)))
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> disposable = null)
                 .subscribe(result -> bindTabs(this, (List<NewsCate>) result), LoadErrorConsumer.instance, Functions.EMPTY_ACTION);
     }
@@ -82,7 +83,7 @@ public final class NewsCateTabFeedFragment extends ViFragment {
      */
     public static final void bindTabs(NewsCateTabFeedFragment _this, List<NewsCate> tabs) {
         if (LogLevels.isEnabled(1)) {
-            VLog.d(new StringBuilder("on create feed tabs: ")
+            AppLogger.d2(new StringBuilder("on create feed tabs: ")
                     .append(tabs.size())
                     .toString());
         }

@@ -17,7 +17,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import i.g.a.a.a.base.ActivityContext;
 import i.g.a.a.a.base.ContextProvider;
 import com.dn.vi.app.base.app.ViFragment;
-import com.dn.vi.app.common.log.VLog;
+import app.logging.AppLogger;
+import app.newsfeed.*;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.tencent.mars.xlog.Log;
 import app.feed.item.AdFeedDelegate;
@@ -77,7 +78,7 @@ public final class NewsFeedFragment extends ViFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        VLog.Scoped logger = VLog.scoped("lockScreen");
+        AppLogger.TaggedLogger logger = AppLogger.getLogger("lockScreen");
         Log.i(logger.tag, "newsFeed created");
 
         MultiTypeAdapter tree = new MultiTypeAdapter();
@@ -133,13 +134,13 @@ public final class NewsFeedFragment extends ViFragment {
             ActivityContext activityContext = new ActivityContext(requireActivity());
             FragmentHolder fragmentHolder = new FragmentHolder(activityContext);
             Preconditions.checkBuilderRequirement(fragmentHolder, FragmentHolder.class);
-            Provider loaderProvider = DoubleCheck.provider(FeedLoaderFactory.InstanceHolder.INSTANCE);
+            Provider loaderProvider = DoubleCheck.provider(CategoryFeedSourceProvider.FeedSourceProviderHolder.instance);
             Provider analyseProvider = DoubleCheck.provider(AnalyseFactory.InstanceHolder.INSTANCE);
-            ActivityProviderFactory activityProviderFactory = new ActivityProviderFactory(fragmentHolder);
+            FragmentProvider activityProviderFactory = new FragmentProvider(fragmentHolder);
             vmFactory = (ViewModelFactory) DoubleCheck.provider(
-                    new ViewModelFactoryProvider(loaderProvider, analyseProvider, activityProviderFactory)).get();
+                    new NewsFeedFragmentFactory(loaderProvider, analyseProvider, activityProviderFactory)).get();
             analyse = (FeedView) analyseProvider.get();
-            VLog.Scoped logger = VLog.scoped("lockScreen");
+            AppLogger.TaggedLogger logger = AppLogger.getLogger("lockScreen");
             Log.i(logger.tag, "newsFeed not inited? may state restored!");
         }
     }
@@ -147,7 +148,7 @@ public final class NewsFeedFragment extends ViFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FeedRepository instance = FeedRepository.instance;
+        FeedRepository instance = FeedRepository.INSTANCE;
         boolean shouldPreload;
         // preloadedFeeds is shared, so its size is read under its own lock.
         synchronized (FeedRepository.preloadedFeeds) {
@@ -157,7 +158,7 @@ public final class NewsFeedFragment extends ViFragment {
         }
         if (shouldPreload) {
             instance.fetchFeeds()
-                    .subscribe(PreloadCacheWriter.instance, ErrorIgnorer.instance, Functions.EMPTY_ACTION);
+                    .subscribe(PreloadCacheWriter.INSTANCE, ErrorIgnorer.INSTANCE, Functions.EMPTY_ACTION);
         }
         this.analyse.showToast("");
 
@@ -208,7 +209,7 @@ public final class NewsFeedFragment extends ViFragment {
         viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
     
-    private final class ViewModelInitializer extends Lambda implements Function0<NewsFeedViewModel> {
+    private final class ViewModelInitializer extends Lambda<NewsFeedViewModel> implements Function0<NewsFeedViewModel> {
         
         @Override
         public NewsFeedViewModel invoke() {

@@ -46,7 +46,7 @@ import app.citypicker.widget.HeaderAdapter;
 import app.citypicker.widget.listener.OnCityPickListener;
 import app.common.util.DisplayUtils;
 
-import i.l.a.a_2;
+import com.squareup.sqlbrite2.BriteDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +100,7 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
         }
         options.context = getApplicationContext();
         locateEnabled = options.enabled;
-        locatedCity = CityPickerPresenter.locatedCity;
+        locatedCity = CityPickerPresenter.pendingResult;
         hotCityIds = options.hotCities;
         historyLimit = options.hotCityMaxCount;
         titleRoot = findViewById(IdResources.title_root_rl);
@@ -153,10 +153,10 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
         // onDestroy.
         EventBus.getDefault().register(this);
         cityDb = new CityDatabase(getApplicationContext(), options.dbName);
-        Cursor cityCursor = cityDb.getDatabase().c("select * from tb_city order by city_py_first");
+        Cursor cityCursor = cityDb.getDatabase().query("select * from tb_city order by city_py_first");
         cities = cityDb.toCityList(cityCursor);
         cityCursor.close();
-        Cursor letterCursor = cityDb.getDatabase().c("select distinct city_py_first  from tb_city c order by city_py_first");
+        Cursor letterCursor = cityDb.getDatabase().query("select distinct city_py_first  from tb_city c order by city_py_first");
         // Room for every distinct first letter plus the leading "#".
         indexLetters = new ArrayList<>(letterCursor.getCount() + 1);
         // "#" is always index 0 of the side bar. onSelectIndexItem maps it to the list top, where
@@ -199,7 +199,7 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
             // Clamped to at most 12 before it is bound into the history query's LIMIT, matching
             // the 12-entry cap on hot cities. A limit of 0 or less gives an empty history, so the
             // history title and grid are hidden.
-            Cursor historyCursor = cityDb.getDatabase().c("select c._id,c.city_name,c.city_py,c.city_py_first,c.city_code_baidu,c.city_code_amap,c.is_hot,c.ad_code_amap from tb_history h left join tb_city c on h.city_id=c._id order by time desc  limit ?",
+            Cursor historyCursor = cityDb.getDatabase().query("select c._id,c.city_name,c.city_py,c.city_py_first,c.city_code_baidu,c.city_code_amap,c.is_hot,c.ad_code_amap from tb_history h left join tb_city c on h.city_id=c._id order by time desc  limit ?",
                     "" + historyLimit);
             historyCities = cityDb.toCityList(historyCursor);
             historyCursor.close();
@@ -228,12 +228,12 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
                 for (int i = 0; i < count; i++) {
                     placeholders.append(",?");
                 }
-                Cursor hotCursor = cityDb.getDatabase().c("select * from tb_city where _id in("
+                Cursor hotCursor = cityDb.getDatabase().query("select * from tb_city where _id in("
                         + placeholders.substring(1, placeholders.length()) + ")", Arrays.copyOf(hotCityIds, count));
                 hotCities = cityDb.toCityList(hotCursor);
                 hotCursor.close();
             } else {
-                Cursor hotCursor = cityDb.getDatabase().c("select * from tb_city where is_hot='T' limit ?", "12");
+                Cursor hotCursor = cityDb.getDatabase().query("select * from tb_city where is_hot='T' limit ?", "12");
                 hotCities = cityDb.toCityList(hotCursor);
                 hotCursor.close();
             }
@@ -335,7 +335,7 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
         // but the result is still posted and returned.
         String cityId = result.cityId;
         if (TextUtils.isEmpty(cityId)) {
-            Cursor cursor = cityDb.getDatabase().c("select _id from tb_city where city_name=?", result.cityName);
+            Cursor cursor = cityDb.getDatabase().query("select _id from tb_city where city_name=?", result.cityName);
             if (cursor.moveToNext()) {
                 cityId = cursor.getString(cursor.getColumnIndex("_id"));
                 cursor.close();
@@ -344,13 +344,13 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
                 // skipped for cities that cannot be resolved.
                 cityId = null;
                 if (!TextUtils.isEmpty(result.baiduCode)) {
-                    cursor = cityDb.getDatabase().c("select _id from tb_city where city_code_baidu=?", result.baiduCode);
+                    cursor = cityDb.getDatabase().query("select _id from tb_city where city_code_baidu=?", result.baiduCode);
                     if (cursor.moveToNext()) {
                         cityId = cursor.getString(cursor.getColumnIndex("_id"));
                         cursor.close();
                     }
                 } else {
-                    cursor = cityDb.getDatabase().c("select _id from tb_city where city_code_amap=?", result.amapCode);
+                    cursor = cityDb.getDatabase().query("select _id from tb_city where city_code_amap=?", result.amapCode);
                     if (cursor.moveToNext()) {
                         cityId = cursor.getString(cursor.getColumnIndex("_id"));
                         cursor.close();
@@ -363,24 +363,17 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
         if (cityId != null) {
             ContentValues values = new ContentValues(2);
             values.put("time", "" + System.currentTimeMillis());
-            a_2 updateDb = cityDb.getDatabase();
+            BriteDatabase updateDb = cityDb.getDatabase();
             // The history row for this city gets its time refreshed first. An insert happens only
             // when no row was updated, so each city should keep a single history row and show up
             // once in the recent list ordered by time.
-            int updated = updateDb.b().updateWithOnConflict("tb_history", values, "city_id=?", new String[]{cityId}, 0);
-            if (updated > 0) {
-                // Table-change notification is sent only when a write really changed rows. An
-                // insert returning -1 sends nothing.
-                updateDb.d(Collections.singleton("tb_history"));
-            }
+            int updated = updateDb.update("tb_history", values, "city_id=?", cityId);
             if (updated <= 0) {
                 values.put("city_id", cityId);
-                a_2 insertDb = cityDb.getDatabase();
+                BriteDatabase insertDb = cityDb.getDatabase();
                 // An insert with the time and city_id columns is reached only when the update
                 // touched no row.
-                if (insertDb.b().insertWithOnConflict("tb_history", null, values, 0) != -1L) {
-                    insertDb.d(Collections.singleton("tb_history"));
-                }
+                insertDb.insert("tb_history", values);
             }
         }
         // The choice is delivered twice, once as an event on the bus and once as the activity
@@ -405,7 +398,7 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
     public void whenLocationSucc(CityName loc) {
         // 根据定位返回的行政区划代码查询城市
         String code = loc.name;
-        Cursor cursor = cityDb.getDatabase().c("select * from tb_city where ad_code_amap=?", code);
+        Cursor cursor = cityDb.getDatabase().query("select * from tb_city where ad_code_amap=?", code);
         List<CityInfo> list = cityDb.toCityList(cursor);
         cursor.close();
         if (list.size() <= 0) {
@@ -416,7 +409,7 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
             // code ending in 05 becomes the same prefix ending in 00, and that code is looked up
             // as the enclosing city.
             sb.replace(code.length() - 2, code.length(), "00");
-            Cursor cityCursor = cityDb.getDatabase().c("select * from tb_city where ad_code_amap=?", sb.toString());
+            Cursor cityCursor = cityDb.getDatabase().query("select * from tb_city where ad_code_amap=?", sb.toString());
             list = cityDb.toCityList(cityCursor);
             cityCursor.close();
         }
