@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.weather.WeatherDataBinderMapper());
     addMapper(new app.web.WebDataBinderMapper());
     addMapper(new app.ad.state.AdDataBinderMapper());
+    addMapper(new app.newsfeed.NewsFeedDataBinderMapper());
   }
 }
