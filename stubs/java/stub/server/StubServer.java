@@ -22,9 +22,7 @@ public final class StubServer {
   /** One route: answers a request from the data files; null means 404. */
   public interface Route { Reply answer(HttpExchange request) throws IOException; }
 
-  public record Reply(int status, String contentType, byte[] body) {
-    public static Reply json(String text) { return new Reply(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8)); }
-  }
+  public record Reply(int status, String contentType, byte[] body) {}
 
   /** Path prefix -> route, first match wins. */
   static final Map<String, Route> ROUTES = new LinkedHashMap<>();

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.base.util.LogLevels;
+import com.common.util.BindingAdapters;
 import i.g.a.a.a.base.ActivityContext;
 import com.dn.vi.app.base.app.ViFragment;
 import sense.base.module.common.ui.data.LifecycleBinder;
@@ -82,7 +82,7 @@ public final class NewsCateTabFeedFragment extends ViFragment {
      * which the observeOn above ensures.
      */
     public static final void bindTabs(NewsCateTabFeedFragment _this, List<NewsCate> tabs) {
-        if (LogLevels.isEnabled(1)) {
+        if (BindingAdapters.isLoggable(1)) {
             AppLogger.d2(new StringBuilder("on create feed tabs: ")
                     .append(tabs.size())
                     .toString());
