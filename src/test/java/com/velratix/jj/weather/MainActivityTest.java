@@ -7,16 +7,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ad.session.EventDispatcher;
-import ad.session.EventListener;
 import android.Manifest;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.kvstore.KvRepo;
+import app.location.LocationInfo;
 import app.storage.kv.KvStore;
+import app.weather.CityManager;
 import com.velratix.jj.weather.u.EnvPrepareFragment;
 import com.velratix.jj.weather.u.PositionSettingFragment;
 import com.velratix.jj.weather.u.SplashFragment;
@@ -25,32 +29,24 @@ import com.velratix.jj.weather.u.WelcomeFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import org.junit.After;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import sense.base.module.common.ui.data.Resource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
   static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION};
-  final List<String> events = new ArrayList<>();
-  final EventListener recorder = new EventListener() {
-    @Override public void logEvent(String event) { events.add(event); }
-    @Override public void logEventWithParams(String event, Map<String, String> params) { events.add(event); }
-  };
 
-  @After
-  public void dropRecorder() {
-    EventDispatcher.listeners.remove(recorder);
-  }
-
-  MainActivity start() {
-    EventDispatcher.listeners.add(recorder);
+  static MainActivity start() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
     return activity;
@@ -58,6 +54,64 @@ public class MainActivityTest {
 
   static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Runs the main looper until done holds, while the app's background work goes on. */
+  static void until(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      idle();
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  /** What the analytics stand-in was given, in order. */
+  static List<String> analytics() {
+    List<String> seen = new ArrayList<>();
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Umeng")) seen.add(item.msg);
+    return seen;
+  }
+
+  /** Cities added before; set once the ones CityManager loads at the app's start have come in. */
+  static void addedCities(String... names) throws InterruptedException {
+    until(() -> (int) ReflectionHelpers.getField(CityManager.addedCities, "mVersion") > 0
+        && (int) ReflectionHelpers.getField(CityManager.currentCity, "mVersion") > 0);
+    List<LocationInfo> cities = new ArrayList<>();
+    for (String name : names) {
+      LocationInfo city = new LocationInfo();
+      city.name = name;
+      cities.add(city);
+    }
+    CityManager.addedCities.setValue(new Resource.Success<>(cities));
+  }
+
+  /** The home toolbar's navigation button, the city-select entry. */
+  static void tapCitySelect(MainActivity activity) {
+    Toolbar toolbar = activity.findViewById(R.id.titleBar);
+    ArrayList<View> nav = new ArrayList<>();
+    toolbar.findViewsWithText(nav, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+    nav.get(0).performClick();
+  }
+
+  static RecyclerView cityCards(MainActivity activity) {
+    return laidOut(activity, R.id.cydaLixRecyclerView);
+  }
+
+  /** A list laid out on the 1080x1920 screen, so that its items are bound. */
+  static RecyclerView laidOut(MainActivity activity, int id) {
+    RecyclerView cards = activity.findViewById(id);
+    cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    cards.layout(0, 0, 1080, 1920);
+    return cards;
+  }
+
+  static String cityName(View card) {
+    return ((TextView) card.findViewById(R.id.cityName)).getText().toString();
+  }
+
+  static String stored(String key) {
+    return KvRepo.INSTANCE.rxStore().loadText(key).blockingGet();
   }
 
   static Fragment screen(MainActivity activity) {
@@ -101,7 +155,7 @@ public class MainActivityTest {
     grant();
     MainActivity activity = start();
     assertTrue(screen(activity) instanceof SplashFragment);
-    assertTrue(events.contains("splash_show"));
+    assertTrue(analytics().contains("event splash_show"));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     idle();
     assertTrue(screen(activity) instanceof WeatherHomeFragment);
@@ -129,10 +183,7 @@ public class MainActivityTest {
     MainActivity activity = start();
     activity.openWeatherMain();
     idle();
-    androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.titleBar);
-    ArrayList<android.view.View> nav = new ArrayList<>();
-    toolbar.findViewsWithText(nav, toolbar.getNavigationContentDescription(), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-    nav.get(0).performClick();
+    tapCitySelect(activity);
     idle();
     assertTrue(screen(activity) instanceof PositionSettingFragment);
     activity.findViewById(R.id.backBtn).performClick();
@@ -155,5 +206,82 @@ public class MainActivityTest {
     activity.getOnBackPressedDispatcher().onBackPressed();
     idle();
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void tappedCityBecomesCurrentOnHomeAndStaysAfterReopen() throws Exception {
+    agreedBefore();
+    addedCities("北京", "广州");
+    MainActivity activity = start();
+    activity.openPositionSetting();
+    idle();
+    cityCards(activity).getChildAt(1).performClick();
+    idle();
+    assertTrue(screen(activity) instanceof WeatherHomeFragment);
+    assertEquals("广州", cityName(activity.findViewById(R.id.titleBar)));
+    until(() -> stored("city:current").contains("广州"));
+
+    MainActivity again = start();
+    again.openWeatherMain();
+    idle();
+    assertEquals("广州", cityName(again.findViewById(R.id.titleBar)));
+  }
+
+  @Test
+  public void longPressDeletesCitiesButKeepsTheFirst() throws Exception {
+    agreedBefore();
+    addedCities("北京", "广州");
+    MainActivity activity = start();
+    activity.openPositionSetting();
+    idle();
+    cityCards(activity).getChildAt(0).performLongClick();
+    idle();
+    assertTrue(activity.findViewById(R.id.doneBtn).isShown());
+    cityCards(activity).getChildAt(0).performClick();
+    assertEquals("至少保留一个城市", ShadowToast.getTextOfLatestToast());
+    cityCards(activity).getChildAt(1).performClick();
+    until(() -> cityCards(activity).getChildCount() == 2 && stored("cities:added").contains("北京")
+        && !stored("cities:added").contains("广州"));
+    assertEquals("北京", cityName(cityCards(activity).getChildAt(0)));
+    assertFalse(activity.findViewById(R.id.doneBtn).isShown());
+  }
+
+  @Test
+  public void analyticsGetsEachEventOnceInOrderAndThePageTimes() throws Exception {
+    grant();
+    addedCities("北京");
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
+    idle();
+    activity.findViewById(R.id.btn_bottom_next).performClick();
+    idle();
+    tapCitySelect(activity);
+    idle();
+    cityCards(activity).getChildAt(1).performClick();
+    idle();
+    cityCards(activity).getChildAt(0).performClick();
+    idle();
+    controller.pause();
+    String page = MainActivity.class.getName();
+    List<String> seen = analytics();
+    assertEquals(List.of("page start " + page, "resume " + page, "event resume_show", "event weather_page_show",
+        "event weather_citySelect_click", "event citySelect_page_show", "event citySelect_CityAdd_click",
+        "event citySelect_City_click {what=北京}", "event weather_page_show", "page end " + page, "pause " + page),
+        seen.subList(seen.indexOf("page start " + page), seen.size()));
+  }
+
+  @Test
+  public void homeAdCardShowsThePangleAdAndStoresItsExposure() throws Exception {
+    long before = System.currentTimeMillis();
+    int shown = KvRepo.INSTANCE.rxStore().loadInt("ad:test_toutiao:lt", 0).blockingGet();
+    agreedBefore();
+    MainActivity activity = start();
+    activity.openWeatherMain();
+    idle();
+    until(() -> laidOut(activity, R.id.epoxy_list).findViewById(R.id.title) != null);
+    TextView title = laidOut(activity, R.id.epoxy_list).findViewById(R.id.title);
+    assertEquals("Pangle ad 945100001", title.getText().toString());
+    until(() -> KvRepo.INSTANCE.rxStore().loadLong("ad:test_toutiao:dt", 0L).blockingGet() >= before
+        && KvRepo.INSTANCE.rxStore().loadInt("ad:test_toutiao:lt", 0).blockingGet() == shown + 1);
   }
 }

@@ -1,10 +1,12 @@
 package com.velratix.jj.weather;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import app.network.http.ServerSetting;
 import app.storage.kv.KvStore;
 import com.tz.gg.pipe.web.WebActivity;
+import java.util.Base64;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +85,24 @@ public class WebPageTest {
     Intent intent = nextStarted();
     assertEquals("http://legal.example/pages/clearUser.html?t=2&n=天气", intent.getStringExtra("webUrl"));
     assertEquals("用户协议", intent.getStringExtra("title"));
+  }
+
+  @Test
+  public void aboutShowsTheVersionAndFeedbackOpensTheFeedbackPageWithTheIdentity() {
+    KvStore.getInstance().mmkv.encode("app:policy:agree", 1L);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.openPositionSetting();
+    idle();
+    View about = main.findViewById(R.id.function2);
+    View version = (View) withText(about, "当前版本").getParent();
+    assertTrue(withText(version, "v1.0.0").isShown());
+    ((View) withText(about, "意见反馈").getParent()).performClick();
+    idle();
+    Intent intent = nextStarted();
+    assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals("反馈", intent.getStringExtra("title"));
+    Uri url = Uri.parse(intent.getStringExtra("webUrl"));
+    assertEquals("https://feedback.weather.example/feedback/questionFeedback.html", url.buildUpon().clearQuery().build().toString());
+    assertEquals("appid=weather&pid=1&lsn=10001", new String(Base64.getDecoder().decode(url.getQueryParameter("value")), UTF_8));
   }
 }
