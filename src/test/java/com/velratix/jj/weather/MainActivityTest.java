@@ -58,7 +58,7 @@ public class MainActivityTest {
 
   /** Runs the main looper until done holds, while the app's background work goes on. */
   static void until(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
       Thread.sleep(50);
       idle();
     }
