@@ -29,6 +29,9 @@ public final class StubServer {
 
   static {
     for (String prefix : new String[] {"/pro/", "/pages/", "/feedback/"}) ROUTES.put(prefix, StubServer::page);
+    ROUTES.put("/msgApi/v4", NewsRoutes::msgApi);
+    ROUTES.put("/qihooApi/v4", NewsRoutes::qihooApi);
+    ROUTES.put("/news/img/", NewsRoutes::image);
   }
 
   /** Web pages the app opens (policy, agreement, feedback): files under stubs/data/pages by file name. */

@@ -1,6 +1,7 @@
 package app.newsfeed;
 
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import app.network.http.ServerSetting;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +24,7 @@ public final class FeedServiceProvider extends Lambda<FeedApi> implements Functi
     OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
 
     Retrofit.Builder retrofit = new Retrofit.Builder();
-    retrofit.baseUrl("https://app.feeds.example/");
+    retrofit.baseUrl(ServerSetting.redirect("https://app.feeds.example/"));
 
     // RxJava 3 call adapter that subscribes on the io scheduler
     retrofit.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()));
