@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 import stub.server.StubServer;
 
@@ -145,8 +147,15 @@ public class Launcher {
         open(Robolectric.buildActivity(MainActivity.class), null, -1);
       }
       case "shot" -> shot(arg);
+      case "scroll", "pull" -> { // to the list's end; to its top and one pull further
+        View v = find(arg, true);
+        int dy = (cmd.equals("pull") ? 1 : -1) * v.getHeight() / 2;
+        for (int k = 0; k < 100 && v.canScrollVertically(-dy) && drag(v, dy); k++) { }
+        if (cmd.equals("pull")) pull(v, dy);
+        out.println(cmd + " " + describe(v));
+      }
       default -> out.println("unknown command: " + cmd
-          + " (show, tap, longtap, type, back, route, allow, deny, locate, wait, start, shot, quit)");
+          + " (show, tap, longtap, type, back, route, allow, deny, locate, wait, start, shot, scroll, pull, quit)");
     }
   }
 
@@ -374,6 +383,45 @@ public class Launcher {
     if (c == null) c = v;
     if (longTap) c.performLongClick(); else c.performClick();
     out.println((longTap ? "longtap " : "tap ") + describe(c));
+  }
+
+  /**
+   * A finger's drag over v by dy pixels (up when negative): down, moves, a rest (so no fling), up;
+   * then the finger's time passes. Returns whether v could still scroll that way when it lifted.
+   */
+  static boolean drag(View v, int dy) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f - dy / 2f;
+    long t = SystemClock.uptimeMillis();
+    List<MotionEvent> events = new ArrayList<>(List.of(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)));
+    for (int k = 1; k <= 10; k++) events.add(MotionEvent.obtain(t, t + 10 * k, MotionEvent.ACTION_MOVE, x, y + dy * k / 10f, 0));
+    events.add(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+    events.add(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + dy, 0));
+    for (MotionEvent e : events) v.getRootView().dispatchTouchEvent(e);
+    boolean more = v.canScrollVertically(-dy);
+    ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(400));
+    return more;
+  }
+
+  /**
+   * The last drag of a pull, with the display's frames: a view's animation (the refresh spinner's,
+   * whose end starts the refresh) runs as its window is drawn, each frame at the clock's time.
+   */
+  static void pull(View v, int dy) {
+    View root = v.getRootView();
+    Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    ShadowView.setUseRealViewAnimations(true);
+    try {
+      drag(v, dy);
+      for (int t = 0; t < 500; t += 16) {
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(16));
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(new Canvas(b));
+      }
+    } finally {
+      ShadowView.setUseRealViewAnimations(false);
+    }
   }
 
   void shot(String file) throws Exception {
