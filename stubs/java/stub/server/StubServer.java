@@ -29,6 +29,9 @@ public final class StubServer {
 
   static {
     for (String prefix : new String[] {"/pro/", "/pages/", "/feedback/"}) ROUTES.put(prefix, StubServer::page);
+    ROUTES.put("/v3/geocode/geo", MapRoutes::geo);
+    ROUTES.put("/v3/geocode/regeo", MapRoutes::regeo);
+    ROUTES.put("/v3/ip", MapRoutes::ip);
   }
 
   /** Web pages the app opens (policy, agreement, feedback): files under stubs/data/pages by file name. */

@@ -46,6 +46,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.logging.AppLogger;
 import app.network.http.HttpConfig;
+import app.network.http.ServerSetting;
 import util.json.GsonHolder;
 
 /**
@@ -92,7 +93,7 @@ public final class LocationRepository {
             // isDisposed is checked again before each blocking or emitting step, because the
             // subscriber may cancel while the request is running.
             if (!emitter.isDisposed()) {
-                HttpUrl parsedUrl = HttpUrl.parse(this.getUrl());
+                HttpUrl parsedUrl = HttpUrl.parse(ServerSetting.redirect(this.getUrl()));
                 if (parsedUrl == null) {
                     // A malformed URL is reported as an error and no request is sent.
                     emitter.onError(new IllegalArgumentException("unexpected url: " + this.getUrl()));
