@@ -32,6 +32,9 @@ public final class StubServer {
     ROUTES.put("/v3/geocode/geo", MapRoutes::geo);
     ROUTES.put("/v3/geocode/regeo", MapRoutes::regeo);
     ROUTES.put("/v3/ip", MapRoutes::ip);
+    ROUTES.put("/cy/realtime", WeatherRoutes::realtime);
+    ROUTES.put("/cy/hourly", WeatherRoutes::hourly);
+    ROUTES.put("/cy/daily", WeatherRoutes::daily);
   }
 
   /** Web pages the app opens (policy, agreement, feedback): files under stubs/data/pages by file name. */

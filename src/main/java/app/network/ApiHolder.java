@@ -1,5 +1,6 @@
 package app.network;
 
+import app.network.http.ServerSetting;
 import app.weather.api.WeatherApi;
 
 import io.reactivex.rxjava3.core.Scheduler;
@@ -44,6 +45,8 @@ public final class ApiHolder {
         @Override
         public WeatherApi invoke() {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(ServerSetting.redirect(chain.request().url().toString())).build()));
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // Retrofit needs the base URL to end with a slash so relative endpoint paths resolve

@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.*;
 import android.content.pm.PackageManager;
@@ -81,6 +82,7 @@ public class Launcher {
   }
 
   @Test public void run() throws Exception {
+    shadowOf(app.getSystemService(ActivityManager.class)).setMemoryClass(256); // a phone's, for caches
     open(Robolectric.buildActivity(MainActivity.class), null, -1);
     settle();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, UTF_8));
@@ -138,6 +140,7 @@ public class Launcher {
         for (long t = 0; t < ms; t += 100) { // the clock in steps, background threads in real time
           Thread.sleep(50);
           ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+          if (!stack.isEmpty()) draw(); // a frame a step, so running animations move on with the clock
         }
       }
       case "start" -> {
@@ -376,7 +379,8 @@ public class Launcher {
     out.println((longTap ? "longtap " : "tap ") + describe(c));
   }
 
-  void shot(String file) throws Exception {
+  /** The front window drawn as the screen shows it (laid out at the phone's size if not yet). */
+  Bitmap draw() {
     View root = front().getWindow().getDecorView();
     if (root.getWidth() == 0 || root.getHeight() == 0) {
       root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -385,6 +389,11 @@ public class Launcher {
     }
     Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(b));
+    return b;
+  }
+
+  void shot(String file) throws Exception {
+    Bitmap b = draw();
     try (FileOutputStream o = new FileOutputStream(file)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
     out.println("shot " + file + " " + b.getWidth() + "x" + b.getHeight());
   }
