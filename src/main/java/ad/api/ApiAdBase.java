@@ -6,18 +6,23 @@ import android.view.View;
 import com.tencent.mars.xlog.Log;
 import com.velratix.jj.weather.R;
 
+import ad.AppCore;
 import ad.download.DownloadEnqueueAction;
 import ad.list.AdItem;
+import ad.list.AdListParser;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import app.kvstore.KvRepo;
 import app.logging.AppLogger;
 import app.web.WebTask;
 
+import java.util.List;
+import java.util.Random;
+
 /**
- * Base of the self-served ("api") ads: the ad is an AdItem (attributes of an ad list entry) that
- * a subclass binds into the container. A tap on the ad's views reports CLICKED and downloads its
- * link (or releases the download already made for it).
+ * Base of the self-served ("api") ads: the ad is an AdItem (attributes of an entry of the native
+ * SDK's XYX ad list, AppCore.xyxConfig) that a subclass binds into the container. A tap on the
+ * ad's views reports CLICKED and downloads its link (or releases the download already made for it).
  */
 public abstract class ApiAdBase extends AdLoader<AdItem> {
 
@@ -41,16 +46,25 @@ public abstract class ApiAdBase extends AdLoader<AdItem> {
      */
     public abstract void bind(Object data);
 
+    /**
+     * The parsed XYX list this kind of ad takes its items from.
+     */
+    public abstract List<AdItem> items(AdListParser lists);
+
     public String getButtonText() {
         return context.getString(R.string.ads__view_detail);
     }
 
     /**
-     * The item is the one set in adRef before loading; without one the ad fails (ERROR).
+     * Takes one item, at random, from this kind's list; with an empty list the ad fails (ERROR).
      */
     @Override
     public void load() {
         updateStatus(createStatus(AdState.PREPARE));
+        List<AdItem> items = items(AppCore.getInstance().xyxConfig);
+        if (!items.isEmpty()) {
+            adRef.compareAndSet(null, items.get(new Random().nextInt(items.size())));
+        }
         AdItem item = adRef.get();
         if (item == null) {
             Log.w(AppLogger.getLogger("ad:api").tag, "api ad has no item. " + describeAd());

@@ -7,9 +7,12 @@ import android.view.View;
 import app.ad.state.AdState;
 import ads.databinding.ItemApiNativeRpBinding;
 import ad.list.AdItem;
+import ad.list.AdListParser;
 import app.web.WebContainer;
 import app.web.WebTask;
 import common.ui.BindingAdapters;
+
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -72,4 +75,8 @@ public final class NativeRpAd extends ApiAdBase {
         }
     }
 
+    @Override
+    public List<AdItem> items(AdListParser lists) {
+        return lists.adList;
+    }
 }

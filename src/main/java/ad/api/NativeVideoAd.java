@@ -15,12 +15,15 @@ import androidx.media2.player.MediaPlayer;
 import app.ad.state.AdState;
 import ads.databinding.ItemApiNativeBinding;
 import ad.list.AdItem;
+import ad.list.AdListParser;
 import app.web.WebContainer;
 import app.web.WebTask;
 import common.ui.BindingAdapters;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,4 +107,8 @@ public final class NativeVideoAd extends ApiAdBase {
         }
     }
 
+    @Override
+    public List<AdItem> items(AdListParser lists) {
+        return lists.videoList;
+    }
 }

@@ -17,6 +17,8 @@ public class AdListParser {
 	public String lastXml;
 	public ArrayList<String> gameList = new ArrayList<String>();
 	public ArrayList<String> positionNames = new ArrayList<String>();
+	public ArrayList<AdItem> adList = new ArrayList<AdItem>();
+	public ArrayList<AdItem> videoList = new ArrayList<AdItem>();
 
 	public void parse(String xml) {
 		// The same XML as last time is ignored, so parsing twice does not add duplicate games or
@@ -44,11 +46,13 @@ public class AdListParser {
 				case XmlPullParser.START_TAG:
 					String startTag = pullParser.getName();
 					if ("adlist".equals(startTag)) {
-						// adlist, videolist and toollist each start a fresh list; the lists are
-						// not kept, so collected ad items are dropped when the next list begins.
+						// adlist, videolist and toollist each start a fresh list; the ad and video
+						// lists are kept, the tool list is not.
 						currentList = new ArrayList<AdItem>();
+						adList = currentList;
 					} else if ("videolist".equals(startTag)) {
 						currentList = new ArrayList<AdItem>();
+						videoList = currentList;
 					} else if ("toollist".equals(startTag)) {
 						currentList = new ArrayList<AdItem>();
 					} else if ("ad".equals(startTag)) {

@@ -1,7 +1,8 @@
 // Stand-in for the maker's native SDK (libAPPSDK, the JNI calls of com.temp.proxy.AppNative):
 // plain Java, no native code. Events and lifecycle calls are logged (tag "AppNative"). After init
-// it tells AppCore's listener, on the main thread, that the ad config (kind 1) has loaded, as the
-// SDK does once its config is in; AppCore has none, so the listener uses the shipped asset.
+// it tells AppCore's listener, on the main thread, that the ad config (kind 1) and the xyx ad list
+// (kind 2) have loaded, as the SDK does once its configs are in; AppCore has no ad config, so the
+// listener uses the shipped asset.
 package com.temp.proxy;
 
 import android.os.Handler;
@@ -20,6 +21,7 @@ public class AppNative {
             AppCore.ConfigListener listener = AppCore.getInstance().listener;
             if (listener != null) {
                 listener.onConfigLoaded(1);
+                listener.onConfigLoaded(2);
             }
         });
     }
