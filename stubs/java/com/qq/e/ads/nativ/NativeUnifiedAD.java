@@ -1,6 +1,7 @@
 // Stand-in for GDT's NativeUnifiedAD (com.qq.e.ads.nativ), which is not served here: a native ad
 // request for one placement id. loadData answers on the main thread with that many ads made from the
-// request (no network); an empty placement id fails with onNoAD.
+// request (no network), each of the next pattern type in turn (one picture, three pictures, video),
+// as a server hands out its different ads; an empty placement id fails with onNoAD.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -15,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NativeUnifiedAD {
+
+    private static final int[] PATTERN_TYPES = {1, 3, 2};
+    private static int served;
 
     private final Context context;
     private final String posId;
@@ -41,7 +45,7 @@ public class NativeUnifiedAD {
             }
             List<NativeUnifiedADData> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, count); i++) {
-                ads.add(new NativeUnifiedADData(context, posId, i));
+                ads.add(new NativeUnifiedADData(context, posId, i, PATTERN_TYPES[served++ % 3]));
             }
             listener.onADLoaded(ads);
         });

@@ -1,8 +1,11 @@
 // Stand-in for GDT's NativeUnifiedADData (com.qq.e.ads.nativ), which is not served here: one
 // self-rendered native ad. It is made from the request: a title and text naming the placement id and
-// a placeholder image (a small solid PNG as a data URL, so nothing is fetched); it is a one-picture ad
-// (pattern type 1) of no app to download (status 0). Binding it to the app's container reports the
-// exposure once the container is on screen, and taps on the click views as clicks.
+// a placeholder image (a small solid PNG as a data URL, so nothing is fetched); its pattern type
+// (1 one picture, 3 three pictures, 2 video, which plays nothing) is the one NativeUnifiedAD gives it.
+// It advertises an app not yet installed (status 0). Binding it to the app's container reports the
+// exposure once the container is on screen, and taps on the click views as clicks; the first tap
+// downloads the app: the status turns to downloading (4), then downloaded (8) three seconds later,
+// each change told through onADStatusChanged.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -25,22 +28,26 @@ public class NativeUnifiedADData {
 
     private final String posId;
     private final int index;
+    private final int patternType;
+    private int appStatus;
     private final Handler main = new Handler(Looper.getMainLooper());
     private NativeADEventListener listener;
     private boolean exposed;
     private boolean destroyed;
 
-    NativeUnifiedADData(Context context, String posId, int index) {
+    NativeUnifiedADData(Context context, String posId, int index, int patternType) {
         this.posId = posId;
         this.index = index;
+        this.patternType = patternType;
     }
 
     public int getAdPatternType() {
-        return 1;
+        return patternType;
     }
 
     public String getTitle() {
-        return "GDT ad " + posId + (index > 0 ? " #" + (index + 1) : "");
+        return "GDT ad " + posId + (index > 0 ? " #" + (index + 1) : "")
+                + (patternType == 3 ? " (three pictures)" : patternType == 2 ? " (video)" : "");
     }
 
     public String getDesc() {
@@ -52,7 +59,7 @@ public class NativeUnifiedADData {
     }
 
     public List<String> getImgList() {
-        return Collections.singletonList(PLACEHOLDER_IMAGE);
+        return Collections.nCopies(patternType == 3 ? 3 : 1, PLACEHOLDER_IMAGE);
     }
 
     public String getIconUrl() {
@@ -60,7 +67,7 @@ public class NativeUnifiedADData {
     }
 
     public int getAppStatus() {
-        return 0;
+        return appStatus;
     }
 
     public void bindAdToView(Context context, NativeAdContainer container,
@@ -70,6 +77,10 @@ public class NativeUnifiedADData {
                 Log.i("GDT", "click " + posId);
                 if (listener != null && !destroyed) {
                     listener.onADClicked();
+                    if (appStatus == 0) {
+                        changeStatus(4);
+                        main.postDelayed(() -> changeStatus(8), 3000);
+                    }
                 }
             });
         }
@@ -95,6 +106,14 @@ public class NativeUnifiedADData {
             exposed = true;
             Log.i("GDT", "exposed " + posId);
             listener.onADExposed();
+        }
+    }
+
+    private void changeStatus(int status) {
+        appStatus = status;
+        Log.i("GDT", "app status " + status + " " + posId);
+        if (listener != null && !destroyed) {
+            listener.onADStatusChanged();
         }
     }
 
