@@ -67,7 +67,7 @@ internal class FeedAdapter(private val listener: FeedItemClickListener) : Delega
                 ViewGroup.layoutParams?.let { params ->
                     val space = (2 * 16 * itemView.context.resources.displayMetrics.density).toInt()
                     val gap = (2 * 4) * itemView.context.resources.displayMetrics.density
-                    val width = ScreenSizes.screenWidth - space - gap
+                    val width = ScreenSizes.INSTANCE.getScreenWidth() - space - gap
                     // Rounded per-image width; the row height is that width divided by the 1.4
                     // ratio.
                     val item = (width / 3.0f).roundToInt()
