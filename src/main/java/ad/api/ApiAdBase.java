@@ -71,6 +71,8 @@ public abstract class ApiAdBase extends AdLoader<AdItem> {
             updateStatus(createStatus(AdState.ERROR));
             return;
         }
+        Log.i(AppLogger.getLogger("ad:api").tag, "api ad loaded. " + describeAd() + " "
+                + item.attributes.get("title"));
         updateStatus(createStatus(AdState.LOADED));
         onAdAvailable(item);
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ad.AppCore;
 import ad.list.AdItem;
+import ad.list.AdListParser;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -21,11 +22,16 @@ import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import app.ads.view.AdSlotEntry;
 import app.kvstore.KvRepo;
+import app.network.http.ServerSetting;
 import app.web.WebContainer;
 import app.web.WebTask;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tz.gg.zz.adsmodule.AdComponent;
+import com.tz.gg.zz.nfs.NewsCateTabFeedFragment;
+import com.tz.gg.zz.nfs.NewsFeedFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -37,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
+import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdComponentsTest {
@@ -50,6 +57,51 @@ public class AdComponentsTest {
 
   static boolean logged(String text) {
     return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text));
+  }
+
+  @Test
+  public void theFeedsRowsTwoAndSixHoldAdsFromTheNextAgentWhenTheApiListIsEmpty() throws Exception {
+    StubServer server = StubServer.start();
+    System.setProperty(ServerSetting.PROPERTY, server.baseUrl());
+    AdListParser lists = AppCore.getInstance().xyxConfig;
+    AppCore.getInstance().xyxConfig = new AdListParser(); // the api ad fails: GDT is next by weight
+    try {
+      MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+      main.navigateTo("/locker/news/cate");
+      List<RecyclerView> found = new ArrayList<>();
+      await(() -> {
+        Fragment cate = main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (!(cate instanceof NewsCateTabFeedFragment)) return false;
+        for (Fragment f : cate.getChildFragmentManager().getFragments()) {
+          if (f instanceof NewsFeedFragment && f.isResumed()) {
+            RecyclerView list = f.requireView().findViewById(R.id.feed_list);
+            if (list.getAdapter().getItemCount() > 6) found.add(list);
+          }
+        }
+        return !found.isEmpty();
+      });
+      RecyclerView list = found.get(0);
+      List<TextView> buttons = new ArrayList<>();
+      for (int row : new int[] {2, 6}) {
+        list.scrollToPosition(row);
+        await(() -> list.findViewHolderForAdapterPosition(row) != null
+            && list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn) != null);
+        View ad = list.findViewHolderForAdapterPosition(row).itemView;
+        assertTrue(((TextView) ad.findViewById(R.id.title)).getText().toString().startsWith("GDT ad"));
+        buttons.add(ad.findViewById(R.id.btn));
+      }
+      assertEquals("立即下载", buttons.get(1).getText().toString());
+      buttons.get(1).performClick(); // the advertised app downloads
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals("查看", buttons.get(1).getText().toString());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+      assertEquals("安装", buttons.get(1).getText().toString());
+      assertTrue(logged("session expect use api") && logged("session expect use GDT"));
+    } finally {
+      AppCore.getInstance().xyxConfig = lists;
+      System.clearProperty(ServerSetting.PROPERTY);
+      server.stop();
+    }
   }
 
   @Test
