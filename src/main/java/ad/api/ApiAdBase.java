@@ -17,7 +17,6 @@ import app.logging.AppLogger;
 import app.web.WebTask;
 
 import java.util.List;
-import java.util.Random;
 
 /**
  * Base of the self-served ("api") ads: the ad is an AdItem (attributes of an entry of the native
@@ -25,6 +24,9 @@ import java.util.Random;
  * ad's views reports CLICKED and downloads its link (or releases the download already made for it).
  */
 public abstract class ApiAdBase extends AdLoader<AdItem> {
+
+    /** How many items the api ads have taken, so each ad takes the next one. */
+    public static int served;
 
     public final View.OnClickListener clickListener = v -> {
         AdItem item = adRef.get();
@@ -56,14 +58,14 @@ public abstract class ApiAdBase extends AdLoader<AdItem> {
     }
 
     /**
-     * Takes one item, at random, from this kind's list; with an empty list the ad fails (ERROR).
+     * Takes the next item, in turn, of this kind's list; with an empty list the ad fails (ERROR).
      */
     @Override
     public void load() {
         updateStatus(createStatus(AdState.PREPARE));
         List<AdItem> items = items(AppCore.getInstance().xyxConfig);
         if (!items.isEmpty()) {
-            adRef.compareAndSet(null, items.get(new Random().nextInt(items.size())));
+            adRef.compareAndSet(null, items.get(served++ % items.size()));
         }
         AdItem item = adRef.get();
         if (item == null) {

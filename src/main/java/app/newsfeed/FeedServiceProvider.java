@@ -22,6 +22,9 @@ public final class FeedServiceProvider extends Lambda<FeedApi> implements Functi
   @Override
   public FeedApi invoke() {
     OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+    // Each request follows the setting as it stands then, not as it stood when this was built.
+    okHttpClient.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+        .url(ServerSetting.redirect(chain.request().url().toString())).build()));
 
     Retrofit.Builder retrofit = new Retrofit.Builder();
     retrofit.baseUrl(ServerSetting.redirect("https://app.feeds.example/"));

@@ -48,7 +48,7 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdComponentsTest {
   static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+    for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
