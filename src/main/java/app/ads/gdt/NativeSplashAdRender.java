@@ -165,7 +165,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
 
         // tapping the countdown skips the ad
         binding.countDown.setOnClickListener(v -> {
-            Log.i(AppLogger.getLogger("ad:tt").tag, "ad skip. " + describeAd());
+            Log.i(AppLogger.getLogger("ad:gdt").tag, "ad skip. " + describeAd());
             updateStatus(createStatus(AdState.CLOSED));
         });
         binding.countDown.start();
