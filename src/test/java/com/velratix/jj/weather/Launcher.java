@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -24,6 +25,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.gjiazhe.wavesidebar.WaveSideBar;
 import java.io.*;
 import java.time.Duration;
 import java.util.*;
@@ -106,7 +108,13 @@ public class Launcher {
       case "tap", "longtap" -> tap(arg, cmd.equals("longtap"));
       case "type" -> {
         String[] w = arg.split("\\s+", 2);
-        ((EditText) find(w[0], true)).setText(w.length > 1 ? w[1] : "");
+        EditText field = (EditText) find(w[0], true);
+        stack.peekLast().c.windowFocusChanged(true); // as the user's tap does: an AutoCompleteTextView
+        field.requestFocus(); // shows its drop-down only with the focus
+        field.setText(w.length > 1 ? w[1] : "");
+        Object filter = field instanceof AutoCompleteTextView ? ReflectionHelpers.getField(field, "mFilter") : null;
+        android.os.Handler worker = filter == null ? null : ReflectionHelpers.getField(filter, "mThreadHandler");
+        if (worker != null) shadowOf(worker.getLooper()).idle(); // its suggestions are found before the next command
       }
       case "back" -> {
         if (front() instanceof ComponentActivity c) c.getOnBackPressedDispatcher().onBackPressed();
@@ -331,9 +339,12 @@ public class Launcher {
     out.print(sb);
   }
 
+  /** The shown views, the front window's first (a drop-down covers the screen below it). */
   List<View> shownViews() {
     List<View> all = new ArrayList<>();
-    for (View root : windows()) walk(root, 0, null, all);
+    List<View> roots = windows();
+    Collections.reverse(roots);
+    for (View root : roots) walk(root, 0, null, all);
     return all;
   }
 
@@ -356,6 +367,16 @@ public class Launcher {
 
   void tap(String key, boolean longTap) {
     View v = find(key, false);
+    String[] w = key.split("\\s+", 2); // "<side index> <letter>": a touch on the index at that letter
+    if (v == null && w.length == 2 && find(w[0], false) instanceof WaveSideBar bar) {
+      List<String> letters = Arrays.asList((String[]) ReflectionHelpers.getField(bar, "indexItems"));
+      float y = (letters.indexOf(w[1]) + 0.5f) * bar.getHeight() / letters.size();
+      for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.getWidth() / 2f, y, 0));
+      }
+      out.println("tap " + describe(bar) + " at " + w[1]);
+      return;
+    }
     if (v == null && !longTap) { // link text inside a longer text: the span's own click
       for (View t : shownViews()) {
         if (!(t instanceof TextView tv && tv.getText() instanceof Spanned s)) continue;
@@ -372,7 +393,11 @@ public class Launcher {
     View c = v; // the touch reaches the nearest ancestor that takes it
     while (c != null && !(longTap ? c.isLongClickable() : c.isClickable())) c = c.getParent() instanceof View p ? p : null;
     if (c == null) c = v;
-    if (longTap) c.performLongClick(); else c.performClick();
+    if (!longTap && c instanceof AdapterView<?> list && v != c) { // a row of a list (a drop-down's)
+      while (v.getParent() != list) v = (View) v.getParent();
+      int p = list.getPositionForView(v);
+      list.performItemClick(c = v, p, list.getItemIdAtPosition(p));
+    } else if (longTap) c.performLongClick(); else c.performClick();
     out.println((longTap ? "longtap " : "tap ") + describe(c));
   }
 
