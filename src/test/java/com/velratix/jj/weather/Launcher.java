@@ -26,6 +26,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gjiazhe.wavesidebar.WaveSideBar;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.*;
 import java.time.Duration;
 import java.util.*;
@@ -57,6 +60,7 @@ import stub.server.StubServer;
 public class Launcher {
   static final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, UTF_8);
   static StubServer server;
+  static final java.util.concurrent.atomic.AtomicInteger ioBusy = new java.util.concurrent.atomic.AtomicInteger();
 
   /** An activity on the back stack: the intent and request code it was started with. */
   record Entry(ActivityController<? extends Activity> c, Intent intent, int requestCode) {
@@ -80,6 +84,13 @@ public class Launcher {
     ShadowLog.stream = new PrintStream(new FileOutputStream(FileDescriptor.err), true, UTF_8);
     server = StubServer.start();
     System.setProperty("app.stub.server", server.baseUrl());
+    // the app's io work runs on a pool whose work in flight is counted, so a command waits for its answers
+    java.util.concurrent.Executor pool = java.util.concurrent.Executors.newCachedThreadPool();
+    Scheduler io = Schedulers.from(r -> {
+      ioBusy.incrementAndGet();
+      pool.execute(() -> { try { r.run(); } finally { ioBusy.decrementAndGet(); } });
+    });
+    RxJavaPlugins.setIoSchedulerHandler(s -> io);
   }
 
   @Test public void run() throws Exception {
@@ -179,10 +190,12 @@ public class Launcher {
     e.c.destroy();
   }
 
-  /** Runs the main looper; started activities come up, finished ones go, answered permissions return. */
+  /** Runs the main looper and waits for io work; started activities come up, finished ones go, answered permissions return. */
   void settle() throws Exception {
+    long end = System.currentTimeMillis() + 10_000; // io work that has not answered by then is left running
     for (boolean again = true; again; ) {
       ShadowLooper.shadowMainLooper().idle();
+      if (ioBusy.get() > 0 && System.currentTimeMillis() < end) { Thread.sleep(10); continue; }
       IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
       if (next != null) startActivity(next);
       else if (stack.size() > 1 && front().isFinishing()) leave();
