@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -24,6 +25,7 @@ import android.widget.*;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -32,6 +34,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.*;
 import java.time.Duration;
 import java.util.*;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.*;
@@ -60,7 +65,7 @@ import stub.server.StubServer;
 public class Launcher {
   static final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, UTF_8);
   static StubServer server;
-  static final java.util.concurrent.atomic.AtomicInteger ioBusy = new java.util.concurrent.atomic.AtomicInteger();
+  static final AtomicInteger busy = new AtomicInteger();
 
   /** An activity on the back stack: the intent and request code it was started with. */
   record Entry(ActivityController<? extends Activity> c, Intent intent, int requestCode) {
@@ -84,13 +89,15 @@ public class Launcher {
     ShadowLog.stream = new PrintStream(new FileOutputStream(FileDescriptor.err), true, UTF_8);
     server = StubServer.start();
     System.setProperty("app.stub.server", server.baseUrl());
-    // the app's io work runs on a pool whose work in flight is counted, so a command waits for its answers
-    java.util.concurrent.Executor pool = java.util.concurrent.Executors.newCachedThreadPool();
-    Scheduler io = Schedulers.from(r -> {
-      ioBusy.incrementAndGet();
-      pool.execute(() -> { try { r.run(); } finally { ioBusy.decrementAndGet(); } });
-    });
+    // the app's io work and list diffs run on a pool whose work in flight is counted, so a command waits for them
+    Executor pool = Executors.newCachedThreadPool();
+    Executor counted = r -> {
+      busy.incrementAndGet();
+      pool.execute(() -> { try { r.run(); } finally { busy.decrementAndGet(); } });
+    };
+    Scheduler io = Schedulers.from(counted);
     RxJavaPlugins.setIoSchedulerHandler(s -> io);
+    ReflectionHelpers.setStaticField(AsyncDifferConfig.Builder.class, "sDiffExecutor", counted);
   }
 
   @Test public void run() throws Exception {
@@ -124,7 +131,7 @@ public class Launcher {
         field.requestFocus(); // shows its drop-down only with the focus
         field.setText(w.length > 1 ? w[1] : "");
         Object filter = field instanceof AutoCompleteTextView ? ReflectionHelpers.getField(field, "mFilter") : null;
-        android.os.Handler worker = filter == null ? null : ReflectionHelpers.getField(filter, "mThreadHandler");
+        Handler worker = filter == null ? null : ReflectionHelpers.getField(filter, "mThreadHandler");
         if (worker != null) shadowOf(worker.getLooper()).idle(); // its suggestions are found before the next command
       }
       case "back" -> {
@@ -190,12 +197,12 @@ public class Launcher {
     e.c.destroy();
   }
 
-  /** Runs the main looper and waits for io work; started activities come up, finished ones go, answered permissions return. */
+  /** Runs the main looper and waits for background work; started activities come up, finished ones go, answered permissions return. */
   void settle() throws Exception {
-    long end = System.currentTimeMillis() + 10_000; // io work that has not answered by then is left running
+    long end = System.currentTimeMillis() + 10_000; // work that has not ended by then is left running
     for (boolean again = true; again; ) {
       ShadowLooper.shadowMainLooper().idle();
-      if (ioBusy.get() > 0 && System.currentTimeMillis() < end) { Thread.sleep(10); continue; }
+      if (busy.get() > 0 && System.currentTimeMillis() < end) { Thread.sleep(10); continue; }
       IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
       if (next != null) startActivity(next);
       else if (stack.size() > 1 && front().isFinishing()) leave();
