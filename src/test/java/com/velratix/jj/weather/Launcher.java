@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -25,10 +26,18 @@ import android.widget.*;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.gjiazhe.wavesidebar.WaveSideBar;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.*;
 import java.time.Duration;
 import java.util.*;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.*;
@@ -58,6 +67,7 @@ import stub.server.StubServer;
 public class Launcher {
   static final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, UTF_8);
   static StubServer server;
+  static final AtomicInteger busy = new AtomicInteger();
 
   /** An activity on the back stack: the intent and request code it was started with. */
   record Entry(ActivityController<? extends Activity> c, Intent intent, int requestCode) {
@@ -81,6 +91,15 @@ public class Launcher {
     ShadowLog.stream = new PrintStream(new FileOutputStream(FileDescriptor.err), true, UTF_8);
     server = StubServer.start();
     System.setProperty("app.stub.server", server.baseUrl());
+    // the app's io work and list diffs run on a pool whose work in flight is counted, so a command waits for them
+    Executor pool = Executors.newCachedThreadPool();
+    Executor counted = r -> {
+      busy.incrementAndGet();
+      pool.execute(() -> { try { r.run(); } finally { busy.decrementAndGet(); } });
+    };
+    Scheduler io = Schedulers.from(counted);
+    RxJavaPlugins.setIoSchedulerHandler(s -> io);
+    ReflectionHelpers.setStaticField(AsyncDifferConfig.Builder.class, "sDiffExecutor", counted);
   }
 
   @Test public void run() throws Exception {
@@ -110,7 +129,13 @@ public class Launcher {
       case "tap", "longtap" -> tap(arg, cmd.equals("longtap"));
       case "type" -> {
         String[] w = arg.split("\\s+", 2);
-        ((EditText) find(w[0], true)).setText(w.length > 1 ? w[1] : "");
+        EditText field = (EditText) find(w[0], true);
+        stack.peekLast().c.windowFocusChanged(true); // as the user's tap does: an AutoCompleteTextView
+        field.requestFocus(); // shows its drop-down only with the focus
+        field.setText(w.length > 1 ? w[1] : "");
+        Object filter = field instanceof AutoCompleteTextView ? ReflectionHelpers.getField(field, "mFilter") : null;
+        Handler worker = filter == null ? null : ReflectionHelpers.getField(filter, "mThreadHandler");
+        if (worker != null) shadowOf(worker.getLooper()).idle(); // its suggestions are found before the next command
       }
       case "back" -> {
         if (front() instanceof ComponentActivity c) c.getOnBackPressedDispatcher().onBackPressed();
@@ -183,10 +208,12 @@ public class Launcher {
     e.c.destroy();
   }
 
-  /** Runs the main looper; started activities come up, finished ones go, answered permissions return. */
+  /** Runs the main looper and waits for background work; started activities come up, finished ones go, answered permissions return. */
   void settle() throws Exception {
+    long end = System.currentTimeMillis() + 10_000; // work that has not ended by then is left running
     for (boolean again = true; again; ) {
       ShadowLooper.shadowMainLooper().idle();
+      if (busy.get() > 0 && System.currentTimeMillis() < end) { Thread.sleep(10); continue; }
       IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
       if (next != null) startActivity(next);
       else if (stack.size() > 1 && front().isFinishing()) leave();
@@ -343,9 +370,12 @@ public class Launcher {
     out.print(sb);
   }
 
+  /** The shown views, the front window's first (a drop-down covers the screen below it). */
   List<View> shownViews() {
     List<View> all = new ArrayList<>();
-    for (View root : windows()) walk(root, 0, null, all);
+    List<View> roots = windows();
+    Collections.reverse(roots);
+    for (View root : roots) walk(root, 0, null, all);
     return all;
   }
 
@@ -368,6 +398,16 @@ public class Launcher {
 
   void tap(String key, boolean longTap) {
     View v = find(key, false);
+    String[] w = key.split("\\s+", 2); // "<side index> <letter>": a touch on the index at that letter
+    if (v == null && w.length == 2 && find(w[0], false) instanceof WaveSideBar bar) {
+      List<String> letters = Arrays.asList((String[]) ReflectionHelpers.getField(bar, "indexItems"));
+      float y = (letters.indexOf(w[1]) + 0.5f) * bar.getHeight() / letters.size();
+      for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.getWidth() / 2f, y, 0));
+      }
+      out.println("tap " + describe(bar) + " at " + w[1]);
+      return;
+    }
     if (v == null && !longTap) { // link text inside a longer text: the span's own click
       for (View t : shownViews()) {
         if (!(t instanceof TextView tv && tv.getText() instanceof Spanned s)) continue;
@@ -384,7 +424,11 @@ public class Launcher {
     View c = v; // the touch reaches the nearest ancestor that takes it
     while (c != null && !(longTap ? c.isLongClickable() : c.isClickable())) c = c.getParent() instanceof View p ? p : null;
     if (c == null) c = v;
-    if (longTap) c.performLongClick(); else c.performClick();
+    if (!longTap && c instanceof AdapterView<?> list && v != c) { // a row of a list (a drop-down's)
+      while (v.getParent() != list) v = (View) v.getParent();
+      int p = list.getPositionForView(v);
+      list.performItemClick(c = v, p, list.getItemIdAtPosition(p));
+    } else if (longTap) c.performLongClick(); else c.performClick();
     out.println((longTap ? "longtap " : "tap ") + describe(c));
   }
 
