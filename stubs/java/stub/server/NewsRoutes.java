@@ -11,10 +11,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import stub.server.StubServer.Reply;
@@ -25,7 +23,7 @@ final class NewsRoutes {
 
   /** msgApi/v4: vgtype getTab lists the categories, getMsg answers the next batch of ctype's articles. */
   static Reply msgApi(HttpExchange request) throws IOException {
-    Map<String, String> query = query(request);
+    Map<String, String> query = MapRoutes.query(request);
     JsonObject news = news();
     String type = String.valueOf(query.get("vgtype"));
     if (type.equals("getTab")) return json(wrap(news.get("categories")));
@@ -86,17 +84,6 @@ final class NewsRoutes {
 
   static JsonObject news() throws IOException {
     return JsonParser.parseString(Files.readString(StubServer.DATA.resolve("news.json"))).getAsJsonObject();
-  }
-
-  static Map<String, String> query(HttpExchange request) {
-    Map<String, String> q = new HashMap<>();
-    String raw = request.getRequestURI().getRawQuery();
-    if (raw == null) return q;
-    for (String pair : raw.split("&")) {
-      int eq = pair.indexOf('=');
-      if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-    }
-    return q;
   }
 
   private NewsRoutes() {}
