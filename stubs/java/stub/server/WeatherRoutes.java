@@ -71,6 +71,14 @@ final class WeatherRoutes {
     return days.get(Math.min(index, days.size() - 1)).getAsJsonObject();
   }
 
+  /** One entry of a series: its time under timeKey, its value under key. */
+  static JsonObject dated(String timeKey, String time, String key, JsonElement value) {
+    JsonObject o = new JsonObject();
+    o.addProperty(timeKey, time);
+    o.add(key, value);
+    return o;
+  }
+
   static JsonObject wind(JsonArray speedAndDirection) {
     JsonObject w = new JsonObject();
     w.add("speed", speedAndDirection.get(0));
@@ -115,14 +123,8 @@ final class WeatherRoutes {
     for (int i = 0; i < 24; i++) {
       ZonedDateTime t = start.plusHours(i);
       int day = (int) ChronoUnit.DAYS.between(start.toLocalDate(), t.toLocalDate());
-      JsonObject s = new JsonObject();
-      s.addProperty("datetime", DATE.format(t));
-      s.add("value", day(place, day).get("skycon"));
-      skycon.add(s);
-      JsonObject c = new JsonObject();
-      c.addProperty("datetime", DATE.format(t));
-      c.add("value", place.getAsJsonArray("hours").get(t.getHour()));
-      temperature.add(c);
+      skycon.add(dated("datetime", DATE.format(t), "value", day(place, day).get("skycon")));
+      temperature.add(dated("datetime", DATE.format(t), "value", place.getAsJsonArray("hours").get(t.getHour())));
       JsonObject w = wind(place.getAsJsonArray("wind"));
       w.addProperty("datetime", DATE.format(t));
       wind.add(w);
@@ -144,24 +146,15 @@ final class WeatherRoutes {
     for (int i = 0; i < place.getAsJsonArray("days").size(); i++) {
       JsonObject d = day(place, i);
       String date = DATE.format(today.plusDays(i));
-      JsonObject s = new JsonObject();
-      s.addProperty("date", date);
-      s.add("value", d.get("skycon"));
-      skycon.add(s);
+      skycon.add(dated("date", date, "value", d.get("skycon")));
       JsonObject t = new JsonObject();
       t.addProperty("date", date);
       t.add("max", d.get("max"));
       t.add("min", d.get("min"));
       t.addProperty("avg", (d.get("max").getAsDouble() + d.get("min").getAsDouble()) / 2);
       temperature.add(t);
-      JsonObject w = new JsonObject();
-      w.addProperty("date", date);
-      w.add("avg", wind(d.getAsJsonArray("wind")));
-      wind.add(w);
-      JsonObject a = new JsonObject();
-      a.addProperty("date", date);
-      a.add("avg", aqi(d.get("aqi")));
-      aqi.add(a);
+      wind.add(dated("date", date, "avg", wind(d.getAsJsonArray("wind"))));
+      aqi.add(dated("date", date, "avg", aqi(d.get("aqi"))));
     }
     JsonObject air = new JsonObject();
     air.add("aqi", aqi);
