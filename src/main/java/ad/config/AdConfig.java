@@ -206,9 +206,13 @@ public class AdConfig {
             position.name = item.getAttribute("name");
             position.type = item.getAttribute("type");
 
-            // A missing or non-numeric rate throws NumberFormatException, which parseConfig does
-            // not catch. The parsed value is not used afterwards.
-            int rate = Integer.parseInt(item.getAttribute("rate"));
+            // The parsed value is not used afterwards, so a missing or non-numeric rate stays 0.
+            int rate = 0;
+            try {
+                rate = Integer.parseInt(item.getAttribute("rate"));
+            } catch (NumberFormatException e) {
+                // 没有配置 rate
+            }
             String agents = item.getAttribute("agent");
             // With no agent attribute, agents stays null; callers indexing agents must handle
             // that.

@@ -249,11 +249,11 @@ public final class AdSession {
                 // Rebinding happens only when a new loader arrives, so the same loader is not
                 // observed twice.
                 if (delegate.renderer != render) {
+                    LiveData statusData = delegate.renderer != null ? delegate.renderer.statusLiveData : null;
                     delegate.renderer = render;
-                    LiveData statusData = render.statusLiveData;
                     if (statusData != null) {
-                        // Removing before adding ensures the observer is registered once on this
-                        // LiveData.
+                        // The observer leaves the earlier loader's LiveData before it joins the
+                        // new one's.
                         statusData.removeObserver(delegate.observer);
                     }
                     LiveData statusData2 = render.statusLiveData;

@@ -80,8 +80,9 @@ public final class LoadSessionAction extends Lambda<Unit> implements Function1<A
                 KvRepo.INSTANCE.rxStore().loadLong(keys.ltdtKey, 0L),
                 KvRepo.INSTANCE.rxStore().loadInt(keys.ltKey, 0),
                 new DailyCountLimit(keys, 0));
-        // A store failure here reaches no error handler, so the callback is not invoked.
+        // A store failure counts as a failed check, so the callback still gets a loader.
         Single.zip(delayCheck, limitCheck, new DelayLimitCheck(position))
+                .onErrorReturnItem(false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShowAdAction(it, position, context, policy, lifecycleOwner, block)::invoke);
         return Unit.INSTANCE;

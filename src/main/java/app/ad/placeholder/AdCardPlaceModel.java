@@ -44,6 +44,9 @@ public class AdCardPlaceModel
 
   @Override
   public void handlePostBind(AdCardView object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -97,6 +100,9 @@ public class AdCardPlaceModel
 
   @Override
   public void unbind(AdCardView object) {
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
   }
 
   /**
@@ -116,7 +122,7 @@ public class AdCardPlaceModel
     result = 31 * result + 0;
     result = 31 * result + 0;
     result = 31 * result + 0;
-    result = 31 * result + (adItem != null ? System.identityHashCode(adItem) : 0);
+    result = 31 * result + (adItem != null ? adItem.hashCode() : 0);
 
     return result;
   }
@@ -152,18 +158,17 @@ public class AdCardPlaceModel
 
     AdCardPlaceModel that = (AdCardPlaceModel) o;
 
-    // Any listener set on the other model makes the two unequal, whatever this model's own
-    // listeners are.
-    if (that.onModelBoundListener_epoxyGeneratedModel != null) {
+    // Listeners are compared only on presence.
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (that.onModelUnboundListener_epoxyGeneratedModel != null) {
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (that.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
     // adItem is compared with equals, matching the rebind test in bind.

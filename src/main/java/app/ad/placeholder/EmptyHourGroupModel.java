@@ -33,6 +33,9 @@ public class EmptyHourGroupModel
 
   @Override
   public void handlePostBind(LoadingPlaceView object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -76,6 +79,9 @@ public class EmptyHourGroupModel
 
   @Override
   public void unbind(LoadingPlaceView object) {
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
   }
 
   @Override
@@ -109,17 +115,17 @@ public class EmptyHourGroupModel
 
     EmptyHourGroupModel that = (EmptyHourGroupModel) o;
 
-    // Any listener set on the other model makes the two unequal.
-    if (that.onModelBoundListener_epoxyGeneratedModel != null) {
+    // Listeners are compared only on presence.
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (that.onModelUnboundListener_epoxyGeneratedModel != null) {
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (that.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
     return true;

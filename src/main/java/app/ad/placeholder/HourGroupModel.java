@@ -55,6 +55,9 @@ public class HourGroupModel
 
   @Override
   public void handlePostBind(CarouselView object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -139,6 +142,9 @@ public class HourGroupModel
 
   @Override
   public void unbind(CarouselView object) {
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
     // Drop the controller and detach the adapter while keeping the view pool.
     object.clear();
   }
@@ -190,17 +196,17 @@ public class HourGroupModel
 
     HourGroupModel that = (HourGroupModel) o;
 
-    // Any listener set on the other model makes the two unequal.
-    if (that.onModelBoundListener_epoxyGeneratedModel != null) {
+    // Listeners are compared only on presence.
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (that.onModelUnboundListener_epoxyGeneratedModel != null) {
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (that.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
     if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {

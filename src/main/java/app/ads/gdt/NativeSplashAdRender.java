@@ -147,8 +147,8 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
         ArrayList<View> clickArr = CollectionsKt.arrayListOf(new View[]{binding.cover});
         adData.bindAdToView(context, binding.adContainer, null, clickArr);
         adData.setNativeAdEventListener(eventListener);
-        // The countdown runs for 5. Its finish and a tap on it both report CLOSED, so nothing
-        // stops CLOSED from arriving twice.
+        // The countdown runs for 5. Its finish and a tap on it both report CLOSED; a tap drops the
+        // countdown's listener first, so CLOSED arrives once.
         binding.countDown.setCountDownTime(5);
         binding.countDown.setCountdownListener(new CountdownView.CountdownListener() {
             @Override
@@ -166,6 +166,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
         // tapping the countdown skips the ad
         binding.countDown.setOnClickListener(v -> {
             Log.i(AppLogger.getLogger("ad:gdt").tag, "ad skip. " + describeAd());
+            binding.countDown.setCountdownListener(null);
             updateStatus(createStatus(AdState.CLOSED));
         });
         binding.countDown.start();

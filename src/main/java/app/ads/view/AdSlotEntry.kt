@@ -115,10 +115,7 @@ class AdSlotEntry(@JvmField val position: String, val context: Context) : WebCon
         return true
     }
 
-    /**
-     * Identity-based, so entries equal under equals may still hash differently.
-     */
     override fun hashCode(): Int {
-        return System.identityHashCode(this)
+        return 31 * position.hashCode() + startTime.hashCode()
     }
 }

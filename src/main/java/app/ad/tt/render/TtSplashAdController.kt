@@ -138,13 +138,14 @@ class TtSplashAdController(
 
             override fun b() {
                 Log.i(LOG.tag, "ad count down finished. ${describeAd()}")
-                // Finishing the countdown and tapping skip both report CLOSED, so CLOSED may be
-                // reported twice if both happen.
+                // Finishing the countdown and tapping skip both report CLOSED; a tap drops this
+                // listener first, so CLOSED is reported once.
                 updateStatus(createStatus(AdState.CLOSED))
             }
         })
         binding.countDown.setOnClickListener {
             Log.i(LOG.tag, "ad skip. ${describeAd()}")
+            binding.countDown.setCountdownListener(null)
             updateStatus(createStatus(AdState.CLOSED))
         }
         // Starts the countdown; the listener is set first so its start callback is not missed.

@@ -34,6 +34,7 @@ import com.tz.gg.zz.nfs.NewsCateTabFeedFragment;
 import com.tz.gg.zz.nfs.NewsFeedFragment;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -160,6 +161,8 @@ public class AdComponentsTest {
         {1, "video", 0, 0, "ATTACH EXPOSED CLOSED"},
         {2, "splash", -1, -1, "ATTACH EXPOSED CLICKED CLOSED"},
         {2, "nativeSplash", R.id.count_down, R.id.cover, "ATTACH EXPOSED CLICKED CLOSED"},
+        {1, "nativeSplash", R.id.count_down, R.id.count_down, "ATTACH EXPOSED CLOSED"}, // skipped
+        {2, "nativeSplash", R.id.count_down, R.id.count_down, "ATTACH EXPOSED CLOSED"},
         {2, "video", 0, 0, "ATTACH EXPOSED CLOSED"},
         {4, "3", R.id.video, R.id.btn, "ATTACH EXPOSED CLICKED"},
     };
@@ -185,6 +188,7 @@ public class AdComponentsTest {
         (tap == -1 ? slot.container.getChildAt(0) : slot.container.findViewById(tap)).performClick();
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // splash countdowns end
+      assertTrue(what, Collections.frequency(states, AdState.CLOSED) <= 1);
       List<AdState> expected = new ArrayList<>();
       for (String s : ((String) c[4]).split(" ")) expected.add(AdState.valueOf(s));
       states.retainAll(expected);

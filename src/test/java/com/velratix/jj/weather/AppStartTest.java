@@ -33,4 +33,11 @@ public class AppStartTest {
     Thread.sleep(200);
     assertEquals(stored, (long) KvRepo.INSTANCE.rxStore().loadLong(key, -1L).blockingGet());
   }
+
+  @Test
+  public void anAdPositionWithoutARateIsStillParsed() {
+    AdConfig config = AdConfig.parseConfig("<adconfig><adsources><adsource agent=\"GDT\" appid=\"1\"/></adsources>"
+        + "<adpositions><adposition name=\"home\" type=\"native\" agent=\"GDT\"/></adpositions></adconfig>");
+    assertEquals("home", config.positions.get(0).name);
+  }
 }
