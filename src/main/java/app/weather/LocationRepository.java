@@ -159,6 +159,8 @@ public final class LocationRepository {
                                 response.close();
                             }
 
+                        } else {
+                            response.close();
                         }
                     }
                 }
@@ -249,11 +251,11 @@ public final class LocationRepository {
 
                     try {
                         // A 0 ms interval and a 0 m distance ask for every update; a failed
-                        // registration is only printed, so the stream stays open and emits
-                        // nothing.
+                        // registration ends the stream with its error.
                         manager.requestLocationUpdates(this.provider, 0L, 0.0F, listener);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        emitter.tryOnError(e);
                     }
 
                     final Object registeredListener = listener;

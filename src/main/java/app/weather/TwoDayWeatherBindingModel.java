@@ -47,6 +47,9 @@ public class TwoDayWeatherBindingModel extends DataBindingEpoxyModel implements 
 
   @Override
   public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -95,6 +98,9 @@ public class TwoDayWeatherBindingModel extends DataBindingEpoxyModel implements 
 
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+    }
     super.unbind(holder);
   }
 

@@ -32,6 +32,9 @@ public class WeatherNowBindingModel extends DataBindingEpoxyModel implements Gen
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, holder);
+        }
         holder.getDataBinding().unbind();
     }
 
@@ -45,6 +48,9 @@ public class WeatherNowBindingModel extends DataBindingEpoxyModel implements Gen
 
     @Override
     public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int bindIndex) {
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, bindIndex);
+        }
         // Detects changes made to the model while it was bound, which would break Epoxy diffing.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", bindIndex);
     }

@@ -26,11 +26,17 @@ public class HourItemBindingModel extends HourItemModel implements GeneratedMode
 
    @Override
    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+      if (this.unboundListener != null) {
+         this.unboundListener.onModelUnbound(this, holder);
+      }
       holder.getDataBinding().unbind();
    }
 
    @Override
    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+      if (this.boundListener != null) {
+         this.boundListener.onModelBound(this, holder, position);
+      }
       // This reports, at that position, when the model changed during binding.
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
@@ -82,14 +88,14 @@ public class HourItemBindingModel extends HourItemModel implements GeneratedMode
          HourItemBindingModel that = (HourItemBindingModel)other;
          // equal starts as true and stays true when both weathers are null.
          boolean equal = result;
-         // a model with any listener set never equals this one
-         if (that.boundListener != null) {
+         // listeners are compared only on presence
+         if ((this.boundListener == null) != (that.boundListener == null)) {
             return false;
-         } else if (that.unboundListener != null) {
+         } else if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
-         } else if (that.visibilityChangedListener != null) {
+         } else if ((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
-         } else if (that.visibilityStateChangedListener != null) {
+         } else if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
          } else {
             // Only hourWeather is compared here; the other state is left to super.equals.
@@ -109,7 +115,7 @@ public class HourItemBindingModel extends HourItemModel implements GeneratedMode
    @Override
    public int hashCode() {
       int superHash = super.hashCode();
-      // Each of the four listener slots adds 0, which matches equals rejecting any set listener.
+      // Each of the four listener slots adds 0, so models differing only in listeners hash alike.
       // With superHash 1 the result is 31^5 = 28629151 before the weather hash is added.
       int result = ((((superHash * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
       int weatherHash;
