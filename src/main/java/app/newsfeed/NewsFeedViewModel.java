@@ -106,7 +106,7 @@ public final class NewsFeedViewModel extends ViewModel {
 
             if (refresh) {
               feeds.setValue(loaded);
-              if (refresh) {
+              if (list.isEmpty()) {
                 analyse.showEmpty();
               }
             } else {

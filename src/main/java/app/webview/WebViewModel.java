@@ -1,6 +1,7 @@
 package app.webview;
 
 import android.annotation.TargetApi;
+import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -23,6 +24,13 @@ public final class WebViewModel extends ViewModel {
    * Tracks whether the current navigation hit an error, reporting it when the page finishes.
    */
   public final class StatusWebViewClient extends WebViewClient {
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+      super.onPageStarted(view, url, favicon);
+      // Every load starts here, reloads included, so an earlier page's error is cleared.
+      hasError = 0;
+    }
 
     @Override
     public void onPageFinished(WebView view, String url) {

@@ -1,6 +1,7 @@
 package com.velratix.jj.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.network.http.ServerSetting;
 import app.newsfeed.AdFeedItem;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import stub.server.StubServer;
 
 /** The news feed route against the stub server and its news data. */
@@ -125,6 +128,16 @@ public class NewsFeedTest {
     assertTrue(own.containsAll(titles(items)));
     assertEquals(items.size() - 2, titles(items).size());
     assertTrue(items.get(2) instanceof AdFeedItem && items.get(6) instanceof AdFeedItem);
+  }
+
+  @Test
+  public void aLoadedPageShowsNoEmptyStateAndStopsObservingWithItsView() throws Exception {
+    open();
+    RecyclerView list = page();
+    assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("newsFeed empty")));
+    NewsFeedFragment feed = FragmentManager.findFragment(list);
+    cate.getChildFragmentManager().beginTransaction().detach(feed).commitNow(); // its view goes, it stays
+    assertFalse(feed.getViewModel().feeds.hasObservers());
   }
 
   @Test

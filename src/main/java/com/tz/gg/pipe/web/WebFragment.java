@@ -123,7 +123,7 @@ public final class WebFragment extends DatabindingFragment {
 
     /**
      * Back first walks the WebView history. Once no history is left, the callback disables itself
-     * and the host activity is finished only if it is a NoFragmentStateActivity.
+     * and a NoFragmentStateActivity host is finished; any other host gets the press.
      */
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
@@ -144,6 +144,11 @@ public final class WebFragment extends DatabindingFragment {
                 Activity activity = getActivity();
                 if (activity instanceof NoFragmentStateActivity) {
                     activity.finish();
+                } else if (activity != null) {
+                    // Any other host handles this press itself; the callback then walks the
+                    // history of later pages again.
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
                 }
             }
         }

@@ -110,10 +110,9 @@ public final class NewsFeedFragment extends ViFragment {
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.addOnScrollListener(new FeedScrollListener(recyclerView, this, tree));
 
-        // Observers are bound to the fragment lifecycle and stop receiving updates once it is
-        // destroyed.
-        getViewModel().feeds.observe(this, new FeedsObserver<>(this, tree));
-        getViewModel().adsInsertPosition.observe(this, new AdPositionObserver<>(this));
+        // Observers are bound to the view's lifecycle and are removed once the view is destroyed.
+        getViewModel().feeds.observe(getViewLifecycleOwner(), new FeedsObserver<>(this, tree));
+        getViewModel().adsInsertPosition.observe(getViewLifecycleOwner(), new AdPositionObserver<>(this));
         analyse.showError("");
         // The spinner is shown before the first load; if that fails with an exception, the load is
         // still started.
