@@ -53,13 +53,12 @@ public final class KvEntity {
     this.updatedAt = updatedAt;
   }
 
-  // mask 中置位的参数改用默认值, text 总是为 null
+  // mask 中置位的参数改用默认值
   public KvEntity(@NonNull String key, String text, int int1, long int2, long createdAt, long updatedAt, int mask) {
-    // For example, mask 62 (0x3E) resets int1, int2, createdAt and updatedAt to 0, and text is
-    // null whatever the mask.
-    this(key, null, (mask & 4) != 0 ? 0 : int1, (mask & 8) != 0 ? 0L : int2,
+    // For example, mask 62 (0x3E) resets text to null and int1, int2, createdAt and updatedAt to 0.
+    this(key, (mask & 2) != 0 ? null : text, (mask & 4) != 0 ? 0 : int1, (mask & 8) != 0 ? 0L : int2,
         (mask & 0x10) != 0 ? 0L : createdAt, (mask & 0x20) != 0 ? 0L : updatedAt);
-    // This value is never read, so bit 2 has no effect beyond text always being null.
+    // This value is never read; bit 2 is applied above.
     int textMask = mask & 2;
   }
 

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import com.tencent.mars.xlog.Log;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AppLogger {
 
     public static String tagPrefix = "Vi";
     public static TaggedLogger currentLogger;
-    public static HashMap<String, TaggedLogger> loggers = new HashMap<>(4);
-    public static HashMap<String, String> tagCache = new HashMap<>(4);
+    public static ConcurrentHashMap<String, TaggedLogger> loggers = new ConcurrentHashMap<>(4);
+    public static ConcurrentHashMap<String, String> tagCache = new ConcurrentHashMap<>(4);
 
     public static void configure(Context context, String dirName, boolean log) {
         // Xlog must be opened before the level is set, or setLevel has no appender to apply to.

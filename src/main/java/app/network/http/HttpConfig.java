@@ -20,12 +20,12 @@ import okhttp3.Response;
 public final class HttpConfig {
     public static Context appContext;
 
-    // Without a wifi or mobile connection, responses are marked to be served from cache only.
+    // Without a wifi or mobile connection, requests are marked to be served from cache only.
     public static final Interceptor cacheControlInterceptor = new Interceptor() {
         @Override
         public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
-            // The request is sent first; only the response headers are rewritten afterwards.
-            Response response = chain.proceed(chain.request());
+            // The request is sent after the check, so an offline one can be answered from cache.
+            Request request = chain.request();
             boolean avaliable = false;
             Context context = appContext;
             // appContext must be assigned before any request passes through here.
@@ -56,15 +56,15 @@ public final class HttpConfig {
             }
 
             if (avaliable) {
-                return response;
+                return chain.proceed(request);
             }
 
             // 28 days is 2,419,200 seconds, letting cached responses that old still be served
             // offline.
             String cacheHeaderValue = "public, only-if-cached, max-stale=" + TimeUnit.DAYS.toSeconds(28);
-            Response.Builder b = response.newBuilder();
+            Request.Builder b = request.newBuilder();
             b.header("Cache-Control", cacheHeaderValue);
-            return b.build();
+            return chain.proceed(b.build());
         }
     };
     /**

@@ -35,6 +35,7 @@ public final class RotatingBorderDrawable extends Drawable implements Animatable
   public void start() {
     if(!isRunning()) {
       getBorderState().start();
+      invalidateSelf();
     }
   }
 

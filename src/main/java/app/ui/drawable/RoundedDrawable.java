@@ -80,7 +80,7 @@ public final class RoundedDrawable extends Drawable {
             paddingvi.set(padding);
             return true;
         }
-        return super.getPadding(padding);
+        return super.getPadding(paddingvi);
     }
 
 

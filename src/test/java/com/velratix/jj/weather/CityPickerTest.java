@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -131,6 +132,14 @@ public class CityPickerTest {
     idle();
     assertTrue(picker.isFinishing());
     assertCardEndsWith("上海");
+
+    server.stop(); // offline, the same fix is answered from the cached reply
+    server = null;
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    picker = openPicker();
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+    idle();
+    assertEquals("上海", picker.gpsCityText.getText().toString());
   }
 
   @Test

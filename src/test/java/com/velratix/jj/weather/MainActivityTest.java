@@ -21,6 +21,7 @@ import app.kvstore.KvRepo;
 import app.location.LocationInfo;
 import app.storage.kv.KvStore;
 import app.weather.CityManager;
+import com.tz.gg.pipe.view.RunningBorderView;
 import com.velratix.jj.weather.u.EnvPrepareFragment;
 import com.velratix.jj.weather.u.PositionSettingFragment;
 import com.velratix.jj.weather.u.SplashFragment;
@@ -283,5 +284,10 @@ public class MainActivityTest {
     assertEquals("Pangle ad 945100001", title.getText().toString());
     until(() -> KvRepo.INSTANCE.rxStore().loadLong("ad:test_toutiao:dt", 0L).blockingGet() >= before
         && KvRepo.INSTANCE.rxStore().loadInt("ad:test_toutiao:lt", 0).blockingGet() == shown + 1);
+    RunningBorderView border = laidOut(activity, R.id.epoxy_list).findViewById(R.id.running_border);
+    assertTrue(border.boardDrawable.isRunning());
+    activity.openPositionSetting(); // the home and its ad card leave the window
+    idle();
+    assertFalse(border.isAttachedToWindow() || border.boardDrawable.isRunning());
   }
 }

@@ -74,7 +74,8 @@ public final class RunningBorderView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateAnimation();
+        // Still attached until this returns, so the animation is stopped directly.
+        boardDrawable.stop();
     }
 
     @Override
