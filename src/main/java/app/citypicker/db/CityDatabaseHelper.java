@@ -104,7 +104,6 @@ public class CityDatabaseHelper extends SQLiteOpenHelper {
                 e.printStackTrace();
             }
         }
-        this.getReadableDatabase();
     }
 
     @Override

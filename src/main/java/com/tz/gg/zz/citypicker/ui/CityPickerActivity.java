@@ -340,6 +340,7 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
                 cityId = cursor.getString(cursor.getColumnIndex("_id"));
                 cursor.close();
             } else {
+                cursor.close();
                 // Stays null unless one of the code lookups below finds a row, so history is
                 // skipped for cities that cannot be resolved.
                 cityId = null;
@@ -347,14 +348,14 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
                     cursor = cityDb.getDatabase().query("select _id from tb_city where city_code_baidu=?", result.baiduCode);
                     if (cursor.moveToNext()) {
                         cityId = cursor.getString(cursor.getColumnIndex("_id"));
-                        cursor.close();
                     }
+                    cursor.close();
                 } else {
                     cursor = cityDb.getDatabase().query("select _id from tb_city where city_code_amap=?", result.amapCode);
                     if (cursor.moveToNext()) {
                         cityId = cursor.getString(cursor.getColumnIndex("_id"));
-                        cursor.close();
                     }
+                    cursor.close();
                 }
             }
         }
