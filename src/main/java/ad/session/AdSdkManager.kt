@@ -129,7 +129,7 @@ object AdSdkManager {
                     val xyxSettings = getAppCore().xyxConfig
                     Log.i(logger.tag, "on ads xyx loaded. $xyxSettings")
                     // A null xyx config returns early and keeps the previous slot 1.
-                    adSlots[1] = xyxSettings?.let { EmptyPolicyA(it) } ?: return
+                    adSlots[1] = xyxSettings?.let { XyxAdPolicy(it) } ?: return
                 }
                 3 -> {
                     val nativeGameCfg = getAppCore().run { AppNative.nativeGetGameCfg() }
@@ -138,7 +138,7 @@ object AdSdkManager {
                     // An empty string leaves slot 2 unchanged, just as null does.
                     if (nativeGameCfg.isNotEmpty()) {
                         val jsonObj = GsonHolder.fromJson(nativeGameCfg)
-                        adSlots[2] = EmptyPolicyB(ConditionChecker(jsonObj))
+                        adSlots[2] = GameAdPolicy(ConditionChecker(jsonObj))
                     }
                 }
             }

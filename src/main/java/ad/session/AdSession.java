@@ -48,11 +48,11 @@ public final class AdSession {
 
     public final ad.config.AdConfig.AdPosition position;
 
-    public final ad.session.AdConfig loader;
+    public final AdPositionConfig positionConfig;
 
-    public final AdPositionKeys sessionPolicy;
+    public final AdPositionKeys positionKeys;
 
-    public final Lazy agentQueue;
+    public final Lazy<Picker<String>> agentQueue;
 
     public final Lazy<AdLoadAction> lazyLoader;
 
@@ -62,8 +62,8 @@ public final class AdSession {
     public AdSession(AdSessionIndex adSessionIndex, ad.config.AdConfig.AdPosition adPosition, int flags) {
         this.registry = adSessionIndex;
         this.position = adPosition;
-        this.loader = new ad.session.AdConfig(adPosition);
-        this.sessionPolicy = new AdPositionKeys(this.position);
+        this.positionConfig = new AdPositionConfig(adPosition);
+        this.positionKeys = new AdPositionKeys(this.position);
         // The picker and the loader are built lazily on first use.
         this.agentQueue = LazyKt.lazy(new ShowModelSupplier());
         this.lazyLoader = LazyKt.lazy(new LoaderFactory());

@@ -25,24 +25,24 @@ public final class LoadSessionAction extends Lambda<Unit> implements Function1<A
 
     public final Context context;
 
-    public final WebContainer policy;
+    public final WebContainer container;
 
     public final LifecycleOwner lifecycleOwner;
 
-    public final Function1<AdLoader, Unit> block;
+    public final Function1<AdLoader, Unit> callback;
 
-    public LoadSessionAction(String position, Context context, WebContainer policy, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> block) {
+    public LoadSessionAction(String position, Context context, WebContainer container, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> callback) {
         super(1);
         this.position = position;
         this.context = context;
-        this.policy = policy;
+        this.container = container;
         this.lifecycleOwner = lifecycleOwner;
-        this.block = block;
+        this.callback = callback;
     }
 
     @Override
     public Unit invoke(AdSession it) {
-        AdConfig config = it.loader;
+        AdPositionConfig config = it.positionConfig;
         // The value -1 means not read yet; the extra is read once and then cached on the shared
         // config.
         if (config.delayDays == -1) {
@@ -75,7 +75,7 @@ public final class LoadSessionAction extends Lambda<Unit> implements Function1<A
                     KvRepo.INSTANCE.rxStore().loadLong(config.dateKey, 0L),
                     new BootDelayCheck(totalDelay));
         }
-        AdPositionKeys keys = it.sessionPolicy;
+        AdPositionKeys keys = it.positionKeys;
         Single<Boolean> limitCheck = Single.zip(
                 KvRepo.INSTANCE.rxStore().loadLong(keys.ltdtKey, 0L),
                 KvRepo.INSTANCE.rxStore().loadInt(keys.ltKey, 0),
@@ -84,7 +84,7 @@ public final class LoadSessionAction extends Lambda<Unit> implements Function1<A
         Single.zip(delayCheck, limitCheck, new DelayLimitCheck(position))
                 .onErrorReturnItem(false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShowAdAction(it, position, context, policy, lifecycleOwner, block)::invoke);
+                .subscribe(new ShowAdAction(it, position, context, container, lifecycleOwner, callback)::invoke);
         return Unit.INSTANCE;
     }
 }

@@ -20,24 +20,24 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ShowAdAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
-    public final AdSession controller;
+    public final AdSession session;
 
     public final String position;
 
     public final Context context;
 
-    public final WebContainer policy;
+    public final WebContainer container;
 
     public final LifecycleOwner lifecycleOwner;
 
     public final Function1<AdLoader, Unit> callback;
 
-    public ShowAdAction(AdSession controller, String position, Context context, WebContainer policy, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> callback) {
+    public ShowAdAction(AdSession session, String position, Context context, WebContainer container, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> callback) {
         super(1);
-        this.controller = controller;
+        this.session = session;
         this.position = position;
         this.context = context;
-        this.policy = policy;
+        this.container = container;
         this.lifecycleOwner = lifecycleOwner;
         this.callback = callback;
     }
@@ -46,18 +46,18 @@ public final class ShowAdAction extends Lambda<Unit> implements Function1<Boolea
     public Unit invoke(Boolean show) {
         // Runs on the main thread, as set by LoadSessionAction.
         if (show) {
-            if (controller.delegate == null) {
+            if (session.delegate == null) {
                 // The delegate is created lazily and reused by later shows in this session.
-                controller.delegate = new AdSession.AdSessionDelegate(context, AdSession.EMPTY_META, controller.lazyLoader.getValue(), 0, 8);
+                session.delegate = new AdSession.AdSessionDelegate(context, AdSession.EMPTY_META, session.lazyLoader.getValue(), 0, 8);
             }
-            controller.delegate.prepare();
-            controller.delegate.bindLifecycle(policy, lifecycleOwner);
+            session.delegate.prepare();
+            session.delegate.bindLifecycle(container, lifecycleOwner);
             // Registered before the trigger fires, so that exposure is recorded; the observer
             // stops when the lifecycle is destroyed.
-            controller.delegate.statusLiveData.observe(lifecycleOwner, new ExposureObserver(controller));
-            controller.lazyLoader.getValue().accept(null);
+            session.delegate.statusLiveData.observe(lifecycleOwner, new ExposureObserver(session));
+            session.lazyLoader.getValue().accept(null);
             // The caller receives the live delegate as its loader.
-            callback.invoke(controller.delegate);
+            callback.invoke(session.delegate);
         } else {
             String msg = "the policy not yet. [" + position + "]";
             Log.i(AdSdkManager.INSTANCE.getLogger().tag, msg);

@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
  * 同步广告动态下发的控制条件
  *
  */
-public final class AdConfig {
+public final class AdPositionConfig {
 
     public final AdPosition adPosition;
 
@@ -18,7 +18,7 @@ public final class AdConfig {
 
     public final String dateKey;
 
-    public AdConfig(AdPosition adPosition) {
+    public AdPositionConfig(AdPosition adPosition) {
         this.adPosition = adPosition;
         delayDays = -1;
         delaySeconds = -1;

@@ -5,8 +5,8 @@ import ad.list.AdListParser;
 /**
  * Holds no state; the parser argument is accepted and then discarded.
  */
-public final class EmptyPolicyA implements AdPolicy {
+public final class XyxAdPolicy implements AdPolicy {
 
-	public EmptyPolicyA(AdListParser checker) {}
+	public XyxAdPolicy(AdListParser checker) {}
 
 }

@@ -5,8 +5,8 @@ import app.check.ConditionChecker;
 /**
  * Holds no state; the checker argument is accepted and then discarded.
  */
-public final class EmptyPolicyB implements AdPolicy {
+public final class GameAdPolicy implements AdPolicy {
 
-	public EmptyPolicyB(ConditionChecker checker) {}
+	public GameAdPolicy(ConditionChecker checker) {}
 
 }

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the result of a store write; used as a subscribe consumer.
  */
-public final class NullCheckAction extends Lambda<Unit> implements Function1<KvEntity, Unit> {
+public final class DateSavedAction extends Lambda<Unit> implements Function1<KvEntity, Unit> {
 
-    public static final NullCheckAction INSTANCE;
+    public static final DateSavedAction INSTANCE;
 
     static {
-        NullCheckAction $INSTANCE = new NullCheckAction();
+        DateSavedAction $INSTANCE = new DateSavedAction();
         INSTANCE = $INSTANCE;
     }
 
-    public NullCheckAction() {
+    public DateSavedAction() {
         super(1);
     }
 
