@@ -38,8 +38,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class AdSession {
-    public static final AdSession NO_DELEGATE = null;
-
     public static final WebTask EMPTY_META = new WebTask(0, "", "", "", "");
 
     public AdSessionDelegate delegate;
@@ -73,8 +71,7 @@ public final class AdSession {
      * May return null when no delegate has been set; callers below dereference it directly.
      */
     public static final AdSessionDelegate getDelegate(AdSession session) {
-        AdSessionDelegate delegate = session.delegate;
-        return delegate;
+        return session.delegate;
     }
 
     private final class ShowModelSupplier extends Lambda<Picker<String>> implements Function0<Picker<String>> {
@@ -85,31 +82,31 @@ public final class AdSession {
             ad.config.AdConfig.AdPosition adPosition = AdSession.this.position;
             // getExtra never returns null, so an absent showmodel falls through to the weighted
             // selector.
-            String str = adPosition.getExtra("showmodel");
-            if (str != null) {
+            String showModel = adPosition.getExtra("showmodel");
+            if (showModel != null) {
                 // The hash switch only preselects the branch; equals still confirms the exact
                 // value "0" or "1".
-                switch (str.hashCode()) {
+                switch (showModel.hashCode()) {
                     case 48:
-                        if (!str.equals("0")) {
+                        if (!showModel.equals("0")) {
                             break;
                         }
                         result = adSessionIndex.buildAgentSelector(adPosition);
                         return result;
                     case 49:
-                        if (!str.equals("1")) {
+                        if (!showModel.equals("1")) {
                             break;
                         }
                         // showmodel "1": try the agents in order of descending weight
                         ArrayList arrayList = new ArrayList(adPosition.agents.length);
                         String[] agents = adPosition.agents;
                         int length = agents.length;
-                        for (int i3 = 0; i3 < length; i3++) {
-                            String str2 = adPosition.agents[i3];
+                        for (int i = 0; i < length; i++) {
+                            String agent = adPosition.agents[i];
                             // Needs weights at least as long as agents; a null weight is kept and
                             // the comparator later unboxes it through Number.
-                            Integer num = adPosition.weights[i3];
-                            arrayList.add(new Pair(str2, num));
+                            Integer weight = adPosition.weights[i];
+                            arrayList.add(new Pair(agent, weight));
                         }
                         AdSessionIndex.WeightComparator weightComparator = new AdSessionIndex.WeightComparator();
                         // Sorting is skipped for zero or one entry, where order is already fixed.
@@ -158,10 +155,9 @@ public final class AdSession {
         public void accept(Object obj) {
             AdSession session = AdSession.this;
             // peek takes the agent for this attempt from the lazily built picker.
-            String agentName = (String) ((Picker) session.agentQueue.getValue()).peek();
+            String agentName = session.agentQueue.getValue().peek();
             AppLogger.TaggedLogger logger = AdSdkManager.INSTANCE.getLogger();
-            String str = "session expect use " + agentName;
-            Log.d(logger.tag, str);
+            Log.d(logger.tag, "session expect use " + agentName);
             AdSessionIndex adSessionIndex = session.registry;
             ad.config.AdConfig.AdPosition adPosition = session.position;
             AdConfig.AdSource source = adSessionIndex.sourceMap.get(agentName);
@@ -194,8 +190,7 @@ public final class AdSession {
                     n++;
                 }
                 if (placement != null) {
-                    AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
-                    Integer num = (Integer) AdSdkManager.adTypeMap.get(agentName);
+                    Integer num = AdSdkManager.adTypeMap.get(agentName);
                     // An agent missing from adTypeMap gets ad type -1 and still goes ahead.
                     int adType = num != null ? num.intValue() : -1;
                     String appId = source.appId;
@@ -261,7 +256,7 @@ public final class AdSession {
                         statusData2.observeForever(delegate.observer);
                     }
                     if (delegate.getLifecycleOwner() != null) {
-                        WebContainer container = delegate.getListener();
+                        WebContainer container = delegate.getContainer();
                         LifecycleOwner owner = delegate.getLifecycleOwner();
                         render.bindLifecycle(container, owner);
                     }
@@ -293,13 +288,13 @@ public final class AdSession {
 
         public final DestroyFlagObserver lifecycleObserver;
 
-        public AdSessionDelegate(Context context, WebTask webTask, Consumer<Object> error, int maxCount, int mask) {
+        public AdSessionDelegate(Context context, WebTask webTask, Consumer<Object> loadAction, int maxCount, int mask) {
             super(context, webTask);
             // Bit 8 of mask replaces the given maxCount with the default of 5.
             if ((mask & 8) != 0) {
                 maxCount = 5;
             }
-            this.errorHandler = error;
+            this.loadAction = loadAction;
             this.maxCount = maxCount;
             this.destroyed = new AtomicBoolean(false);
             this.observer = new AdStateObserver(this);
@@ -308,14 +303,12 @@ public final class AdSession {
         }
 
         @Override
-        public void bindLifecycle(WebContainer webClient, LifecycleOwner lifecycleOwner) {
-            super.bindLifecycle(webClient, lifecycleOwner);
+        public void bindLifecycle(WebContainer container, LifecycleOwner lifecycleOwner) {
+            super.bindLifecycle(container, lifecycleOwner);
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-            DestroyFlagObserver destroyObserver = this.lifecycleObserver;
             // Removed first, so a rebind leaves a single registration.
-            lifecycle.removeObserver(destroyObserver);
-            Lifecycle lifecycle1 = lifecycleOwner.getLifecycle();
-            lifecycle1.addObserver(this.lifecycleObserver);
+            lifecycle.removeObserver(this.lifecycleObserver);
+            lifecycle.addObserver(this.lifecycleObserver);
         }
 
         @Override
@@ -333,27 +326,25 @@ public final class AdSession {
             if (this.renderer != null && (task = this.renderer.getAdMeta()) != null) {
                 return task;
             }
-            // NO_DELEGATE is null, but EMPTY_META is static, so the access goes through the class
-            // and does not throw.
-            return NO_DELEGATE.EMPTY_META;
+            return EMPTY_META;
         }
 
         @Override
         public void onAdAvailable(Object obj) {
             AdLoader ad;
-            Object invoke;
+            Object adData;
             if (this.renderer != null) {
                 ad = this.renderer instanceof AdLoader ? this.renderer : null;
             } else {
                 ad = null;
             }
             if (ad != null) {
-                invoke = ad.adRef.get();
+                adData = ad.adRef.get();
             } else {
-                invoke = null;
+                adData = null;
             }
-            if (invoke != null) {
-                ad.onAdAvailable(invoke);
+            if (adData != null) {
+                ad.onAdAvailable(adData);
             }
         }
 
@@ -388,7 +379,7 @@ public final class AdSession {
             // advance it.
             this.peekCount = nextCount;
             try {
-                this.errorHandler.accept(obj);
+                this.loadAction.accept(obj);
             } catch (Throwable e) {
                 throw Exceptions.propagate(e);
             }

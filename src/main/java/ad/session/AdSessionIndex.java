@@ -14,13 +14,11 @@ public final class AdSessionIndex implements AdPolicy {
         this.sourceMap = new HashMap<>();
         // Later positions with the same name replace earlier ones in the map.
         for (AdConfig.AdPosition position : this.config.positions) {
-            String str = position.name;
-            this.positionMap.put(str, position);
+            this.positionMap.put(position.name, position);
         }
         // Keyed by agent name; a duplicate agent keeps only its last source.
         for (AdConfig.AdSource source : this.config.sources) {
-            String str = source.agent;
-            this.sourceMap.put(str, source);
+            this.sourceMap.put(source.agent, source);
         }
     }
 
@@ -31,9 +29,9 @@ public final class AdSessionIndex implements AdPolicy {
     public final Picker<String> buildAgentSelector(AdConfig.AdPosition adp) {
         WeightedPool pool = new WeightedPool();
         int agentCount = adp.agents.length;
-        for (int i2 = 0; i2 < agentCount; i2++) {
-            String agent = adp.agents[i2];
-            Integer weight = adp.weights[i2];
+        for (int i = 0; i < agentCount; i++) {
+            String agent = adp.agents[i];
+            Integer weight = adp.weights[i];
             int unboxedWeight = weight;
             WeightedPool.Option option = new WeightedPool.Option(agent);
             // only agents with a positive weight take part in the selection
@@ -63,29 +61,28 @@ public final class AdSessionIndex implements AdPolicy {
         public int compare(Object obj, Object obj2) {
             Pair v1 = (Pair) obj;
             Pair v2 = (Pair) obj2;
-            // The variable name aside, this is true only when both pairs are null.
-            boolean diff = v1 == null && v2 == null;
-            if (diff) {
+            boolean matched = v1 == null && v2 == null;
+            if (matched) {
                 return 0;
             }
-            diff = v1 == null;
-            if (diff) {
+            matched = v1 == null;
+            if (matched) {
                 return 1;
             }
-            boolean diff2 = v2 == null;
-            if (diff2) {
+            boolean matched2 = v2 == null;
+            if (matched2) {
                 return -1;
             }
             Number leftWeight = (Number) v1.getSecond();
             // Only int values are compared; a higher weight sorts first, for example (a,30),(b,70)
             // sort to (b,70),(a,30).
-            diff = leftWeight.intValue() > ((Number) v2.getSecond()).intValue();
-            if (diff) {
+            matched = leftWeight.intValue() > ((Number) v2.getSecond()).intValue();
+            if (matched) {
                 return -1;
             }
             Number leftValue = (Number) v1.getSecond();
-            diff2 = leftValue.intValue() == ((Number) v2.getSecond()).intValue();
-            if (diff2) {
+            matched2 = leftValue.intValue() == ((Number) v2.getSecond()).intValue();
+            if (matched2) {
                 return 0;
             }
             return 1;
