@@ -34,7 +34,7 @@ public final class NativeRpAd extends ApiAdBase {
         View includeAnother = null;
         // Binding happens only once; later calls with a bound view do nothing.
         if (binding == null) {
-            WebContainer c = getListener();
+            WebContainer c = getContainer();
             // Without a container nothing is inflated and no state is reported.
             if (c != null) {
 

@@ -48,7 +48,7 @@ public final class NativeVideoAd extends ApiAdBase {
         View includeAnother = null;
         // Inflation and player setup run only once, like the rp ad.
         if (binding == null) {
-            WebContainer c = getListener();
+            WebContainer c = getContainer();
             if (c != null) {
                 updateStatus(createStatus(AdState.ATTACH));
                 ItemApiNativeBinding binding = ItemApiNativeBinding.inflate(

@@ -276,7 +276,7 @@ public final class AdSession {
 
         public int peekCount;
 
-        public final Consumer<Object> errorHandler;
+        public final Consumer<Object> loadAction;
 
         public int maxCount;
 

@@ -20,22 +20,22 @@ import kotlin.jvm.internal.Lambda;
 
 public abstract class AdLoader<AD> {
 
-  public WeakReference<WebContainer> listenerRef;
+  public WeakReference<WebContainer> containerRef;
   public WeakReference<LifecycleOwner> ownerRef;
   public final Context context;
   public final WebTask adMeta;
-  public final int loaderType;
+  public final int adCount;
   /** 获取到的广告 */
   public final AtomicReference<AD> adRef;
   /** 状态源 */
   public final MutableLiveData<AdStatus> statusLiveData;
   public final Lazy statusSource;
-  public final AtomicReference<Object> pendingRef;
+  public final AtomicReference<Object> attachedRef;
 
   public abstract void load();
 
-  public WebContainer getListener() {
-    final WeakReference<WebContainer> ref = this.listenerRef;
+  public WebContainer getContainer() {
+    final WeakReference<WebContainer> ref = this.containerRef;
     return ref != null ? ref.get() : null;
   }
 
@@ -45,12 +45,12 @@ public abstract class AdLoader<AD> {
   }
 
   /**
-   * References are weak so the loader does not keep the listener or owner alive. A null listener
+   * References are weak so the loader does not keep the container or owner alive. A null container
    * keeps the previous one.
    */
-  public void bindLifecycle(WebContainer listener, LifecycleOwner lifecycleOwner) {
-    if (listener != null) {
-      listenerRef = new WeakReference<>(listener);
+  public void bindLifecycle(WebContainer container, LifecycleOwner lifecycleOwner) {
+    if (container != null) {
+      containerRef = new WeakReference<>(container);
     }
     ownerRef = new WeakReference<>(lifecycleOwner);
     final AD ad = adRef.get();
@@ -79,12 +79,12 @@ public abstract class AdLoader<AD> {
       final WebTask adMeta) {
     this.context = context;
     this.adMeta = adMeta;
-    loaderType = 1;
+    adCount = 1;
     // Exposes only the state part of statusLiveData, built on first access.
     statusSource = LazyKt.lazy(new StatusSourceFactory());
     adRef = new AtomicReference<>();
     statusLiveData = new MutableLiveData<>(createStatus(AdState.INITIALIZED));
-    pendingRef = new AtomicReference<>();
+    attachedRef = new AtomicReference<>();
   }
 
   public abstract void onAdAvailable(AD ad);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -184,7 +182,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
         // The SDK is configured before loadData. Results arrive later through unifiedListener.
         nativeAd.setVideoPlayPolicy(1);
         nativeAd.setVideoADContainerRender(1);
-        nativeAd.loadData(loaderType);
+        nativeAd.loadData(adCount);
         // PREPARE is reported after the request is sent, so a synchronous callback could report
         // LOADED or ERROR before it.
         updateStatus(createStatus(AdState.PREPARE));
@@ -200,15 +198,15 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
         }
 
         // I. add root view
-        WebContainer listener = getListener();
-        // With no listener nothing is attached and no event listener is bound. The ad stays loaded
+        WebContainer container = getContainer();
+        // With no container nothing is attached and no event listener is bound. The ad stays loaded
         // but is not shown.
-        if (listener == null) {
+        if (container == null) {
             view = null;
         } else {
             updateStatus(createStatus(AdState.ATTACH));
-            ItemGdtNativeBinding inflate = ItemGdtNativeBinding.inflate(
-                    LayoutInflater.from(context), listener.getContainer(), false);
+            ItemGdtNativeBinding inflated = ItemGdtNativeBinding.inflate(
+                    LayoutInflater.from(context), container.getContainer(), false);
 
             // other pattern types only get the root view, no content
             int adPatternType = nativeUnifiedADData.getAdPatternType();
@@ -216,28 +214,23 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
             // keeps only the empty layout.
             if (adPatternType == 1 || adPatternType == 2 || adPatternType == 3) {
                 if (adPatternType == 3) { // 三图
-                    ImageView imageView = inflate.cover;
                     // Type 3 takes the first entry of the image list. An empty list throws here.
-                    BindingAdapters.loadImage(imageView, nativeUnifiedADData.getImgList().get(0),
+                    BindingAdapters.loadImage(inflated.cover, nativeUnifiedADData.getImgList().get(0),
                             false, null);
                 } else { // 1图 or 视频
-                    ImageView imageView2 = inflate.cover;
-                    BindingAdapters.loadImage(imageView2, nativeUnifiedADData.getImgUrl(), false,
+                    BindingAdapters.loadImage(inflated.cover, nativeUnifiedADData.getImgUrl(), false,
                             null);
                 }
-                ImageView imageView3 = inflate.icon;
-                BindingAdapters.loadImage(imageView3, nativeUnifiedADData.getIconUrl(), false, null);
-                TextView textView3 = inflate.title;
-                textView3.setText(nativeUnifiedADData.getTitle());
-                TextView textView4 = inflate.subTitle;
-                textView4.setText(nativeUnifiedADData.getDesc());
+                BindingAdapters.loadImage(inflated.icon, nativeUnifiedADData.getIconUrl(), false, null);
+                inflated.title.setText(nativeUnifiedADData.getTitle());
+                inflated.subTitle.setText(nativeUnifiedADData.getDesc());
             }
 
             // The binding is stored before the view is added, so a reentrant onAdAvailable returns at
             // the guard.
-            this.binding = inflate;
-            listener.addView2(inflate.getRoot());
-            view = inflate.getRoot();
+            this.binding = inflated;
+            container.addView2(inflated.getRoot());
+            view = inflated.getRoot();
         }
 
         if (view != null) {
@@ -268,8 +261,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
                                 .setAutoPlayPolicy(0)
                                 .build(),
                         this.mediaListener);
-                View root = bound.video;
-                root.setVisibility(View.VISIBLE);
+                bound.video.setVisibility(View.VISIBLE);
             }
 
             // Sets the button text once right after binding, before any status callback arrives.
@@ -293,59 +285,59 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
                                 if (appStatus != 16) {
                                     if (appStatus != 32) {
                                         if (appStatus == 64) {
-                                            Button textView;
-                                            ItemGdtNativeBinding hVar = this.binding;
-                                            if (!(hVar == null || (textView = hVar.btn) == null)) {
-                                                textView.setText("立即下载");
+                                            Button button;
+                                            ItemGdtNativeBinding bound = this.binding;
+                                            if (!(bound == null || (button = bound.btn) == null)) {
+                                                button.setText("立即下载");
                                             }
                                         }
                                     } else {
-                                        Button textView2;
-                                        ItemGdtNativeBinding hVar2 = this.binding;
-                                        if (!(hVar2 == null || (textView2 = hVar2.btn) == null)) {
-                                            textView2.setText("立即下载");
+                                        Button button;
+                                        ItemGdtNativeBinding bound = this.binding;
+                                        if (!(bound == null || (button = bound.btn) == null)) {
+                                            button.setText("立即下载");
                                         }
                                     }
                                 } else {
-                                    Button textView3;
-                                    ItemGdtNativeBinding hVar3 = this.binding;
-                                    if (!(hVar3 == null || (textView3 = hVar3.btn) == null)) {
-                                        textView3.setText("立即下载");
+                                    Button button;
+                                    ItemGdtNativeBinding bound = this.binding;
+                                    if (!(bound == null || (button = bound.btn) == null)) {
+                                        button.setText("立即下载");
                                     }
                                 }
                             } else {
-                                Button textView4;
-                                ItemGdtNativeBinding hVar4 = this.binding;
-                                if (!(hVar4 == null || (textView4 = hVar4.btn) == null)) {
-                                    textView4.setText("安装");
+                                Button button;
+                                ItemGdtNativeBinding bound = this.binding;
+                                if (!(bound == null || (button = bound.btn) == null)) {
+                                    button.setText("安装");
                                 }
                             }
                         } else {
-                            Button textView5;
-                            ItemGdtNativeBinding hVar5 = this.binding;
-                            if (!(hVar5 == null || (textView5 = hVar5.btn) == null)) {
-                                textView5.setText("查看");
+                            Button button;
+                            ItemGdtNativeBinding bound = this.binding;
+                            if (!(bound == null || (button = bound.btn) == null)) {
+                                button.setText("查看");
                             }
                         }
                     } else {
-                        Button textView6;
-                        ItemGdtNativeBinding hVar6 = this.binding;
-                        if (!(hVar6 == null || (textView6 = hVar6.btn) == null)) {
-                            textView6.setText("立即更新");
+                        Button button;
+                        ItemGdtNativeBinding bound = this.binding;
+                        if (!(bound == null || (button = bound.btn) == null)) {
+                            button.setText("立即更新");
                         }
                     }
                 } else {
-                    Button textView7;
-                    ItemGdtNativeBinding hVar7 = this.binding;
-                    if (!(hVar7 == null || (textView7 = hVar7.btn) == null)) {
-                        textView7.setText("打开");
+                    Button button;
+                    ItemGdtNativeBinding bound = this.binding;
+                    if (!(bound == null || (button = bound.btn) == null)) {
+                        button.setText("打开");
                     }
                 }
             } else {
-                Button textView8;
-                ItemGdtNativeBinding hVar8 = this.binding;
-                if (!(hVar8 == null || (textView8 = hVar8.btn) == null)) {
-                    textView8.setText("立即下载");
+                Button button;
+                ItemGdtNativeBinding bound = this.binding;
+                if (!(bound == null || (button = bound.btn) == null)) {
+                    button.setText("立即下载");
                 }
             }
             // Logged for every status, including ones that change no text.

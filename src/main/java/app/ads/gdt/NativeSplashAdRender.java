@@ -88,7 +88,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
         NativeUnifiedAD adLoader = new NativeUnifiedAD(context, adMeta.url, unifiedListener);
         adLoader.setVideoPlayPolicy(1);
         adLoader.setVideoADContainerRender(1);
-        adLoader.loadData(loaderType);
+        adLoader.loadData(adCount);
         updateStatus(createStatus(AdState.PREPARE));
     }
 
@@ -99,9 +99,9 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
         }
         // A pending binding means this ad is already attached. Returning here keeps a second cover
         // from being added to the container.
-        if (pendingRef.get() != null) return;
+        if (attachedRef.get() != null) return;
 
-        final WebContainer container = getListener();
+        final WebContainer container = getContainer();
 
         final View renderTarget;
         if (container != null) {
@@ -126,20 +126,20 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
 
             // If a binding was already stored, the stored one is kept, and it is the one read back
             // below.
-            pendingRef.compareAndSet(null, binding);
+            attachedRef.compareAndSet(null, binding);
             renderTarget = binding.getRoot();
         } else {
             renderTarget = null;
         }
 
-        // Without a container nothing is attached and pendingRef stays null, so a later
+        // Without a container nothing is attached and attachedRef stays null, so a later
         // onAdAvailable call can still attach.
         if (renderTarget == null) {
             Log.w(AppLogger.getLogger("ad:gdt").tag, "ad wait render to container. " + describeAd());
             return;
         }
 
-        final ItemGdtSplashBinding binding = (ItemGdtSplashBinding) pendingRef.get();
+        final ItemGdtSplashBinding binding = (ItemGdtSplashBinding) attachedRef.get();
         if (binding == null) throw new NullPointerException();
 
         // Only the cover is registered for ad clicks. The countdown stays outside it so that a tap

@@ -87,7 +87,7 @@ public final class SplashAdRender extends AdLoader<SplashAD> {
     @Override
     public void onAdAvailable(SplashAD ad) {
         if (shown) return;
-        final WebContainer container = getListener();
+        final WebContainer container = getContainer();
         // With no container nothing is shown; a later call (after binding) shows it.
         if (container == null) {
             Log.w(AppLogger.getLogger("ad:gdt").tag, "ad wait render to container. " + describeAd());

@@ -96,13 +96,13 @@ public final class VideoAdRender extends AdLoader<RewardVideoAD> {
     }
 
     /**
-     * Runs once: the holder view in pendingRef marks the ad as attached. Showing needs an
+     * Runs once: the holder view in attachedRef marks the ad as attached. Showing needs an
      * Activity; with any other context the ad stays loaded and only a warning is logged.
      */
     @Override
     public void onAdAvailable(RewardVideoAD ad) {
-        if (!pendingRef.compareAndSet(null, new AdContainerView(context))) return;
-        ((View) pendingRef.get()).setTag(ad);
+        if (!attachedRef.compareAndSet(null, new AdContainerView(context))) return;
+        ((View) attachedRef.get()).setTag(ad);
         updateStatus(createStatus(AdState.ATTACH));
         if (context instanceof Activity) {
             ad.showAD((Activity) context);

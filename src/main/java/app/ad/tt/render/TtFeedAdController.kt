@@ -119,8 +119,8 @@ class TtFeedAdController(
             return
         }
         // With no host yet, rendering is skipped; the ad stays in adRef and can be rendered by a
-        // later call once a listener exists.
-        val host = listener ?: run {
+        // later call once a container exists.
+        val host = container ?: run {
             Log.w(LOG.tag, "ad wait render to container. ${describeAd()}")
             return
         }

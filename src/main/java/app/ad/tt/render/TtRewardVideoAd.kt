@@ -233,13 +233,13 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
     }
 
     /**
-     * Runs at most once per container: the pendingRef guard and compareAndSet keep two calls from
+     * Runs at most once per container: the attachedRef guard and compareAndSet keep two calls from
      * both attaching listeners.
      */
     override fun onAdAvailable(adData: TTRewardVideoAd) {
-        if (pendingRef.get() != null) return
+        if (attachedRef.get() != null) return
         val container: View = AdContainerView(context)
-        if (pendingRef.compareAndSet(null, container)) {
+        if (attachedRef.compareAndSet(null, container)) {
             // The ad object rides on the container's tag so holders of the container can reach it.
             container.setTag(adData)
             updateStatus(createStatus(AdState.ATTACH))
@@ -247,7 +247,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
             adData.setDownloadListener(downloadListener)
         } else {
             // Another call attached its container first.
-            pendingRef.get() as View
+            attachedRef.get() as View
         }
         // Showing needs an Activity; with any other context the ad stays loaded and attached but
         // is never displayed, and only a warning is logged.

@@ -84,7 +84,7 @@ class TtSplashAdController(
         if (binding != null) {
             return
         }
-        val host = listener
+        val host = container
         // Rendering needs both a host and a cover image; without either, root is null and nothing
         // is attached.
         val root = if (host != null) {

@@ -110,7 +110,7 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
         }
         if (splashView != null) return;
 
-        final WebContainer container = getListener();
+        final WebContainer container = getContainer();
         View renderTarget = null;
         if (container != null) {
             updateStatus(createStatus(AdState.ATTACH));
