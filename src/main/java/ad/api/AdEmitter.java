@@ -18,12 +18,11 @@ public final class AdEmitter<T> implements ObservableOnSubscribe<T> {
     @Override
     public final void subscribe(ObservableEmitter<T> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        ObservableEmitter<T> impl = emitter;
         // When the emitter is already disposed, the ad is neither loaded nor emitted.
-        if (!impl.isDisposed()) {
+        if (!emitter.isDisposed()) {
             ad.load();
-            impl.onNext((T) ad);
-            impl.onComplete();
+            emitter.onNext((T) ad);
+            emitter.onComplete();
         }
     }
 }

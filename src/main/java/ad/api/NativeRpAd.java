@@ -31,16 +31,16 @@ public final class NativeRpAd extends ApiAdBase {
     public void bind(Object data) {
         AdItem ad = (AdItem) data;
 
-        View includeAnother = null;
+        View boundRoot = null;
         // Binding happens only once; later calls with a bound view do nothing.
         if (binding == null) {
-            WebContainer c = getContainer();
+            WebContainer container = getContainer();
             // Without a container nothing is inflated and no state is reported.
-            if (c != null) {
+            if (container != null) {
 
                 updateStatus(createStatus(AdState.ATTACH));
                 ItemApiNativeRpBinding binding = ItemApiNativeRpBinding.inflate(
-                        LayoutInflater.from(context), c.getContainer(), false);
+                        LayoutInflater.from(context), container.getContainer(), false);
                 String image = ad.attributes.get("image");
                 // A missing "image" attribute becomes an empty string, so the loader never gets
                 // null.
@@ -55,20 +55,20 @@ public final class NativeRpAd extends ApiAdBase {
                 View itemView = binding.getRoot();
                 // The view is added before the binding is kept, and EXPOSED is reported only after
                 // it is attached.
-                c.addView2(itemView);
+                container.addView2(itemView);
 
                 this.binding = binding;
                 updateStatus(createStatus(AdState.EXPOSED));
-                includeAnother = binding.getRoot();
+                boundRoot = binding.getRoot();
             }
             // Clicks are wired only when this call did the inflating.
-            if (includeAnother != null) {
+            if (boundRoot != null) {
                 ItemApiNativeRpBinding binding = this.binding;
                 if (binding != null) {
                     // The picture, button and icon share one click listener; title and description
                     // are not clickable.
-                    for (View touchAnotherView : CollectionsKt.listOf(binding.pic, binding.btn, binding.icon)) {
-                        touchAnotherView.setOnClickListener(clickListener);
+                    for (View clickable : CollectionsKt.listOf(binding.pic, binding.btn, binding.icon)) {
+                        clickable.setOnClickListener(clickListener);
                     }
                 }
             }

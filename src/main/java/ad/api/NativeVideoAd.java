@@ -45,14 +45,14 @@ public final class NativeVideoAd extends ApiAdBase {
     public void bind(Object data) {
         AdItem ad = (AdItem) data;
 
-        View includeAnother = null;
+        View boundRoot = null;
         // Inflation and player setup run only once, like the rp ad.
         if (binding == null) {
-            WebContainer c = getContainer();
-            if (c != null) {
+            WebContainer container = getContainer();
+            if (container != null) {
                 updateStatus(createStatus(AdState.ATTACH));
                 ItemApiNativeBinding binding = ItemApiNativeBinding.inflate(
-                        LayoutInflater.from(context), c.getContainer(), false);
+                        LayoutInflater.from(context), container.getContainer(), false);
                 MediaMetadata metadata = new MediaMetadata.Builder()
                         .putString(MediaMetadata.METADATA_KEY_TITLE, "Video")
                         .build();
@@ -89,17 +89,17 @@ public final class NativeVideoAd extends ApiAdBase {
                 binding.btn.setText(getButtonText());
 
                 View itemView = binding.getRoot();
-                c.addView2(itemView);
+                container.addView2(itemView);
 
                 this.binding = binding;
-                includeAnother = binding.getRoot();
+                boundRoot = binding.getRoot();
             }
             // Unlike the rp ad, EXPOSED is reported only after the click listeners are set.
-            if (includeAnother != null) {
+            if (boundRoot != null) {
                 ItemApiNativeBinding binding = this.binding;
                 if (binding != null) {
-                    for (View touchAnotherView : CollectionsKt.listOf(binding.video, binding.btn, binding.icon)) {
-                        touchAnotherView.setOnClickListener(clickListener);
+                    for (View clickable : CollectionsKt.listOf(binding.video, binding.btn, binding.icon)) {
+                        clickable.setOnClickListener(clickListener);
                     }
                     updateStatus(createStatus(AdState.EXPOSED));
                 }

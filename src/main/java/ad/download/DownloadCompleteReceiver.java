@@ -38,20 +38,20 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
             switch (action) {
                 case DownloadManager.ACTION_DOWNLOAD_COMPLETE:
                     // -1 is the default when the extra is missing; only positive ids are handled.
-                    long downloadId0 = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                    if (downloadId0 > 0) {
+                    long completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                    if (completedId > 0) {
                         AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:api");
-                        Log.i(logger.tag, "download completed. " + downloadId0);
+                        Log.i(logger.tag, "download completed. " + completedId);
                         // Completion releases the tracked record for this id.
-                        DownloadTracker.Record record = DownloadTracker.INSTANCE.findRecord(downloadId0);
+                        DownloadTracker.Record record = DownloadTracker.INSTANCE.findRecord(completedId);
                         DownloadTracker.INSTANCE.release(record);
                     }
                     break;
                 case DownloadManager.ACTION_NOTIFICATION_CLICKED:
-                    long downloadId1 = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                    if (downloadId1 > 0) {
+                    long clickedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                    if (clickedId > 0) {
                         AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:api");
-                        Log.d(logger.tag, "download notification clicked. " + downloadId1);
+                        Log.d(logger.tag, "download notification clicked. " + clickedId);
                     }
                     break;
                 // Listed but never registered in ApiAdComponent, so this case is not reached from

@@ -45,32 +45,32 @@ public final class DownloadEnqueueAction extends Lambda<Unit> implements Functio
                 } else {
                     // Scans up to the first '?'; e.g. "a/b/f.apk?x=1" gives "f.apk", and "a/b/"
                     // gives "".
-                    int index0 = 0;
+                    int queryIndex = 0;
                     int length = s.length();
 
-                    int lastP = -1;
+                    int lastSlash = -1;
                     while (true) {
-                        if (index0 >= length) {
-                            index0 = -1;
+                        if (queryIndex >= length) {
+                            queryIndex = -1;
                             break;
                         }
 
-                        char p = s.charAt(index0);
-                        if (p != '/') {
-                            if (p == '?') {
+                        char ch = s.charAt(queryIndex);
+                        if (ch != '/') {
+                            if (ch == '?') {
                                 break;
                             }
                         } else {
-                            lastP = index0;
+                            lastSlash = queryIndex;
                         }
 
-                        ++index0;
+                        ++queryIndex;
                     }
 
-                    // index0 is -1 when no '?' was found, so the name runs to the end.
-                    linkFile = index0 != -1
-                            ? s.substring(lastP + 1, index0)
-                            : s.substring(lastP + 1);
+                    // queryIndex is -1 when no '?' was found, so the name runs to the end.
+                    linkFile = queryIndex != -1
+                            ? s.substring(lastSlash + 1, queryIndex)
+                            : s.substring(lastSlash + 1);
                 }
 
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -82,7 +82,7 @@ public final class DownloadEnqueueAction extends Lambda<Unit> implements Functio
                 Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(this)");
 
                 DownloadManager.Request request = new DownloadManager.Request(uri)
-                        .setAllowedNetworkTypes(3)
+                        .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)
                         .setTitle("内容准备[" + this.label + ']')
                         .setDescription("准备中...")
                         .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, linkFile);
