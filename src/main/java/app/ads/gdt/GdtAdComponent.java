@@ -41,20 +41,19 @@ public final class GdtAdComponent implements AdComponent {
         // An empty appId means the SDK has not been started yet. After the first call appId is
         // never empty again, so a different webTask.name later is ignored.
         if (appId.length() == 0) {
-            String code = webTask.name;
-            // Null and empty codes both fall through to the fallback id below.
-            if (code == null || code.length() == 0) {
-                code = null;
+            String name = webTask.name;
+            // Null and empty names both fall through to the fallback id below.
+            if (name == null || name.length() == 0) {
+                name = null;
             }
-            if (code == null) {
-                code = "YOUR_GDT_APP_ID";
+            if (name == null) {
+                name = "YOUR_GDT_APP_ID";
             }
-            this.appId = code;
+            this.appId = name;
             GDTADManager instance = GDTADManager.getInstance();
-            Context app = this.appContext;
             // The SDK is started with the application context kept by init(). This runs before any
             // loader is created below, so every render sees a started SDK.
-            instance.initWith(app, this.appId);
+            instance.initWith(this.appContext, this.appId);
             AppLogger.TaggedLogger logger = AppLogger.getLogger("ad:gdt");
             StringBuilder sb = new StringBuilder();
             sb.append("GDT init! ");
@@ -71,26 +70,22 @@ public final class GdtAdComponent implements AdComponent {
                 if (hashCode == 112202875 && referer.equals("video")) {
                     renderAd = new VideoAdRender(context, webTask);
                     renderAd.load();
-                    Observable<AdLoader<?>> just = Observable.just(renderAd);
-                    return just;
+                    return Observable.just(renderAd);
                 }
             } else if (referer.equals("splash")) {
                 renderAd = new SplashAdRender(context, webTask);
                 renderAd.load();
-                Observable<AdLoader<?>> just = Observable.just(renderAd);
-                return just;
+                return Observable.just(renderAd);
             }
         } else if (referer.equals("nativeSplash")) {
             // 自渲染开屏
             renderAd = new NativeSplashAdRender(context, webTask);
             renderAd.load();
-            Observable<AdLoader<?>> just = Observable.just(renderAd);
-            return just;
+            return Observable.just(renderAd);
         }
         // Any referer other than the three named ones gets the unified native render.
         renderAd = new GdtNativeAdRender(context, webTask);
         renderAd.load();
-        Observable<AdLoader<?>> just = Observable.just(renderAd);
-        return just;
+        return Observable.just(renderAd);
     }
 }

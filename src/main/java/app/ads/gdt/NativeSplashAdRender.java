@@ -115,8 +115,8 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
 
             // The first image in the list is used, and getImgUrl is the fallback. An empty URL is
             // only logged; the cover is still bound with it.
-            List<String> videoList = adData.getImgList();
-            String url = CollectionsKt.firstOrNull(videoList);
+            List<String> imageList = adData.getImgList();
+            String url = CollectionsKt.firstOrNull(imageList);
             if (url == null) url = adData.getImgUrl();
             if (url == null || url.length() == 0) {
                 Log.w(AppLogger.getLogger("ad:gdt").tag, "splash get a empty url.");
@@ -173,7 +173,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
     }
 
 
-    public NativeSplashAdRender(Context context, WebTask loader) {
-        super(context, loader);
+    public NativeSplashAdRender(Context context, WebTask adMeta) {
+        super(context, adMeta);
     }
 }

@@ -94,7 +94,6 @@ public final class TtAdComponent implements AdComponent {
         }
         // Loading starts before the loader is handed back.
         render.load();
-        Observable<AdLoader<?>> data = Observable.just(render);
-        return data;
+        return Observable.just(render);
     }
 }

@@ -20,8 +20,8 @@ import com.tencent.mars.xlog.Log
  * Loads one Pangle reward video, shows it on the context's activity and reports each phase to the
  * base loader as an AdState.
  */
-internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
-    AdLoader<TTRewardVideoAd>(context, targetWebTask) {
+internal class TtRewardVideoAd(context: Context, adMeta: WebTask) :
+    AdLoader<TTRewardVideoAd>(context, adMeta) {
 
     private inner class RewardVideoAdListener : TTAdNative.RewardVideoAdListener {
         override fun onError(code: Int, message: String?) {
@@ -37,7 +37,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
             val log = AppLogger.getLogger("ad:tt")
             Log.i(
                 log.tag,
-                "ad loaded. ${describeAd()} ".toString()
+                "ad loaded. ${describeAd()} "
             )
             // Only the first loaded ad is kept and shown; a later callback while adRef is set is
             // dropped with no LOADED status.
