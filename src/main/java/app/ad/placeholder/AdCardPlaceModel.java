@@ -33,7 +33,7 @@ public class AdCardPlaceModel
   public OnModelVisibilityStateChangedListener<AdCardPlaceModel, AdCardView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   public OnModelVisibilityChangedListener<AdCardPlaceModel, AdCardView> onModelVisibilityChangedListener_epoxyGeneratedModel;
   /**
-   * Bit 0 records that setAdItem2 has been called. Passing null still sets it.
+   * Bit 0 records that setAdItem has been called. Passing null still sets it.
    */
   public final BitSet requiredFlags = new BitSet(1);
 
@@ -60,7 +60,7 @@ public class AdCardPlaceModel
     super.addTo(modelCollector);
     addWithDebugValidation(modelCollector);
     // The check runs after the model has already been added to the collector and validated.
-    // Without setAdItem2 the call therefore throws after those steps.
+    // Without setAdItem the call therefore throws after those steps.
     if (!requiredFlags.get(0)) {
       throw new IllegalStateException("A value is required for setAdItem");
     }
@@ -95,7 +95,7 @@ public class AdCardPlaceModel
     AdCardView root = new AdCardView(parent.getContext());
     root.setLayoutParams(
     new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    return (View) root;
+    return root;
   }
 
   @Override
@@ -108,7 +108,7 @@ public class AdCardPlaceModel
   /**
    * Setting bit 0 is what lets addTo pass its required-value check.
    */
-  public AdCardPlaceModel setAdItem2(AdSlotEntry adItem) {
+  public AdCardPlaceModel setAdItem(AdSlotEntry adItem) {
     this.requiredFlags.set(0);
     onMutation();
     this.adItem = adItem;

@@ -74,7 +74,7 @@ public class EmptyHourGroupModel
     LoadingPlaceView root = new LoadingPlaceView(parent.getContext());
     root.setLayoutParams(
     new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    return (View) root;
+    return root;
   }
 
   @Override

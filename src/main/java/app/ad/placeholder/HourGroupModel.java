@@ -137,7 +137,7 @@ public class HourGroupModel
     CarouselView root = new CarouselView(parent.getContext());
     root.setLayoutParams(
     new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    return (View) root;
+    return root;
   }
 
   @Override

@@ -113,7 +113,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
                 // The second id part, 0 or 1, keeps the two cards distinct even when both entries
                 // share a position.
                 adCardModel.id(label, 0L);
-                adCardModel.setAdItem2(adSlotEntry);
+                adCardModel.setAdItem(adSlotEntry);
                 adCardModel.addTo(this);
             }
             AdSlotEntry adSlotEntry2 = (AdSlotEntry) CollectionsKt.getOrNull(list, 1);
@@ -121,7 +121,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
                 AdCardPlaceModel adCardModel2 = new AdCardPlaceModel();
                 label = "ad:" + adSlotEntry2.position;
                 adCardModel2.id(label, 1L);
-                adCardModel2.setAdItem2(adSlotEntry2);
+                adCardModel2.setAdItem(adSlotEntry2);
                 adCardModel2.addTo(this);
             }
         }
