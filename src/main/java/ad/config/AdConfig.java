@@ -143,9 +143,9 @@ public class AdConfig {
 
             // Only the first Debug element counts; a missing one leaves isDebug false. The flag is
             // set only for the exact text "1".
-            Element focus = (Element) debug.item(0);
-            if (focus != null) {
-                String debugFlag = focus.getTextContent();
+            Element debugElement = (Element) debug.item(0);
+            if (debugElement != null) {
+                String debugFlag = debugElement.getTextContent();
                 if (null != debugFlag && "1".equals(debugFlag)) {
                     isDebug = true;
                 } else {
@@ -156,16 +156,16 @@ public class AdConfig {
             // Only the first adsources element is read; a document without one leaves sourceParsed
             // false and the whole result null.
             NodeList adSources = documentElement.getElementsByTagName("adsources");
-            Element firstElement = (Element) adSources.item(0);
+            Element sourcesElement = (Element) adSources.item(0);
 
-            if (firstElement != null) {
-                sourceParsed = result.parseSources(firstElement);
+            if (sourcesElement != null) {
+                sourceParsed = result.parseSources(sourcesElement);
             }
 
             NodeList adPositions = documentElement.getElementsByTagName("adpositions");
-            Element positionFirstElement = (Element) adPositions.item(0);
-            if (positionFirstElement != null) {
-                positionParsed = result.parsePositions(positionFirstElement);
+            Element positionsElement = (Element) adPositions.item(0);
+            if (positionsElement != null) {
+                positionParsed = result.parsePositions(positionsElement);
             }
 
         } catch (ParserConfigurationException e) {
@@ -191,9 +191,9 @@ public class AdConfig {
      * Clears earlier positions first, so calling it again replaces rather than appends.
      * getElementsByTagName matches nested descendants too, not only direct children.
      */
-    public final boolean parsePositions(Element adSource) {
+    public final boolean parsePositions(Element positionsElement) {
         positions.clear();
-        NodeList positionList = adSource.getElementsByTagName("adposition");
+        NodeList positionList = positionsElement.getElementsByTagName("adposition");
         for (int i = 0; i < positionList.getLength(); i++) {
             Element item = (Element) positionList.item(i);
             // An adposition with no attributes at all is skipped; one with only some attributes is
@@ -255,10 +255,10 @@ public class AdConfig {
      * Clears earlier sources first. Each source is added before its placements are read, so
      * placements fill the object already in the list.
      */
-    public final boolean parseSources(Element adSource) {
+    public final boolean parseSources(Element sourcesElement) {
         sources.clear();
 
-        NodeList sourceNodeList = adSource.getElementsByTagName("adsource");
+        NodeList sourceNodeList = sourcesElement.getElementsByTagName("adsource");
 
         for (int i = 0; i < sourceNodeList.getLength(); i++) {
             Element item = (Element) sourceNodeList.item(i);
@@ -282,14 +282,14 @@ public class AdConfig {
                 }
                 Element placementElement = (Element) placementList.item(j);
 
-                Placement temp = new Placement();
-                temp.type = placementElement.getAttribute("type");
-                temp.code = placementElement.getAttribute("code");
+                Placement placement = new Placement();
+                placement.type = placementElement.getAttribute("type");
+                placement.code = placementElement.getAttribute("code");
                 // Empty when absent; a comma-separated list restricts the placement to the named
                 // positions.
-                temp.limitName = placementElement.getAttribute("limitname");
+                placement.limitName = placementElement.getAttribute("limitname");
 
-                current.placements.add(temp);
+                current.placements.add(placement);
             }
         }
         return true;

@@ -32,21 +32,21 @@ public final class DownloadEnqueueAction extends Lambda<Unit> implements Functio
         } else {
             // An empty id means nothing is stored yet, so a new download is enqueued.
             if (id.length() == 0) {
-                String s = this.url;
-                if (s == null) {
-                    Intrinsics.checkNotNullParameter(s, "url");
+                String link = this.url;
+                if (link == null) {
+                    Intrinsics.checkNotNullParameter(link, "url");
                     throw null;
                 }
 
                 // file name is the last path segment of the url, without the query
                 String linkFile;
-                if (s.length() == 0) {
+                if (link.length() == 0) {
                     linkFile = "";
                 } else {
                     // Scans up to the first '?'; e.g. "a/b/f.apk?x=1" gives "f.apk", and "a/b/"
                     // gives "".
                     int queryIndex = 0;
-                    int length = s.length();
+                    int length = link.length();
 
                     int lastSlash = -1;
                     while (true) {
@@ -55,7 +55,7 @@ public final class DownloadEnqueueAction extends Lambda<Unit> implements Functio
                             break;
                         }
 
-                        char ch = s.charAt(queryIndex);
+                        char ch = link.charAt(queryIndex);
                         if (ch != '/') {
                             if (ch == '?') {
                                 break;
@@ -69,8 +69,8 @@ public final class DownloadEnqueueAction extends Lambda<Unit> implements Functio
 
                     // queryIndex is -1 when no '?' was found, so the name runs to the end.
                     linkFile = queryIndex != -1
-                            ? s.substring(lastSlash + 1, queryIndex)
-                            : s.substring(lastSlash + 1);
+                            ? link.substring(lastSlash + 1, queryIndex)
+                            : link.substring(lastSlash + 1);
                 }
 
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
