@@ -98,7 +98,7 @@ public final class AdSession {
                             break;
                         }
                         // showmodel "1": try the agents in order of descending weight
-                        ArrayList arrayList = new ArrayList(adPosition.agents.length);
+                        ArrayList pairs = new ArrayList(adPosition.agents.length);
                         String[] agents = adPosition.agents;
                         int length = agents.length;
                         for (int i = 0; i < length; i++) {
@@ -106,14 +106,14 @@ public final class AdSession {
                             // Needs weights at least as long as agents; a null weight is kept and
                             // the comparator later unboxes it through Number.
                             Integer weight = adPosition.weights[i];
-                            arrayList.add(new Pair(agent, weight));
+                            pairs.add(new Pair(agent, weight));
                         }
                         AdSessionIndex.WeightComparator weightComparator = new AdSessionIndex.WeightComparator();
                         // Sorting is skipped for zero or one entry, where order is already fixed.
-                        if (arrayList.size() > 1) {
-                            Collections.sort(arrayList, weightComparator);
+                        if (pairs.size() > 1) {
+                            Collections.sort(pairs, weightComparator);
                         }
-                        result = new RotatingPicker(arrayList);
+                        result = new RotatingPicker(pairs);
                         return result;
                     default:
                         break;
@@ -190,9 +190,9 @@ public final class AdSession {
                     n++;
                 }
                 if (placement != null) {
-                    Integer num = AdSdkManager.adTypeMap.get(agentName);
+                    Integer typeCode = AdSdkManager.adTypeMap.get(agentName);
                     // An agent missing from adTypeMap gets ad type -1 and still goes ahead.
-                    int adType = num != null ? num.intValue() : -1;
+                    int adType = typeCode != null ? typeCode.intValue() : -1;
                     String appId = source.appId;
                     String appIdValue = appId != null ? appId : "";
                     String appKey = source.appKey;
@@ -244,16 +244,16 @@ public final class AdSession {
                 // Rebinding happens only when a new loader arrives, so the same loader is not
                 // observed twice.
                 if (delegate.renderer != render) {
-                    LiveData statusData = delegate.renderer != null ? delegate.renderer.statusLiveData : null;
+                    LiveData oldStatusData = delegate.renderer != null ? delegate.renderer.statusLiveData : null;
                     delegate.renderer = render;
-                    if (statusData != null) {
+                    if (oldStatusData != null) {
                         // The observer leaves the earlier loader's LiveData before it joins the
                         // new one's.
-                        statusData.removeObserver(delegate.observer);
+                        oldStatusData.removeObserver(delegate.observer);
                     }
-                    LiveData statusData2 = render.statusLiveData;
-                    if (statusData2 != null) {
-                        statusData2.observeForever(delegate.observer);
+                    LiveData newStatusData = render.statusLiveData;
+                    if (newStatusData != null) {
+                        newStatusData.observeForever(delegate.observer);
                     }
                     if (delegate.getLifecycleOwner() != null) {
                         WebContainer container = delegate.getContainer();
