@@ -66,7 +66,6 @@ public final class LoadSessionAction extends Lambda<Unit> implements Function1<A
                 config.delaySeconds = config.getIntConfig("delaysecond");
             }
             int totalDelay = delay + config.delaySeconds;
-            AdSdkManager sdk = AdSdkManager.INSTANCE;
             String bootKey = KvRepo.buildCacheKey("appSdk", "boot", "time");
             // The boot time and the last shown date are read together; BootDelayCheck uses only
             // the boot time.

@@ -84,7 +84,7 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
 
     @Override
     public void load() {
-        TTAdNative adEng = TTAdSdk.getAdManager().createAdNative(context);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         AdSlot adSlot = new AdSlot.Builder().setCodeId(adMeta.url)
                 .setSupportDeepLink(true)
                 .setOrientation(1)
@@ -92,7 +92,7 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
                 .setAdCount(1)
                 .build();
         // The load times out after 5000 ms, and onTimeout then reports ERROR.
-        adEng.loadSplashAd(adSlot, splashListener, 5000);
+        adNative.loadSplashAd(adSlot, splashListener, 5000);
 
         updateStatus(createStatus(AdState.PREPARE));
     }
