@@ -97,7 +97,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
         if (null == adData) {
             throw new NullPointerException("adData");
         }
-        // A pending binding means this ad is already attached. Returning here keeps a second cover
+        // A binding in attachedRef means this ad is already attached. Returning here keeps a second cover
         // from being added to the container.
         if (attachedRef.get() != null) return;
 
