@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimeoutTimed;
 import io.reactivex.rxjava3.internal.operators.single.SingleToFlowable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.reactivestreams.Publisher;
-import unnamed.ErrorValueMapper;
+import app.weather.ErrorValueMapper;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

@@ -23,7 +23,6 @@ import app.ui.binding.AboutCardBinding;
 import app.ui.binding.ItemAboutOptBinding;
 import app.feedback.FeedOpenCoroutine;
 import app.weather.main.core.rom.RomDetector;
-import unnamed.AboutClickHandler;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,4 @@
-package unnamed;
-
-import app.weather.LocationRepository;
+package app.weather;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -19,12 +17,11 @@ public final class ErrorValueMapper<T, R> implements Function {
      */
     @Override
     public final Object apply(Object error) {
-        int type = this.type;
-        if (type == 0) {
+        if (this.type == 0) {
             return ((LocationRepository) this.target).unknownLocation;
-        } else if (type == 1) {
+        } else if (this.type == 1) {
             return ((LocationRepository) this.target).unknownLocation;
-        } else if (type != 2) {
+        } else if (this.type != 2) {
             throw null;
         } else {
             return ((LocationRepository) this.target).unknownLocation;

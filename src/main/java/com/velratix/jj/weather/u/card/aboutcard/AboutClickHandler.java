@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment;
+package com.velratix.jj.weather.u.card.aboutcard;
 
 import ad.session.AdSdkManager;
 
@@ -21,10 +19,9 @@ public final class AboutClickHandler implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
+        if (this.action != 0) {
+            if (this.action != 1) {
+                if (this.action != 2) {
                     throw null;
                 }
                 AboutCardFragment.launchInLifecycleScope((AboutCardFragment) this.target);
