@@ -12,7 +12,7 @@ import app.kvstore.KvRepo;
 import ad.session.EventDispatcher;
 import com.weather.app.core.CityChangeHost;
 import app.weather.CityManager;
-import app.weather.ResultIgnoreHandlerA;
+import app.weather.CurrentCitySavedHandler;
 import app.ui.binding.AddCitiesBinding;
 import app.location.LocationInfo;
 
@@ -47,7 +47,7 @@ public final class CityItemClickListener implements CydaLixHost.ClickListener {
             LocationInfo currentCity = (LocationInfo) current.data;
             if (currentCity != null) {
                 // Saved under "city:current" only when a city was selected.
-                KvRepo.INSTANCE.rxStore().saveValue("city:current", currentCity).subscribe(ResultIgnoreHandlerA.INSTANCE::invoke);
+                KvRepo.INSTANCE.rxStore().saveValue("city:current", currentCity).subscribe(CurrentCitySavedHandler.INSTANCE::invoke);
             }
         }
         CityManager instance2 = CityManager.instance;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
 import sense.base.module.common.ui.data.Resource;
 import app.kvstore.KvRepo;
-import app.weather.ResultIgnoreHandlerB;
+import app.weather.AddedCitiesSavedHandler;
 import app.weather.CityManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class CityListObserver<T> implements Observer {
                 if (list != null) {
                     // Persists the current LiveData value under "cities:added", which is the same
                     // list just submitted.
-                    KvRepo.INSTANCE.rxStore().saveValue("cities:added", list).subscribe(ResultIgnoreHandlerB.INSTANCE::invoke);
+                    KvRepo.INSTANCE.rxStore().saveValue("cities:added", list).subscribe(AddedCitiesSavedHandler.INSTANCE::invoke);
                 }
             }
             // One-shot scroll to the top; the flag is cleared so later updates keep the scroll

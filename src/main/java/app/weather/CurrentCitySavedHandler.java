@@ -7,13 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Second callback that ignores the stored entity after the non-null check.
+ * Callback of the current-city save: ignores the stored entity, only checks it is non-null.
  */
-public final class ResultIgnoreHandlerB extends Lambda<Unit> implements Function1<KvEntity, Unit> {
+public final class CurrentCitySavedHandler extends Lambda<Unit> implements Function1<KvEntity, Unit> {
+    public static final CurrentCitySavedHandler INSTANCE = new CurrentCitySavedHandler();
 
-    public static final ResultIgnoreHandlerB INSTANCE = new ResultIgnoreHandlerB();
-
-    public ResultIgnoreHandlerB() {
+    public CurrentCitySavedHandler() {
         super(1);
     }
 

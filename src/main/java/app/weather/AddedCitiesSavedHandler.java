@@ -7,12 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback that ignores the stored entity and only enforces that it is non-null.
+ * Callback of the added-cities save: ignores the stored entity after the non-null check.
  */
-public final class ResultIgnoreHandlerA extends Lambda<Unit> implements Function1<KvEntity, Unit> {
-    public static final ResultIgnoreHandlerA INSTANCE = new ResultIgnoreHandlerA();
+public final class AddedCitiesSavedHandler extends Lambda<Unit> implements Function1<KvEntity, Unit> {
 
-    public ResultIgnoreHandlerA() {
+    public static final AddedCitiesSavedHandler INSTANCE = new AddedCitiesSavedHandler();
+
+    public AddedCitiesSavedHandler() {
         super(1);
     }
 
