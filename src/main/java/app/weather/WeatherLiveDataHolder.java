@@ -22,7 +22,7 @@ public final class WeatherLiveDataHolder {
     /**
      * The API instance is fetched from the shared holder on each call, not cached here.
      */
-    public final WeatherApi getConfig(){
+    public final WeatherApi getApi(){
         ApiHolder holder = ApiHolder.INSTANCE;
         return(WeatherApi)ApiHolder.api$delegate.getValue();
     }

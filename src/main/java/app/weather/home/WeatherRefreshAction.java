@@ -3,8 +3,9 @@ package app.weather.home;
 import app.location.LocationInfo;
 import app.weather.DailyForecastMapper;
 import app.weather.DailyForecastObserver;
-import app.weather.ErrorObserver;
+import app.weather.DailyForecastErrorObserver;
 import app.weather.HourlyErrorConsumer;
+import app.weather.HourlyForecastMapper;
 import app.weather.HourlyWeatherConsumer;
 import app.weather.RealtimeErrorConsumer;
 import app.weather.RealtimeWeatherConsumer;
@@ -54,7 +55,7 @@ public final class WeatherRefreshAction extends Lambda<Unit> implements Function
       String latitude = location.lat;
 
       // real-time weather
-      Observable<CityWeather> realTime = WeatherLiveDataHolder.INSTANCE.getConfig().getRealtime(longitude, latitude)
+      Observable<CityWeather> realTime = WeatherLiveDataHolder.INSTANCE.getApi().getRealtime(longitude, latitude)
               .map(RealtimeWeatherMapper.INSTANCE)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -66,8 +67,8 @@ public final class WeatherRefreshAction extends Lambda<Unit> implements Function
       realTime.subscribe(new CurrentWeatherSetter(viewModel)::invoke);
 
       // hourly weather
-      Observable<DailyWeatherData> hourly = WeatherLiveDataHolder.INSTANCE.getConfig().getHourly(longitude, latitude)
-              .map(app.weather.CurrentWeatherMapper.INSTANCE)
+      Observable<DailyWeatherData> hourly = WeatherLiveDataHolder.INSTANCE.getApi().getHourly(longitude, latitude)
+              .map(HourlyForecastMapper.INSTANCE)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .doOnNext(HourlyWeatherConsumer.INSTANCE)
@@ -77,12 +78,12 @@ public final class WeatherRefreshAction extends Lambda<Unit> implements Function
       hourly.subscribe(new DailyWeatherSetter(viewModel)::invoke);
 
       // fifteen days forecast
-      Observable<HourlyWeatherData> daily = WeatherLiveDataHolder.INSTANCE.getConfig().getDaily(longitude, latitude)
+      Observable<HourlyWeatherData> daily = WeatherLiveDataHolder.INSTANCE.getApi().getDaily(longitude, latitude)
               .map(DailyForecastMapper.INSTANCE)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .doOnNext(DailyForecastObserver.INSTANCE)
-              .doOnError(ErrorObserver.INSTANCE)
+              .doOnError(DailyForecastErrorObserver.INSTANCE)
               .map(new HourlyWeatherMapper<>(viewModel))
               .observeOn(AndroidSchedulers.mainThread());
       daily.subscribe(new HourlyWeatherSetter(viewModel)::invoke);
