@@ -1,11 +1,11 @@
 package app.weather.forecast;
 
-import app.weather.api.response.HourlyForecast;
+import app.weather.api.response.DailyWeather;
 
 /**
- * Holds the hourly forecast items; the name does not match the raw type.
+ * Holds the daily weather items.
  */
-public final class DailyWeatherData extends WeatherData<HourlyForecast> {
+public final class DailyWeatherData extends WeatherData<DailyWeather> {
    public DailyWeatherData() {
       super(null);
    }

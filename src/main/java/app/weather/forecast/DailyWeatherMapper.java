@@ -1,9 +1,9 @@
 package app.weather.forecast;
 
-import app.weather.api.response.HourlyForecast;
+import app.weather.api.response.DailyWeather;
 
 /**
- * Maps an hourly forecast to daily data through parseDaily.
+ * Maps a daily response to daily data through parseDaily.
  */
 public final class DailyWeatherMapper<T, R> implements io.reactivex.rxjava3.functions.Function<T, R> {
    public final WeatherViewModel viewModel;
@@ -14,8 +14,8 @@ public final class DailyWeatherMapper<T, R> implements io.reactivex.rxjava3.func
 
    @Override
    public final Object apply(Object input) {
-      HourlyForecast forecast = (HourlyForecast)input;
+      DailyWeather daily = (DailyWeather)input;
       WeatherViewModel viewModel = this.viewModel;
-      return WeatherViewModel.parseDaily(viewModel, forecast);
+      return WeatherViewModel.parseDaily(viewModel, daily);
    }
 }

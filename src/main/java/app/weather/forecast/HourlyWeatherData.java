@@ -1,11 +1,11 @@
 package app.weather.forecast;
 
-import app.weather.api.response.DailyWeather;
+import app.weather.api.response.HourlyForecast;
 
 /**
- * Holds the daily weather items; the name does not match the raw type.
+ * Holds the hourly forecast items.
  */
-public final class HourlyWeatherData extends WeatherData<DailyWeather> {
+public final class HourlyWeatherData extends WeatherData<HourlyForecast> {
    public HourlyWeatherData() {
       super(null);
    }

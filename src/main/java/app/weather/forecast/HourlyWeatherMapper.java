@@ -1,9 +1,9 @@
 package app.weather.forecast;
 
-import app.weather.api.response.DailyWeather;
+import app.weather.api.response.HourlyForecast;
 
 /**
- * Maps a daily response to hourly data through parseHourly.
+ * Maps an hourly forecast to hourly data through parseHourly.
  */
 public final class HourlyWeatherMapper<T, R> implements io.reactivex.rxjava3.functions.Function<T, R> {
    public final WeatherViewModel viewModel;
@@ -14,8 +14,8 @@ public final class HourlyWeatherMapper<T, R> implements io.reactivex.rxjava3.fun
 
    @Override
    public final Object apply(Object input) {
-      DailyWeather daily = (DailyWeather)input;
+      HourlyForecast forecast = (HourlyForecast)input;
       WeatherViewModel viewModel = this.viewModel;
-      return WeatherViewModel.parseHourly(viewModel, daily);
+      return WeatherViewModel.parseHourly(viewModel, forecast);
    }
 }

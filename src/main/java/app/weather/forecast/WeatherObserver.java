@@ -39,15 +39,15 @@ public final class WeatherObserver implements Observer<Object> {
          }
 
          CityWeather weather = WeatherViewModel.parseCurrent(this.source.viewModel, realtime);
-         DailyWeatherData daily = this.source.viewModel.dailyLive.getValue();
+         HourlyWeatherData hourly = this.source.viewModel.hourlyLive.getValue();
          MutableLiveData liveData;
          CityWeather value;
-         // Without daily data, the weather is emitted without a description.
-         if (daily == null) {
+         // Without hourly data, the weather is emitted without a description.
+         if (hourly == null) {
             liveData = this.target;
             value = weather;
          } else {
-            HourlyForecast forecast = daily.source;
+            HourlyForecast forecast = hourly.source;
             String description;
             if (forecast != null) {
                description = forecast.description;

@@ -48,11 +48,11 @@ import kotlin.ranges.RangesKt;
 public final class WeatherViewModel extends ViewModel {
    public final MutableLiveData<CityWeather> currentWeather = new MutableLiveData<>();
    public final Lazy currentWeatherLive$delegate;
-   public final MutableLiveData<DailyWeatherData> dailyData;
-   public final LiveData<DailyWeatherData> dailyLive;
-   public final DecimalFormat decimalFormat;
    public final MutableLiveData<HourlyWeatherData> hourlyData;
    public final LiveData<HourlyWeatherData> hourlyLive;
+   public final DecimalFormat decimalFormat;
+   public final MutableLiveData<DailyWeatherData> dailyData;
+   public final LiveData<DailyWeatherData> dailyLive;
    public final SimpleDateFormat timeFormat;
    public final List<String> windDirectionNames;
    public final List<ClosedFloatingPointRange<Float>> windDirectionRanges;
@@ -61,9 +61,9 @@ public final class WeatherViewModel extends ViewModel {
    public WeatherViewModel() {
       // The current weather LiveData is created lazily on first access.
       this.currentWeatherLive$delegate = LazyKt.lazy(new WeatherViewModel.CurrentWeatherSource(this));
-      this.hourlyData = new MutableLiveData<>();
+      this.dailyData = new MutableLiveData<>();
       WeatherLiveDataHolder holder = WeatherLiveDataHolder.INSTANCE;
-      // forecastData holds the DailyWeather response, and this maps it to hourlyLive; a failed
+      // forecastData holds the DailyWeather response, and this maps it to dailyLive; a failed
       // resource maps to null.
       LiveData mapped = Transformations.map(WeatherLiveDataHolder.forecastData, new Function1() {
          @Override
@@ -82,17 +82,16 @@ public final class WeatherViewModel extends ViewModel {
                   throw null;
                }
 
-               result = WeatherViewModel.parseHourly(viewModel, (DailyWeather)data);
+               result = WeatherViewModel.parseDaily(viewModel, (DailyWeather)data);
             }
 
             return result;
          }
       });
-      this.hourlyLive = mapped;
-      this.dailyData = new MutableLiveData<>();
+      this.dailyLive = mapped;
+      this.hourlyData = new MutableLiveData<>();
       holder = WeatherLiveDataHolder.INSTANCE;
-      // hourlyData holds the HourlyForecast response, and this maps it to dailyLive, so the names
-      // are crossed.
+      // hourlyData holds the HourlyForecast response, and this maps it to hourlyLive.
       mapped = Transformations.map(WeatherLiveDataHolder.hourlyData, new Function1() {
          @Override
          public Object invoke(Object input) {
@@ -109,13 +108,13 @@ public final class WeatherViewModel extends ViewModel {
                   throw null;
                }
 
-               result = WeatherViewModel.parseDaily(viewModel, (HourlyForecast)data);
+               result = WeatherViewModel.parseHourly(viewModel, (HourlyForecast)data);
             }
 
             return result;
          }
       });
-      this.dailyLive = mapped;
+      this.hourlyLive = mapped;
       this.decimalFormat = new DecimalFormat("#.#");
       // Times are parsed with a numeric zone offset, for example 2020-01-01T08:00+0800.
       this.timeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
@@ -133,10 +132,10 @@ public final class WeatherViewModel extends ViewModel {
     * Builds one row per daily skycon entry. The temperature, wind and AQI lists are read at the
     * same index and must be at least as long as the skycon list.
     */
-   public static final HourlyWeatherData parseHourly(WeatherViewModel viewModel, DailyWeather daily) {
+   public static final DailyWeatherData parseDaily(WeatherViewModel viewModel, DailyWeather daily) {
       // the date parser's checked exception is rethrown unchecked
       try {
-         HourlyWeatherData result = new HourlyWeatherData();
+         DailyWeatherData result = new DailyWeatherData();
          List<DateValue<String>> skycons = daily.skycon;
          int index = 0;
          int size;
@@ -268,10 +267,10 @@ public final class WeatherViewModel extends ViewModel {
     * Builds one row per hourly skycon entry; the wind and temperature lists must have at least
     * that many entries.
     */
-   public static final DailyWeatherData parseDaily(WeatherViewModel viewModel, HourlyForecast hourly) {
+   public static final HourlyWeatherData parseHourly(WeatherViewModel viewModel, HourlyForecast hourly) {
       // the date parser's checked exception is rethrown unchecked
       try {
-         DailyWeatherData result = new DailyWeatherData();
+         HourlyWeatherData result = new HourlyWeatherData();
          List<DatetimeValue<String>> skycons = hourly.skycon;
          int index = 0;
          int size;
@@ -391,15 +390,15 @@ public final class WeatherViewModel extends ViewModel {
    }
 
    /**
-    * Copies the daily description onto the current row and publishes a new copy, so observers see
+    * Copies the hourly description onto the current row and publishes a new copy, so observers see
     * a new value.
     */
    public static final void refreshCurrent(WeatherViewModel viewModel) {
-      DailyWeatherData daily = viewModel.dailyData.getValue();
-      if (daily != null) {
+      HourlyWeatherData hourly = viewModel.hourlyData.getValue();
+      if (hourly != null) {
          CityWeather current = viewModel.currentWeather.getValue();
          if (current != null) {
-            HourlyForecast forecast = daily.source;
+            HourlyForecast forecast = hourly.source;
             String description;
             if (forecast != null) {
                description = forecast.description;
@@ -493,7 +492,7 @@ public final class WeatherViewModel extends ViewModel {
 
    /**
     * Builds a mediator that recomputes the current weather whenever either the realtime data or
-    * the daily data changes.
+    * the hourly data changes.
     */
    static final class CurrentWeatherSource extends Lambda<MediatorLiveData<CityWeather>> implements Function0<MediatorLiveData<CityWeather>> {
       final WeatherViewModel viewModel;
@@ -509,7 +508,7 @@ public final class WeatherViewModel extends ViewModel {
          WeatherObserver observer = new WeatherObserver(this, data);
          WeatherLiveDataHolder holder = WeatherLiveDataHolder.INSTANCE;
          data.addSource(WeatherLiveDataHolder.realtimeData, observer);
-         data.addSource(this.viewModel.dailyLive, observer);
+         data.addSource(this.viewModel.hourlyLive, observer);
          return data;
       }
    }

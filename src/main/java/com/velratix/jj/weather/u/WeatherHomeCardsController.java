@@ -14,7 +14,7 @@ import app.ad.state.AdState;
 import app.weather.TwoDayWeatherBindingModel;
 import app.weather.WeatherNowBindingModel;
 import app.weather.forecast.CityWeather;
-import app.weather.forecast.DailyWeatherData;
+import app.weather.forecast.HourlyWeatherData;
 import app.weather.forecast.HourContainerModel;
 import app.ad.placeholder.AdCardPlaceModel;
 
@@ -36,7 +36,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
     public final Observer<AdState> adRenderStateObserver;
     public CityWeather realTime;
     public Pair<CityWeather, CityWeather> nearDay;
-    public DailyWeatherData hours;
+    public HourlyWeatherData hours;
     public boolean allowModelBuildRequests;
     public final LifecycleOwner lifecycleOwner;
 
@@ -98,7 +98,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
             twoDayWeatherBindingModel.tomorrowWeather = tomorrowWeather;
             add(twoDayWeatherBindingModel);
         }
-        DailyWeatherData hours = this.hours;
+        HourlyWeatherData hours = this.hours;
         if (hours != null) {
             HourContainerModel hourContainerModel = new HourContainerModel(hours);
             add(hourContainerModel);
@@ -158,7 +158,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
      * All three values are required; a null one throws before any field changes, so the cards
      * never mix old and new data.
      */
-    public final void setWeatherCardsData(CityWeather realTime, Pair<CityWeather, CityWeather> nearDay, DailyWeatherData hours) {
+    public final void setWeatherCardsData(CityWeather realTime, Pair<CityWeather, CityWeather> nearDay, HourlyWeatherData hours) {
         if (realTime == null) {
             Intrinsics.checkNotNullParameter(realTime, "realTime");
             throw null;
@@ -184,7 +184,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
         return context;
     }
 
-    public final DailyWeatherData getHours() {
+    public final HourlyWeatherData getHours() {
         return hours;
     }
 
@@ -204,7 +204,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
      * The plain setters below change data without requesting a build, so the cards stay as they
      * were until the next rebuild.
      */
-    public final void setHours(DailyWeatherData hours) {
+    public final void setHours(HourlyWeatherData hours) {
         this.hours = hours;
     }
 
