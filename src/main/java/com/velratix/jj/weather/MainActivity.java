@@ -38,8 +38,8 @@ public final class MainActivity extends NoFragmentStateActivity implements AppHo
     /**
      * Does nothing if the route yields no ViFragment, whether it is unknown or of another type.
      */
-    public final void navigateTo(String str) {
-        Object navigation = ARouter.getInstance().build(str).navigation();
+    public final void navigateTo(String path) {
+        Object navigation = ARouter.getInstance().build(path).navigation();
         if (!(navigation instanceof ViFragment)) {
             navigation = null;
         }
@@ -48,7 +48,7 @@ public final class MainActivity extends NoFragmentStateActivity implements AppHo
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
             beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            beginTransaction.replace(16908290, (Fragment) baseFragment);
+            beginTransaction.replace(android.R.id.content, (Fragment) baseFragment);
             // Allowing state loss lets this run after the state is saved without throwing, though
             // the replace may then be lost on restore.
             beginTransaction.commitAllowingStateLoss();
@@ -63,7 +63,7 @@ public final class MainActivity extends NoFragmentStateActivity implements AppHo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Reading the lazy value registers the fragment lifecycle callbacks.
-        FragmentCounter find = (FragmentCounter) this.trackerLazy.getValue();
+        this.trackerLazy.getValue();
         // Bound to this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.
         getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
@@ -132,7 +132,7 @@ public final class MainActivity extends NoFragmentStateActivity implements AppHo
             // While no home fragment has been created yet, an enabled callback swallows back
             // presses without doing anything.
             if (((FragmentCounter) trackerLazy.getValue()).fragmentCount > 0) {
-                if (!(getSupportFragmentManager().findFragmentById(16908290) instanceof WeatherHomeFragment)) {
+                if (!(getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof WeatherHomeFragment)) {
                     navigateTo("/sense/weather/main");
                     return;
                 }
@@ -160,7 +160,7 @@ public final class MainActivity extends NoFragmentStateActivity implements AppHo
             super.onFragmentActivityCreated(fragmentManager, fragment, bundle);
             // Re-evaluated each time a fragment reaches activity-created: enabled only once a home
             // fragment has existed and the container does not hold one now.
-            backPressCallback.setEnabled((((FragmentCounter) trackerLazy.getValue()).fragmentCount > 0 ? 1 : 0) != 0 && !(getSupportFragmentManager().findFragmentById(16908290) instanceof WeatherHomeFragment));
+            backPressCallback.setEnabled(((FragmentCounter) trackerLazy.getValue()).fragmentCount > 0 && !(getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof WeatherHomeFragment));
         }
 
         @Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks

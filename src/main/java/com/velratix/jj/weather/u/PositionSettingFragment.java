@@ -59,13 +59,13 @@ public final class PositionSettingFragment extends DatabindingFragment implement
         if (result != null) {
             FragmentManager fm = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "childFragmentManager");
-            FragmentTransaction that = fm.beginTransaction();
-            Intrinsics.checkNotNullExpressionValue(that, "beginTransaction()");
-            that.setTransition(4099);
-            that.replace(containerId, result);
+            FragmentTransaction transaction = fm.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            transaction.replace(containerId, result);
             // Allowing state loss lets the cards be placed even after the host state was saved;
             // they may then be missing after a restore.
-            that.commitAllowingStateLoss();
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -2,6 +2,7 @@ package com.velratix.jj.weather.u;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -48,10 +49,10 @@ public final class WelcomeFragment extends DatabindingFragment {
         SpannableStringBuilder spannableString = new SpannableStringBuilder(string);
         // Offsets count from the end of the hint: for a 20-character text the privacy link covers
         // 16 to 20 and the agreement link 11 to 15, leaving index 15 unlinked between them.
-        spannableString.setSpan(new PrivacyPolicySpan(this), string.length() - 4, string.length(), 33);
+        spannableString.setSpan(new PrivacyPolicySpan(this), string.length() - 4, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // If the resource text is shorter than 9 characters the start offset goes negative and
         // setSpan throws.
-        spannableString.setSpan(new UserAgreementSpan(this), string.length() - 9, string.length() - 5, 33);
+        spannableString.setSpan(new UserAgreementSpan(this), string.length() - 9, string.length() - 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView = ((WelcomeBinding) getBinding()).hintText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHint3");
         textView.setText(spannableString);
