@@ -18,7 +18,7 @@ import com.mc.mrhtq.tq.R;
  */
 public abstract class AboutCardBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView cityList;
+  public final RecyclerView optionList;
 
   @NonNull
   public final LinearLayout container;
@@ -27,9 +27,9 @@ public abstract class AboutCardBinding extends ViewDataBinding {
    * The list and container fields must be passed in the order declared here.
    */
   public AboutCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView cityList, LinearLayout container) {
+      RecyclerView optionList, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cityList = cityList;
+    this.optionList = optionList;
     this.container = container;
   }
 

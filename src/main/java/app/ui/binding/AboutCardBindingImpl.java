@@ -27,7 +27,7 @@ public class AboutCardBindingImpl extends AboutCardBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private AboutCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 2 becomes cityList and slot 1 becomes container, following the id map above.
+    // Slot 2 becomes optionList and slot 1 becomes container, following the id map above.
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (android.widget.LinearLayout) bindings[1]

@@ -20,10 +20,10 @@ public abstract class ItemAboutOptBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     /**
-     * The field name is spelled abotItem, and the setter and variable id 5 use the same spelling.
+     * Bound as variable id 5.
      */
     @androidx.databinding.Bindable
-    public com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem abotItem;
+    public com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem aboutItem;
 
     public ItemAboutOptBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View divider
@@ -36,11 +36,11 @@ public abstract class ItemAboutOptBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public abstract void setAbotItem(@androidx.annotation.Nullable com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem abotItem);
+    public abstract void setAboutItem(@androidx.annotation.Nullable com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem aboutItem);
 
     @androidx.annotation.Nullable
-    public com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem getAbotItem() {
-        return abotItem;
+    public com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem getAboutItem() {
+        return aboutItem;
     }
 
     @androidx.annotation.NonNull

@@ -54,7 +54,7 @@ public class ItemAboutOptBindingImpl extends app.ui.binding.ItemAboutOptBinding 
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setAbotItem((com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem) variable);
+            setAboutItem((com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem) variable);
         }
         else {
             variableSet = false;
@@ -63,8 +63,8 @@ public class ItemAboutOptBindingImpl extends app.ui.binding.ItemAboutOptBinding 
     }
 
     @Override
-    public void setAbotItem(@androidx.annotation.Nullable com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem abotItem) {
-        this.abotItem = abotItem;
+    public void setAboutItem(@androidx.annotation.Nullable com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem aboutItem) {
+        this.aboutItem = aboutItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -79,34 +79,34 @@ public class ItemAboutOptBindingImpl extends app.ui.binding.ItemAboutOptBinding 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem abotItem = this.abotItem;
-        boolean abotItemType1 = false;
-        java.lang.CharSequence abotItemName = null;
-        int abotItemType = 0;
-        boolean abotItemType2 = false;
-        java.lang.String abotItemValue = null;
+        com.velratix.jj.weather.u.card.aboutcard.AboutCardFragment.AboutOptItem aboutItem = this.aboutItem;
+        boolean aboutItemType1 = false;
+        java.lang.CharSequence aboutItemName = null;
+        int aboutItemType = 0;
+        boolean aboutItemType2 = false;
+        java.lang.String aboutItemValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if (abotItem != null) {
-                    abotItemName = abotItem.name;
+                if (aboutItem != null) {
+                    aboutItemName = aboutItem.name;
                     // With a null item, type stays 0, so both the title and the divider are
                     // hidden.
-                    abotItemType = abotItem.type;
-                    abotItemValue = abotItem.value;
+                    aboutItemType = aboutItem.type;
+                    aboutItemValue = aboutItem.value;
                 }
 
                 // type 2 (value rows) shows the divider and the title with the value
-                abotItemType1 = (abotItemType) == (1);
-                abotItemType2 = (abotItemType) == (2);
+                aboutItemType1 = (aboutItemType) == (1);
+                aboutItemType2 = (aboutItemType) == (2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            common.ui.BindingAdapters.setVisible(this.divider, abotItemType2);
+            common.ui.BindingAdapters.setVisible(this.divider, aboutItemType2);
             // The title shows value and the subtitle shows name, even though the names suggest
             // otherwise.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, abotItemValue);
-            common.ui.BindingAdapters.setVisible(this.titleView, abotItemType2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, abotItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, aboutItemValue);
+            common.ui.BindingAdapters.setVisible(this.titleView, aboutItemType2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, aboutItemName);
         }
     }
     public  long dirtyFlags = 0xffffffffffffffffL;

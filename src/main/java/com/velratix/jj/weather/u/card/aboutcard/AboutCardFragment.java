@@ -104,8 +104,8 @@ public final class AboutCardFragment extends DatabindingFragment implements View
         // submitList is called once per onActivityCreated, so a recreated view rebuilds the list
         // from scratch.
         final AboutOptAdapter adapter = new AboutOptAdapter(requireContext());
-        ((AboutCardBinding) getBinding()).cityList.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((AboutCardBinding) getBinding()).cityList.setAdapter(adapter);
+        ((AboutCardBinding) getBinding()).optionList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((AboutCardBinding) getBinding()).optionList.setAdapter(adapter);
         adapter.submitList(aboutItems);
     }
 
@@ -208,13 +208,13 @@ public final class AboutCardFragment extends DatabindingFragment implements View
             // The listener is set on every bind, replacing any earlier one, so the whole row is
             // clickable.
             binding.getRoot().setOnClickListener(this);
-            binding.setAbotItem(item);
+            binding.setAboutItem(item);
             binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View v) {
-            AboutOptItem item = binding.getAbotItem();
+            AboutOptItem item = binding.getAboutItem();
             // Guards against a click arriving before any item has been bound or on an item without
             // an action.
             if (item != null && item.action != null) {

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.velratix.jj.weather.widget.LabelLayout;
 
 /**
- * Nine views for one day card; the forecast fields shown come from the dayForecast variable.
+ * Nine views for the current weather card; the fields shown come from the nowData variable.
  */
-public abstract class ItemCardHolderDayBinding extends ViewDataBinding {
+public abstract class WeatherNowBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final TextView tempHigh;
@@ -45,9 +45,9 @@ public abstract class ItemCardHolderDayBinding extends ViewDataBinding {
     public final LabelLayout uvLabel;
 
     @androidx.databinding.Bindable
-    public app.weather.forecast.CityWeather dayForecast;
+    public app.weather.forecast.CityWeather nowData;
 
-    public ItemCardHolderDayBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public WeatherNowBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tempHigh
         , LabelLayout humidityLabel
         , ImageView iconView

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-public class ItemCardHolderDayBindingImpl extends app.ui.binding.ItemCardHolderDayBinding  {
+public class WeatherNowBindingImpl extends app.ui.binding.WeatherNowBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -18,11 +18,11 @@ public class ItemCardHolderDayBindingImpl extends app.ui.binding.ItemCardHolderD
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public ItemCardHolderDayBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public WeatherNowBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private ItemCardHolderDayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WeatherNowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             ,(android.widget.TextView) bindings[8]
             ,(com.velratix.jj.weather.widget.LabelLayout) bindings[4]
@@ -76,9 +76,9 @@ public class ItemCardHolderDayBindingImpl extends app.ui.binding.ItemCardHolderD
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 4 is dayForecast; assigning it sets bit 0x1, and invalidateAll sets bit 0x2.
+        // Variable id 4 is nowData; assigning it sets bit 0x1, and invalidateAll sets bit 0x2.
         if (4 == variableId) {
-            this.dayForecast = (app.weather.forecast.CityWeather) variable;
+            this.nowData = (app.weather.forecast.CityWeather) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -98,44 +98,44 @@ public class ItemCardHolderDayBindingImpl extends app.ui.binding.ItemCardHolderD
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.CharSequence dayForecastHumidity = null;
-        java.lang.CharSequence dayForecastTempHigh = null;
-        java.lang.CharSequence dayForecastUvTitle = null;
-        java.lang.CharSequence dayForecastWind = null;
-        java.lang.CharSequence dayForecastPrecip = null;
-        java.lang.CharSequence dayForecastTempLow = null;
-        java.lang.CharSequence dayForecastUv = null;
-        java.lang.CharSequence dayForecastDate = null;
-        app.weather.forecast.CityWeather dayForecast = this.dayForecast;
+        java.lang.CharSequence nowDataHumidity = null;
+        java.lang.CharSequence nowDataTempHigh = null;
+        java.lang.CharSequence nowDataUvTitle = null;
+        java.lang.CharSequence nowDataWind = null;
+        java.lang.CharSequence nowDataPrecip = null;
+        java.lang.CharSequence nowDataTempLow = null;
+        java.lang.CharSequence nowDataUv = null;
+        java.lang.CharSequence nowDataDate = null;
+        app.weather.forecast.CityWeather nowData = this.nowData;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // When the forecast is null every text becomes null, which clears the views
                 // instead of keeping old values.
-                if (dayForecast != null) {
-                    dayForecastHumidity = dayForecast.humidity;
-                    dayForecastTempHigh = dayForecast.temperature;
-                    dayForecastUvTitle = dayForecast.windText;
-                    dayForecastWind = dayForecast.windSpeed;
-                    dayForecastPrecip = dayForecast.pressure;
-                    dayForecastTempLow = dayForecast.weatherDesc;
-                    dayForecastUv = dayForecast.ultraviolet;
-                    dayForecastDate = dayForecast.description;
+                if (nowData != null) {
+                    nowDataHumidity = nowData.humidity;
+                    nowDataTempHigh = nowData.temperature;
+                    nowDataUvTitle = nowData.windText;
+                    nowDataWind = nowData.windSpeed;
+                    nowDataPrecip = nowData.pressure;
+                    nowDataTempLow = nowData.weatherDesc;
+                    nowDataUv = nowData.ultraviolet;
+                    nowDataDate = nowData.description;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempHigh, dayForecastTempHigh);
-            common.ui.BindingAdapters.setLabelValue(this.humidityLabel, dayForecastHumidity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempHigh, nowDataTempHigh);
+            common.ui.BindingAdapters.setLabelValue(this.humidityLabel, nowDataHumidity);
             // The icon adapter gets the whole forecast object, which may be null, rather than a
             // single field.
-            common.ui.BindingAdapters.setWeatherIcon(this.iconView, dayForecast);
-            common.ui.BindingAdapters.setLabelValue(this.windLabel, dayForecastWind);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dayForecastDate);
-            common.ui.BindingAdapters.setLabelValue(this.precipLabel, dayForecastPrecip);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempLow, dayForecastTempLow);
-            common.ui.BindingAdapters.setLabelValue(this.uvLabel, dayForecastUv);
+            common.ui.BindingAdapters.setWeatherIcon(this.iconView, nowData);
+            common.ui.BindingAdapters.setLabelValue(this.windLabel, nowDataWind);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, nowDataDate);
+            common.ui.BindingAdapters.setLabelValue(this.precipLabel, nowDataPrecip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempLow, nowDataTempLow);
+            common.ui.BindingAdapters.setLabelValue(this.uvLabel, nowDataUv);
                 // The UV label title varies with the forecast, unlike the other labels, so it is
                 // bound here.
-                this.uvLabel.setLabel(dayForecastUvTitle);
+                this.uvLabel.setLabel(nowDataUvTitle);
         }
     }
     public  long dirtyFlags = 0xffffffffffffffffL;
