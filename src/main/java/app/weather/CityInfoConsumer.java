@@ -18,7 +18,6 @@ public final class CityInfoConsumer extends Lambda<Unit> implements Function1<Lo
     }
     @Override
     public Unit invoke( LocationInfo cityInfo) {
-        CityManager instance=CityManager.instance;
         Intrinsics.checkExpressionValueIsNotNull(cityInfo, "cityInfo");
         CityManager.currentCity.postValue((new Resource.Success<>(cityInfo)));
         return Unit.INSTANCE;

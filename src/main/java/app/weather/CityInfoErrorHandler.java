@@ -22,7 +22,6 @@ public final class CityInfoErrorHandler extends Lambda<Unit> implements Function
             Intrinsics.checkNotNullParameter(it, "e");
             throw null;
         }else{
-            CityManager instance=CityManager.instance;
             CityManager.currentCity.postValue(new Resource.ResourceError<>("error",null, 2));
             return Unit.INSTANCE;
         }

@@ -19,7 +19,6 @@ public final class CityListConsumer extends Lambda<Unit> implements Function1<Li
     }
     @Override
     public Unit invoke(List<LocationInfo> infos) {
-        CityManager instance = CityManager.instance;
         // A null list throws here; a list parser that returns null for bad JSON must be filtered
         // upstream.
         Intrinsics.checkExpressionValueIsNotNull(infos, "cityInfos");

@@ -21,7 +21,6 @@ public final class CityListErrorHandler extends Lambda<Unit> implements Function
             Intrinsics.checkNotNullParameter(it, "e");
             throw null;
         }else{
-            CityManager instance=CityManager.instance;
             // Replaces any previous list value, so observers lose the last good list until a new
             // success is posted.
             CityManager.addedCities.postValue((new Resource.ResourceError<>("error",null, 2)));

@@ -29,7 +29,6 @@ public final class CityLocationListener implements CityPickListener {
         value = it.cityName;
         Intrinsics.checkExpressionValueIsNotNull(value, "it.cityName");
         cityInfo.name=value;
-        CityManager instance=CityManager.instance;
         ArrayList<LocationInfo> cities = new ArrayList<LocationInfo>();
         Resource<List<LocationInfo>> current = CityManager.addedCities.getValue();
         Boolean isSuccess;

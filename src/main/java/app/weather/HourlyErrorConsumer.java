@@ -11,7 +11,6 @@ public final class HourlyErrorConsumer<T> implements Consumer<Throwable> {
     public static final HourlyErrorConsumer INSTANCE=new HourlyErrorConsumer();
     @Override
     public void accept(Throwable it) {
-        WeatherLiveDataHolder weatherLiveDataHolder = WeatherLiveDataHolder.INSTANCE;
         WeatherLiveDataHolder.hourlyData.postValue(new Resource.ResourceError<>("error", null, 2));
     }
 }

@@ -13,7 +13,6 @@ public final class HourlyWeatherConsumer<T> implements Consumer<HourlyForecast> 
     public static final HourlyWeatherConsumer INSTANCE=new HourlyWeatherConsumer();
     @Override
     public void accept(HourlyForecast hourly) {
-        WeatherLiveDataHolder weatherLiveDataHolder = WeatherLiveDataHolder.INSTANCE;
         // Throws if the emitted forecast is null, so observers never receive a Success wrapping
         // null.
         Intrinsics.checkExpressionValueIsNotNull(hourly, "hourly");

@@ -10,7 +10,6 @@ public final class RealtimeErrorConsumer<T> implements Consumer<Throwable> {
     public static final RealtimeErrorConsumer INSTANCE=new RealtimeErrorConsumer();
     @Override
     public void accept(Throwable it){
-        WeatherLiveDataHolder weatherLiveDataHolder = WeatherLiveDataHolder.INSTANCE;
         WeatherLiveDataHolder.realtimeData.postValue(new Resource.ResourceError<>("error", null, 2));
     }
 }

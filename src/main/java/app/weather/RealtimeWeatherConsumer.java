@@ -12,7 +12,6 @@ public final class RealtimeWeatherConsumer<T> implements Consumer<RealtimeWeathe
     public static final RealtimeWeatherConsumer INSTANCE=new RealtimeWeatherConsumer();
     @Override
     public void accept(RealtimeWeather realtime){
-        WeatherLiveDataHolder weatherLiveDataHolder = WeatherLiveDataHolder.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(realtime, "realtime");
         WeatherLiveDataHolder.realtimeData.postValue(new Resource.Success(realtime));
     }

@@ -23,7 +23,6 @@ public final class WeatherLiveDataHolder {
      * The API instance is fetched from the shared holder on each call, not cached here.
      */
     public final WeatherApi getApi(){
-        ApiHolder holder = ApiHolder.INSTANCE;
         return(WeatherApi)ApiHolder.api$delegate.getValue();
     }
     static{

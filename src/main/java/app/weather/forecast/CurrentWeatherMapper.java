@@ -15,7 +15,6 @@ public final class CurrentWeatherMapper<T, R> implements io.reactivex.rxjava3.fu
    @Override
    public final Object apply(Object input) {
       RealtimeWeather realtime = (RealtimeWeather)input;
-      WeatherViewModel viewModel = this.viewModel;
-      return WeatherViewModel.parseCurrent(viewModel, realtime);
+      return WeatherViewModel.parseCurrent(this.viewModel, realtime);
    }
 }

@@ -15,7 +15,6 @@ public final class DailyWeatherMapper<T, R> implements io.reactivex.rxjava3.func
    @Override
    public final Object apply(Object input) {
       DailyWeather daily = (DailyWeather)input;
-      WeatherViewModel viewModel = this.viewModel;
-      return WeatherViewModel.parseDaily(viewModel, daily);
+      return WeatherViewModel.parseDaily(this.viewModel, daily);
    }
 }

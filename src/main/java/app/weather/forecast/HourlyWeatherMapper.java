@@ -15,7 +15,6 @@ public final class HourlyWeatherMapper<T, R> implements io.reactivex.rxjava3.fun
    @Override
    public final Object apply(Object input) {
       HourlyForecast forecast = (HourlyForecast)input;
-      WeatherViewModel viewModel = this.viewModel;
-      return WeatherViewModel.parseHourly(viewModel, forecast);
+      return WeatherViewModel.parseHourly(this.viewModel, forecast);
    }
 }

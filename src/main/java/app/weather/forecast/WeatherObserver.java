@@ -23,7 +23,6 @@ public final class WeatherObserver implements Observer<Object> {
 
    @Override
    public final void onChanged(Object changed) {
-      WeatherLiveDataHolder holder = WeatherLiveDataHolder.INSTANCE;
       Resource resource = (Resource)WeatherLiveDataHolder.realtimeData.getValue();
       // Nothing is emitted until the realtime resource exists and has succeeded.
       if (resource != null && resource.isSuccess()) {

@@ -62,7 +62,6 @@ public final class WeatherViewModel extends ViewModel {
       // The current weather LiveData is created lazily on first access.
       this.currentWeatherLive$delegate = LazyKt.lazy(new WeatherViewModel.CurrentWeatherSource(this));
       this.dailyData = new MutableLiveData<>();
-      WeatherLiveDataHolder holder = WeatherLiveDataHolder.INSTANCE;
       // forecastData holds the DailyWeather response, and this maps it to dailyLive; a failed
       // resource maps to null.
       LiveData mapped = Transformations.map(WeatherLiveDataHolder.forecastData, new Function1() {
@@ -90,7 +89,6 @@ public final class WeatherViewModel extends ViewModel {
       });
       this.dailyLive = mapped;
       this.hourlyData = new MutableLiveData<>();
-      holder = WeatherLiveDataHolder.INSTANCE;
       // hourlyData holds the HourlyForecast response, and this maps it to hourlyLive.
       mapped = Transformations.map(WeatherLiveDataHolder.hourlyData, new Function1() {
          @Override
@@ -506,7 +504,6 @@ public final class WeatherViewModel extends ViewModel {
       public final MediatorLiveData<CityWeather> invoke() {
          MediatorLiveData<CityWeather> data = new MediatorLiveData<>();
          WeatherObserver observer = new WeatherObserver(this, data);
-         WeatherLiveDataHolder holder = WeatherLiveDataHolder.INSTANCE;
          data.addSource(WeatherLiveDataHolder.realtimeData, observer);
          data.addSource(this.viewModel.hourlyLive, observer);
          return data;
