@@ -40,13 +40,13 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
         }
 
         @Override
-        public String invoke(String obj) {
+        public String invoke(String it) {
             // Kotlin non-null parameter check: a null element throws rather than being joined as
             // "null".
-            if (((String) obj) != null) {
-                return (String) obj;
+            if (it != null) {
+                return it;
             }
-            Intrinsics.checkNotNullParameter(obj, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }
@@ -56,11 +56,10 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Continuation continuation = obj2;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         if (continuation != null) {
             FeedOpenCoroutine feedOpenCoroutine = new FeedOpenCoroutine(continuation);
-            feedOpenCoroutine.p$ = (CoroutineScope) obj;
+            feedOpenCoroutine.p$ = scope;
             return feedOpenCoroutine.invokeSuspend(Unit.INSTANCE);
         }
         Intrinsics.checkNotNullParameter(continuation, "completion");
@@ -68,15 +67,14 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed value is a failure; this body never suspends, so it runs
         // straight through.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         Pair[] pairs = new Pair[3];
         String appId = AdSdkManager.INSTANCE.getAppId();
         pairs[0] = new Pair<>("appid", appId);
-        AdSdkManager instance = AdSdkManager.INSTANCE;
         String projectId = AppUtils.get_prjid();
         Intrinsics.checkExpressionValueIsNotNull(projectId, "AppUtils.get_prjid()");
         pairs[1] = new Pair<>("pid", projectId);
@@ -89,36 +87,35 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
         for (Pair pair : (Iterable<Pair>) iterable) {
             list.add((String) pair.getFirst() + "=" + (String) pair.getSecond());
         }
-        String join = CollectionsKt.joinToString(list, "&", "", "", -1, "...", RawParamIdentity.INSTANCE);
+        String params = CollectionsKt.joinToString(list, "&", "", "", -1, "...", RawParamIdentity.INSTANCE);
         if (BindingAdapters.isLoggable(1)) {
-            String build = Intrinsics.stringPlus("raw params: ", join);
-            AppLogger.d2(build != null ? build.toString() : null);
+            String rawMessage = Intrinsics.stringPlus("raw params: ", params);
+            AppLogger.d2(rawMessage != null ? rawMessage.toString() : null);
         }
-        ByteString.Companion companion = ByteString.Companion;
         // Encoding as UTF-8 before Base64 keeps non-ASCII values byte-exact, and Base64 keeps the
         // query value free of '&' and '='.
-        byte[] bytes = join.getBytes(Charsets.UTF_8);
+        byte[] bytes = params.getBytes(Charsets.UTF_8);
         Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
-        String encodeToString = ByteString.of(bytes).base64();
+        String encodedParams = ByteString.of(bytes).base64();
         if (BindingAdapters.isLoggable(1)) {
-            String build2 = Intrinsics.stringPlus("base64 params: ", encodeToString);
-            AppLogger.d2(build2 != null ? build2.toString() : null);
+            String encodedMessage = Intrinsics.stringPlus("base64 params: ", encodedParams);
+            AppLogger.d2(encodedMessage != null ? encodedMessage.toString() : null);
         }
         // The encoded string is appended as-is to the value parameter; the page must decode it
         // back into the three fields.
-        String build3 = Intrinsics.stringPlus("https://feedback.weather.example/feedback/questionFeedback.html?value=", encodeToString);
-        ARouter instance2 = ARouter.getInstance();
-        Intrinsics.checkExpressionValueIsNotNull(instance2, "ARouter.getInstance()");
+        String feedbackUrl = Intrinsics.stringPlus("https://feedback.weather.example/feedback/questionFeedback.html?value=", encodedParams);
+        ARouter router = ARouter.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(router, "ARouter.getInstance()");
         // Navigation runs from this body, so the caller's dispatcher decides which thread starts
         // the web page.
-        instance2.build("/pipe/page/web").withString("webUrl", build3).withString("title", "反馈").navigation();
+        router.build("/pipe/page/web").withString("webUrl", feedbackUrl).withString("title", "反馈").navigation();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         FeedOpenCoroutine feedOpenCoroutine = new FeedOpenCoroutine(continuation);
-        feedOpenCoroutine.p$ = (CoroutineScope) obj;
+        feedOpenCoroutine.p$ = (CoroutineScope) scope;
         return (Continuation<Unit>) (Continuation) feedOpenCoroutine;
     }
 }

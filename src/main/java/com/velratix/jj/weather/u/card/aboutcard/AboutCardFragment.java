@@ -140,10 +140,10 @@ public final class AboutCardFragment extends DatabindingFragment implements View
         }
     }
 
-    public static final void launchInLifecycleScope(AboutCardFragment cityManageFragment) {
+    public static final void launchInLifecycleScope(AboutCardFragment fragment) {
         // The coroutine is tied to the fragment's lifecycle scope, so it is cancelled when the
         // fragment's lifecycle is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cityManageFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedOpenCoroutine(null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedOpenCoroutine(null));
     }
 
     public static final class AboutOptItem {
@@ -247,11 +247,11 @@ public final class AboutCardFragment extends DatabindingFragment implements View
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            BindingViewHolder bHolder = (BindingViewHolder) holder;
-            AboutOptItem aboutReadItemVO = (AboutOptItem) getCurrentList().get(position);
+            BindingViewHolder bindingHolder = (BindingViewHolder) holder;
+            AboutOptItem item = (AboutOptItem) getCurrentList().get(position);
             // A null entry is skipped, leaving the holder with its previous contents.
-            if (aboutReadItemVO != null) {
-                bHolder.bind(aboutReadItemVO, position);
+            if (item != null) {
+                bindingHolder.bind(item, position);
             }
         }
     }
