@@ -27,12 +27,12 @@ import java.util.List;
 public final class CityInfoListParser<T, R> implements Function<String, List<LocationInfo>> {
     public static final CityInfoListParser INSTANCE=new CityInfoListParser();
     @Override
-    public final List<LocationInfo> apply( final String referer) {
+    public final List<LocationInfo> apply( final String json) {
         ArrayList<LocationInfo> arrayList = null;
         JsonElement element;
         try {
             // Read the string as a stream.
-            StringReader reader = new StringReader(referer);// 将字符串作为流读取
+            StringReader reader = new StringReader(json);// 将字符串作为流读取
             try {
                 JsonReader jsonReader = new JsonReader(reader);
                 element = JsonParser.parseReader(jsonReader);// 转换为半结构化的 tree

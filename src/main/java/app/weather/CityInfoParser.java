@@ -12,14 +12,14 @@ import util.json.GsonHolder;
 public final class CityInfoParser<T, R> implements Function<String, LocationInfo> {
     public static final CityInfoParser INSTANCE=new CityInfoParser();
     @Override
-    public final LocationInfo apply( final String referer) {
+    public final LocationInfo apply( final String json) {
         LocationInfo locationInfo;
         Gson gson = GsonHolder.getGson();
         try{
             Class<LocationInfo> type = LocationInfo.class;
             // Gson returns null for empty input, so callers get null both for blank and malformed
             // text.
-            locationInfo=gson.fromJson(referer,type);
+            locationInfo=gson.fromJson(json,type);
         }catch (Exception e){
             locationInfo=null;
         }

@@ -293,13 +293,12 @@ public final class LocationRepository {
             return this.url;
         }
 
-        public HttpUrl.Builder configureBuilder(HttpUrl.Builder builder) {
-            HttpUrl.Builder urlBuilder = builder;
+        public HttpUrl.Builder configureBuilder(HttpUrl.Builder urlBuilder) {
             StringBuilder location = new StringBuilder();
             urlBuilder.addQueryParameter("key", this.apiKey.getValue());
             // The value is sent as "longitude,latitude", in that order, e.g. "116.48,39.99".
             urlBuilder.addQueryParameter("location", location.append(this.longitude).append(',').append(this.latitude).toString());
-            return builder;
+            return urlBuilder;
         }
 
         @Nullable
@@ -374,9 +373,8 @@ public final class LocationRepository {
 
         @NotNull
         public HttpUrl.Builder configureBuilder(@NotNull HttpUrl.Builder urlBuilder) {
-            HttpUrl.Builder urlBuilder1 = urlBuilder;
-            urlBuilder1.addQueryParameter("key", (String)this.apiKey$delegate.getValue());
-            urlBuilder1.addQueryParameter("address", this.address);
+            urlBuilder.addQueryParameter("key", (String)this.apiKey$delegate.getValue());
+            urlBuilder.addQueryParameter("address", this.address);
             return urlBuilder;
         }
 
@@ -465,9 +463,8 @@ public final class LocationRepository {
 
         @NotNull
         public HttpUrl.Builder configureBuilder(@NotNull HttpUrl.Builder urlBuilder) {
-            HttpUrl.Builder urlBuilder1 = urlBuilder;
-            urlBuilder1.addQueryParameter("key", (String)this.apiKey$delegate.getValue());
-            return urlBuilder1;
+            urlBuilder.addQueryParameter("key", (String)this.apiKey$delegate.getValue());
+            return urlBuilder;
         }
 
         @Nullable

@@ -84,7 +84,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
             WeatherNowBindingModel nowModel = new WeatherNowBindingModel();
             // Fixed ids keep the same card identity across rebuilds, letting changes be diffed
             // instead of recreated.
-            nowModel.withId((CharSequence) "weather_over");
+            nowModel.withId("weather_over");
             nowModel.nowData = realTime;
             add(nowModel);
         }
@@ -106,7 +106,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
         // Only the first two ad entries are ever shown; further entries are kept but unused.
         List<AdSlotEntry> list = this.ads;
         if (list != null) {
-            AdSlotEntry adSlotEntry = (AdSlotEntry) CollectionsKt.getOrNull(list, 0);
+            AdSlotEntry adSlotEntry = CollectionsKt.getOrNull(list, 0);
             if (adSlotEntry != null) {
                 AdCardPlaceModel adCardModel = new AdCardPlaceModel();
                 label = "ad:" + adSlotEntry.position;
@@ -116,7 +116,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
                 adCardModel.setAdItem2(adSlotEntry);
                 adCardModel.addTo(this);
             }
-            AdSlotEntry adSlotEntry2 = (AdSlotEntry) CollectionsKt.getOrNull(list, 1);
+            AdSlotEntry adSlotEntry2 = CollectionsKt.getOrNull(list, 1);
             if (adSlotEntry2 != null) {
                 AdCardPlaceModel adCardModel2 = new AdCardPlaceModel();
                 label = "ad:" + adSlotEntry2.position;
