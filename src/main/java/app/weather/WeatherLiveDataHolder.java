@@ -22,8 +22,7 @@ public final class WeatherLiveDataHolder {
     /**
      * The API instance is fetched from the shared holder on each call, not cached here.
      */
-    public final WeatherApi getConfig(){
-        ApiHolder holder = ApiHolder.INSTANCE;
+    public final WeatherApi getApi(){
         return(WeatherApi)ApiHolder.api$delegate.getValue();
     }
     static{

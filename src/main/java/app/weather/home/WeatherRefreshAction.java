@@ -3,8 +3,9 @@ package app.weather.home;
 import app.location.LocationInfo;
 import app.weather.DailyForecastMapper;
 import app.weather.DailyForecastObserver;
-import app.weather.ErrorObserver;
+import app.weather.DailyForecastErrorObserver;
 import app.weather.HourlyErrorConsumer;
+import app.weather.HourlyForecastMapper;
 import app.weather.HourlyWeatherConsumer;
 import app.weather.RealtimeErrorConsumer;
 import app.weather.RealtimeWeatherConsumer;
@@ -13,12 +14,12 @@ import app.weather.WeatherLiveDataHolder;
 import app.weather.forecast.CityWeather;
 import app.weather.forecast.CurrentWeatherMapper;
 import app.weather.forecast.CurrentWeatherSetter;
-import app.weather.forecast.DailyWeatherData;
-import app.weather.forecast.DailyWeatherMapper;
-import app.weather.forecast.DailyWeatherSetter;
 import app.weather.forecast.HourlyWeatherData;
 import app.weather.forecast.HourlyWeatherMapper;
 import app.weather.forecast.HourlyWeatherSetter;
+import app.weather.forecast.DailyWeatherData;
+import app.weather.forecast.DailyWeatherMapper;
+import app.weather.forecast.DailyWeatherSetter;
 import app.weather.forecast.WeatherViewModel;
 
 import com.velratix.jj.weather.u.WeatherHomeFragment;
@@ -54,7 +55,7 @@ public final class WeatherRefreshAction extends Lambda<Unit> implements Function
       String latitude = location.lat;
 
       // real-time weather
-      Observable<CityWeather> realTime = WeatherLiveDataHolder.INSTANCE.getConfig().getRealtime(longitude, latitude)
+      Observable<CityWeather> realTime = WeatherLiveDataHolder.INSTANCE.getApi().getRealtime(longitude, latitude)
               .map(RealtimeWeatherMapper.INSTANCE)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -66,26 +67,26 @@ public final class WeatherRefreshAction extends Lambda<Unit> implements Function
       realTime.subscribe(new CurrentWeatherSetter(viewModel)::invoke);
 
       // hourly weather
-      Observable<DailyWeatherData> hourly = WeatherLiveDataHolder.INSTANCE.getConfig().getHourly(longitude, latitude)
-              .map(app.weather.CurrentWeatherMapper.INSTANCE)
+      Observable<HourlyWeatherData> hourly = WeatherLiveDataHolder.INSTANCE.getApi().getHourly(longitude, latitude)
+              .map(HourlyForecastMapper.INSTANCE)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .doOnNext(HourlyWeatherConsumer.INSTANCE)
               .doOnError(HourlyErrorConsumer.INSTANCE)
-              .map(new DailyWeatherMapper<>(viewModel))
+              .map(new HourlyWeatherMapper<>(viewModel))
               .observeOn(AndroidSchedulers.mainThread());
-      hourly.subscribe(new DailyWeatherSetter(viewModel)::invoke);
+      hourly.subscribe(new HourlyWeatherSetter(viewModel)::invoke);
 
       // fifteen days forecast
-      Observable<HourlyWeatherData> daily = WeatherLiveDataHolder.INSTANCE.getConfig().getDaily(longitude, latitude)
+      Observable<DailyWeatherData> daily = WeatherLiveDataHolder.INSTANCE.getApi().getDaily(longitude, latitude)
               .map(DailyForecastMapper.INSTANCE)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .doOnNext(DailyForecastObserver.INSTANCE)
-              .doOnError(ErrorObserver.INSTANCE)
-              .map(new HourlyWeatherMapper<>(viewModel))
+              .doOnError(DailyForecastErrorObserver.INSTANCE)
+              .map(new DailyWeatherMapper<>(viewModel))
               .observeOn(AndroidSchedulers.mainThread());
-      daily.subscribe(new HourlyWeatherSetter(viewModel)::invoke);
+      daily.subscribe(new DailyWeatherSetter(viewModel)::invoke);
 
       // Returns the unit value. The work continues in the background after this returns.
       return Unit.INSTANCE;

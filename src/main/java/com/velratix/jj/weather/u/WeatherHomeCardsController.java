@@ -14,7 +14,7 @@ import app.ad.state.AdState;
 import app.weather.TwoDayWeatherBindingModel;
 import app.weather.WeatherNowBindingModel;
 import app.weather.forecast.CityWeather;
-import app.weather.forecast.DailyWeatherData;
+import app.weather.forecast.HourlyWeatherData;
 import app.weather.forecast.HourContainerModel;
 import app.ad.placeholder.AdCardPlaceModel;
 
@@ -36,7 +36,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
     public final Observer<AdState> adRenderStateObserver;
     public CityWeather realTime;
     public Pair<CityWeather, CityWeather> nearDay;
-    public DailyWeatherData hours;
+    public HourlyWeatherData hours;
     public boolean allowModelBuildRequests;
     public final LifecycleOwner lifecycleOwner;
 
@@ -84,7 +84,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
             WeatherNowBindingModel nowModel = new WeatherNowBindingModel();
             // Fixed ids keep the same card identity across rebuilds, letting changes be diffed
             // instead of recreated.
-            nowModel.withId((CharSequence) "weather_over");
+            nowModel.withId("weather_over");
             nowModel.nowData = realTime;
             add(nowModel);
         }
@@ -98,7 +98,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
             twoDayWeatherBindingModel.tomorrowWeather = tomorrowWeather;
             add(twoDayWeatherBindingModel);
         }
-        DailyWeatherData hours = this.hours;
+        HourlyWeatherData hours = this.hours;
         if (hours != null) {
             HourContainerModel hourContainerModel = new HourContainerModel(hours);
             add(hourContainerModel);
@@ -106,7 +106,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
         // Only the first two ad entries are ever shown; further entries are kept but unused.
         List<AdSlotEntry> list = this.ads;
         if (list != null) {
-            AdSlotEntry adSlotEntry = (AdSlotEntry) CollectionsKt.getOrNull(list, 0);
+            AdSlotEntry adSlotEntry = CollectionsKt.getOrNull(list, 0);
             if (adSlotEntry != null) {
                 AdCardPlaceModel adCardModel = new AdCardPlaceModel();
                 label = "ad:" + adSlotEntry.position;
@@ -116,7 +116,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
                 adCardModel.setAdItem(adSlotEntry);
                 adCardModel.addTo(this);
             }
-            AdSlotEntry adSlotEntry2 = (AdSlotEntry) CollectionsKt.getOrNull(list, 1);
+            AdSlotEntry adSlotEntry2 = CollectionsKt.getOrNull(list, 1);
             if (adSlotEntry2 != null) {
                 AdCardPlaceModel adCardModel2 = new AdCardPlaceModel();
                 label = "ad:" + adSlotEntry2.position;
@@ -158,7 +158,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
      * All three values are required; a null one throws before any field changes, so the cards
      * never mix old and new data.
      */
-    public final void setWeatherCardsData(CityWeather realTime, Pair<CityWeather, CityWeather> nearDay, DailyWeatherData hours) {
+    public final void setWeatherCardsData(CityWeather realTime, Pair<CityWeather, CityWeather> nearDay, HourlyWeatherData hours) {
         if (realTime == null) {
             Intrinsics.checkNotNullParameter(realTime, "realTime");
             throw null;
@@ -184,7 +184,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
         return context;
     }
 
-    public final DailyWeatherData getHours() {
+    public final HourlyWeatherData getHours() {
         return hours;
     }
 
@@ -204,7 +204,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
      * The plain setters below change data without requesting a build, so the cards stay as they
      * were until the next rebuild.
      */
-    public final void setHours(DailyWeatherData hours) {
+    public final void setHours(HourlyWeatherData hours) {
         this.hours = hours;
     }
 

@@ -23,7 +23,6 @@ import app.ui.binding.AboutCardBinding;
 import app.ui.binding.ItemAboutOptBinding;
 import app.feedback.FeedOpenCoroutine;
 import app.weather.main.core.rom.RomDetector;
-import unnamed.AboutClickHandler;
 
 import java.util.ArrayList;
 
@@ -105,8 +104,8 @@ public final class AboutCardFragment extends DatabindingFragment implements View
         // submitList is called once per onActivityCreated, so a recreated view rebuilds the list
         // from scratch.
         final AboutOptAdapter adapter = new AboutOptAdapter(requireContext());
-        ((AboutCardBinding) getBinding()).cityList.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((AboutCardBinding) getBinding()).cityList.setAdapter(adapter);
+        ((AboutCardBinding) getBinding()).optionList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((AboutCardBinding) getBinding()).optionList.setAdapter(adapter);
         adapter.submitList(aboutItems);
     }
 
@@ -141,10 +140,10 @@ public final class AboutCardFragment extends DatabindingFragment implements View
         }
     }
 
-    public static final void launchInLifecycleScope(AboutCardFragment cityManageFragment) {
+    public static final void launchInLifecycleScope(AboutCardFragment fragment) {
         // The coroutine is tied to the fragment's lifecycle scope, so it is cancelled when the
         // fragment's lifecycle is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cityManageFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedOpenCoroutine(null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedOpenCoroutine(null));
     }
 
     public static final class AboutOptItem {
@@ -209,13 +208,13 @@ public final class AboutCardFragment extends DatabindingFragment implements View
             // The listener is set on every bind, replacing any earlier one, so the whole row is
             // clickable.
             binding.getRoot().setOnClickListener(this);
-            binding.setAbotItem(item);
+            binding.setAboutItem(item);
             binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View v) {
-            AboutOptItem item = binding.getAbotItem();
+            AboutOptItem item = binding.getAboutItem();
             // Guards against a click arriving before any item has been bound or on an item without
             // an action.
             if (item != null && item.action != null) {
@@ -248,11 +247,11 @@ public final class AboutCardFragment extends DatabindingFragment implements View
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            BindingViewHolder bHolder = (BindingViewHolder) holder;
-            AboutOptItem aboutReadItemVO = (AboutOptItem) getCurrentList().get(position);
+            BindingViewHolder bindingHolder = (BindingViewHolder) holder;
+            AboutOptItem item = (AboutOptItem) getCurrentList().get(position);
             // A null entry is skipped, leaving the holder with its previous contents.
-            if (aboutReadItemVO != null) {
-                bHolder.bind(aboutReadItemVO, position);
+            if (item != null) {
+                bindingHolder.bind(item, position);
             }
         }
     }
