@@ -73,20 +73,4 @@ public class MMKV {
             return value instanceof Long ? (Long) value : defaultValue;
         }
     }
-
-    public String decodeString(String key) {
-        return decodeString(key, null);
-    }
-
-    public String decodeString(String key, String defaultValue) {
-        synchronized (values) {
-            Object value = values.get(key);
-            return value instanceof String ? (String) value : defaultValue;
-        }
-    }
-
-    /** The SharedPreferences form of decodeLong(key, defaultValue). */
-    public long getLong(String key, long defaultValue) {
-        return decodeLong(key, defaultValue);
-    }
 }

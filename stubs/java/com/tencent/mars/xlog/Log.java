@@ -32,10 +32,6 @@ public class Log {
         return level;
     }
 
-    public static void v(String tag, String msg) {
-        write(LEVEL_VERBOSE, tag, msg);
-    }
-
     public static void d(String tag, String msg) {
         write(LEVEL_DEBUG, tag, msg);
     }
