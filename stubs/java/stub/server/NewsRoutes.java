@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,7 +25,7 @@ final class NewsRoutes {
     Map<String, String> query = MapRoutes.query(request);
     JsonObject news = news();
     String type = String.valueOf(query.get("vgtype"));
-    if (type.equals("getTab")) return json(wrap(news.get("categories")));
+    if (type.equals("getTab")) return MapRoutes.json(wrap(news.get("categories")));
     return type.equals("getMsg") ? feeds(request, news, query.get("ctype")) : null;
   }
 
@@ -58,7 +57,7 @@ final class NewsRoutes {
     JsonObject body = new JsonObject();
     body.add("res", res);
     body.addProperty("version", String.valueOf(n + 1));
-    return json(wrap(body));
+    return MapRoutes.json(wrap(body));
   }
 
   /** "a|b" with each part that starts with "/" put on base. */
@@ -76,10 +75,6 @@ final class NewsRoutes {
     o.addProperty("errno", 0);
     o.add("data", data);
     return o;
-  }
-
-  static Reply json(JsonElement body) {
-    return new Reply(200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
   }
 
   static JsonObject news() throws IOException {
