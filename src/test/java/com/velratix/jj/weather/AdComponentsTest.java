@@ -111,7 +111,7 @@ public class AdComponentsTest {
     DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
     manager.enqueue(new DownloadManager.Request(Uri.parse("https://x.example/a"))); // ids start at 1 on a device
     AdSlotEntry slot = new AdSlotEntry("test_fail_policy", activity);
-    activity.addContentView(slot.getContainer(), new ViewGroup.LayoutParams(-1, -2));
+    activity.addContentView(slot.getContainer(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     slot.loadAd();
     await(() -> slot.getContainer().findViewById(R.id.btn) != null);
 
@@ -144,7 +144,7 @@ public class AdComponentsTest {
 
     Slot(Activity activity) {
       container = new FrameLayout(activity);
-      activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
+      activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override public ViewGroup getContainer() { return container; }

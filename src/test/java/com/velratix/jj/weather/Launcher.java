@@ -27,6 +27,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.AsyncDifferConfig;
+import app.network.http.ServerSetting;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -59,7 +60,7 @@ import stub.server.StubServer;
 
 /**
  * The start command: runs the app in Robolectric, its host here, and acts out the commands read
- * from standard input (GUIDE.md "Start"). Output goes to stdout, the app's log to stderr.
+ * from standard input (README.md "Start"). Output goes to stdout, the app's log to stderr.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,7 +91,7 @@ public class Launcher {
   @BeforeClass public static void startServer() throws Exception {
     ShadowLog.stream = new PrintStream(new FileOutputStream(FileDescriptor.err), true, UTF_8);
     server = StubServer.start();
-    System.setProperty("app.stub.server", server.baseUrl());
+    System.setProperty(ServerSetting.PROPERTY, server.baseUrl());
     // the app's io work and list diffs run on a pool whose work in flight is counted, so a command waits for them
     Executor pool = Executors.newCachedThreadPool();
     Executor counted = r -> {
