@@ -21,7 +21,7 @@ public final class AdFeedItem extends BaseFeedItem {
     items = CollectionsKt.emptyList();
   }
 
-  @Override public CharSequence getFeedType() {
+  @Override public CharSequence getSource() {
     return "toutiao";
   }
 

@@ -36,10 +36,10 @@ public abstract class BaseFeedItem {
     }
 
     /**
-     * @return feed type
+     * @return name of the feed's source
      */
     @Nullable
-    public abstract CharSequence getFeedType();
+    public abstract CharSequence getSource();
 
     /**
      * @return url

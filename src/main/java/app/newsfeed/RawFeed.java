@@ -9,10 +9,10 @@ import java.util.List;
  */
 public final class RawFeed {
     /**
-     * this field represents the feed type
+     * name of the feed's source
      */
     @com.google.gson.annotations.SerializedName("f")
-    public String feedType = "";
+    public String source = "";
     /**
      * Target link
      */
@@ -55,18 +55,18 @@ public final class RawFeed {
     /**
      * image urls split from images
      */
-    public transient List<String> tags;
+    public transient List<String> imageUrls;
 
 /**
  * parse data
  */
     public final void parse() {
-        // Tags stay null when images is null or empty, so RawFeedItem then makes no image binders.
+        // Image urls stay null when images is null or empty, so RawFeedItem then makes no image binders.
         if (this.images != null && this.images.length() != 0) {
             // Splits on '|', e.g. "a.jpg|b.jpg" gives two urls.
             List<String> list = kotlin.text.StringsKt.split(this.images, new char[]{'|'}, false, 0);
             if (!list.isEmpty()) {
-                this.tags = list;
+                this.imageUrls = list;
             }
         }
 

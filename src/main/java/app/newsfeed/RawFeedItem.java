@@ -50,9 +50,9 @@ public final class RawFeedItem extends BaseFeedItem {
 
     @Nullable
     @Override
-    public CharSequence getFeedType() {
-        // Feed type, title and date pass through as is and may be null.
-        return this.raw.feedType;
+    public CharSequence getSource() {
+        // Source, title and date pass through as is and may be null.
+        return this.raw.source;
     }
 
     @Nullable
@@ -88,19 +88,19 @@ public final class RawFeedItem extends BaseFeedItem {
     public RawFeedItem(String id, @NonNull RawFeed raw) {
         super(id);
         this.raw = Objects.requireNonNull(raw, "raw");
-        // Tags are filled only by RawFeed.parse(); an unparsed feed yields no image binders.
-        Iterable<String> tags = raw.tags;
+        // Image urls are filled only by RawFeed.parse(); an unparsed feed yields no image binders.
+        Iterable<String> imageUrls = raw.imageUrls;
         List list;
-        if (tags != null) {
-            // Capacity is sized from the tags, with 10 as the fallback size used for an Iterable.
-            ArrayList<ViewBinder> imageBinders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tags, 10));
+        if (imageUrls != null) {
+            // Capacity is sized from the urls, with 10 as the fallback size used for an Iterable.
+            ArrayList<ViewBinder> imageBinders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(imageUrls, 10));
             list = imageBinders;
-            for (String tag : tags) {
-                // One image binder per tag url, in tag order.
-                imageBinders.add(new UrlImageBinder(tag));
+            for (String imageUrl : imageUrls) {
+                // One image binder per url, in order.
+                imageBinders.add(new UrlImageBinder(imageUrl));
             }
         } else {
-            // With no tags the binders are a shared empty list.
+            // With no image urls the binders are a shared empty list.
             list = kotlin.collections.CollectionsKt.emptyList();
         }
 

@@ -34,9 +34,7 @@ public final class AdFeedDelegate extends com.drakeet.multitype.ItemViewBinder<B
     }
 
     @Override
-    public void onBindViewHolder(AdViewHolder adViewHolder, BaseFeedItem baseFeedItem) {
-        BaseFeedItem item = baseFeedItem;
-        AdViewHolder holder = adViewHolder;
+    public void onBindViewHolder(AdViewHolder holder, BaseFeedItem item) {
         if (item == null) {
             Intrinsics.checkNotNullParameter(item, "item");
             throw null;
@@ -47,7 +45,6 @@ public final class AdFeedDelegate extends com.drakeet.multitype.ItemViewBinder<B
         // bound.
         Integer validPosition = position.intValue() != -1 ? position : null;
         if (validPosition != null) {
-            validPosition.intValue();
             // Stored before the views are set so a click always reports the item currently shown.
             holder.item = item;
             holder.titleView.setText(item.getTitle());
@@ -56,7 +53,7 @@ public final class AdFeedDelegate extends com.drakeet.multitype.ItemViewBinder<B
             List<ViewBinder> binders = item.getBinders();
             ImageView imageView = holder.imageView;
             // Reset to visible on every bind, since a recycled holder may have had it changed.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // An empty binder list leaves whatever image the recycled holder last showed.
             if (!binders.isEmpty()) {
                 binders.get(0).bind(imageView);

@@ -23,9 +23,7 @@ public final class ComposedFeedDelegate extends com.drakeet.multitype.ItemViewBi
     }
 
     @Override
-    public void onBindViewHolder(AdViewHolder adSlotViewHolder, AdFeedItem adFeedItem) {
-        AdFeedItem item = adFeedItem;
-        AdViewHolder holder = adSlotViewHolder;
+    public void onBindViewHolder(AdViewHolder holder, AdFeedItem item) {
         if (item == null) {
             Intrinsics.checkNotNullParameter(item, "item");
             throw null;

@@ -26,7 +26,7 @@ internal class FeedAdapter(private val listener: FeedItemClickListener) : Delega
         if (position != RecyclerView.NO_POSITION) {
             holder.item = item
             holder.titleView.text = item.title
-            holder.fromView.text = item.feedType
+            holder.fromView.text = item.source
             holder.dateView.text = item.date
             // Images beyond the item's binder count turn INVISIBLE rather than GONE, so the row
             // keeps its three-slot layout; binders past the third are ignored.
@@ -62,17 +62,17 @@ internal class FeedAdapter(private val listener: FeedItemClickListener) : Delega
                 (item as? BaseFeedItem)?.let { listener.onItemClick(it) }
             }
             // Three images share the screen width minus margins, each at a 1.4 aspect ratio.
-            imageViews.first().parent.let { ViewGroup ->
-                ViewGroup as ViewGroup
-                ViewGroup.layoutParams?.let { params ->
+            imageViews.first().parent.let { row ->
+                row as ViewGroup
+                row.layoutParams?.let { params ->
                     val space = (2 * 16 * itemView.context.resources.displayMetrics.density).toInt()
                     val gap = (2 * 4) * itemView.context.resources.displayMetrics.density
                     val width = ScreenSizes.INSTANCE.getScreenWidth() - space - gap
                     // Rounded per-image width; the row height is that width divided by the 1.4
                     // ratio.
-                    val item = (width / 3.0f).roundToInt()
-                    params.height = (item / 1.4f).roundToInt()
-                    ViewGroup.layoutParams = params
+                    val imageWidth = (width / 3.0f).roundToInt()
+                    params.height = (imageWidth / 1.4f).roundToInt()
+                    row.layoutParams = params
                 }
             }
         }

@@ -25,9 +25,8 @@ public final class FeedTypeSelector
     }
 
     @Override
-    public KClass<? extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, ? extends RecyclerView.ViewHolder>> invoke(Integer position, BaseFeedItem data) {
+    public KClass<? extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, ? extends RecyclerView.ViewHolder>> invoke(Integer position, BaseFeedItem baseFeedItem) {
         position.intValue();
-        BaseFeedItem baseFeedItem = data;
         if (baseFeedItem == null) {
             Intrinsics.checkNotNullParameter(baseFeedItem, "data");
             throw null;

@@ -34,9 +34,7 @@ public final class ImageFeedDelegate extends com.drakeet.multitype.ItemViewBinde
     }
 
     @Override
-    public void onBindViewHolder(ImageViewHolder imageViewHolder, BaseFeedItem baseFeedItem) {
-        BaseFeedItem item = baseFeedItem;
-        ImageViewHolder holder = imageViewHolder;
+    public void onBindViewHolder(ImageViewHolder holder, BaseFeedItem item) {
         if (item == null) {
             Intrinsics.checkNotNullParameter(item, "item");
             throw null;
@@ -47,16 +45,15 @@ public final class ImageFeedDelegate extends com.drakeet.multitype.ItemViewBinde
         // bound.
         Integer validPosition = position.intValue() != -1 ? position : null;
         if (validPosition != null) {
-            validPosition.intValue();
             // Stored before the views are set so a click always reports the item currently shown.
             holder.item = item;
             holder.titleView.setText(item.getTitle());
-            holder.fromView.setText(item.getFeedType());
+            holder.fromView.setText(item.getSource());
             holder.dateView.setText("图集");
             List<ViewBinder> binders = item.getBinders();
             ImageView imageView = holder.imageView;
             // Reset to visible on every bind, since a recycled holder may have had it changed.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // Only the first binder is used; an empty list leaves the previously bound image in
             // place.
             if (!binders.isEmpty()) {

@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Default delegate for items with at most one binder, showing title, type, date and a single
+ * Default delegate for items with at most one binder, showing title, source, date and a single
  * image.
  */
 public final class NewsFeedDelegate extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, NewsFeedDelegate.NewsViewHolder> {
@@ -39,9 +39,7 @@ public final class NewsFeedDelegate extends com.drakeet.multitype.ItemViewBinder
     }
 
     @Override
-    public void onBindViewHolder(NewsViewHolder newsViewHolder, BaseFeedItem baseFeedItem) {
-        BaseFeedItem item = baseFeedItem;
-        NewsViewHolder holder = newsViewHolder;
+    public void onBindViewHolder(NewsViewHolder holder, BaseFeedItem item) {
         if (item == null) {
             Intrinsics.checkNotNullParameter(item, "item");
             throw null;
@@ -52,16 +50,15 @@ public final class NewsFeedDelegate extends com.drakeet.multitype.ItemViewBinder
         // bound.
         Integer validPosition = position.intValue() != -1 ? position : null;
         if (validPosition != null) {
-            validPosition.intValue();
             // Stored before the views are set so a click always reports the item currently shown.
             holder.item = item;
             holder.titleView.setText(item.getTitle());
-            holder.fromView.setText(item.getFeedType());
+            holder.fromView.setText(item.getSource());
             holder.dateView.setText(item.getDate());
             List<ViewBinder> binders = item.getBinders();
             ImageView imageView = holder.imageView;
             // Reset to visible on every bind, since a recycled holder may have had it changed.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // An empty binder list leaves the previously bound image in place.
             if (!binders.isEmpty()) {
                 binders.get(0).bind(imageView);

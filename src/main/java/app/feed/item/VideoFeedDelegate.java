@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Delegate for items of category "video", binding title, type, date and the first image.
+ * Delegate for items of category "video", binding title, source, date and the first image.
  */
 public final class VideoFeedDelegate extends com.drakeet.multitype.ItemViewBinder<BaseFeedItem, VideoFeedDelegate.VideoViewHolder> {
     public final FeedItemClickListener listener;
@@ -33,9 +33,7 @@ public final class VideoFeedDelegate extends com.drakeet.multitype.ItemViewBinde
     }
 
     @Override
-    public void onBindViewHolder(VideoViewHolder videoViewHolder, BaseFeedItem baseFeedItem) {
-        BaseFeedItem item = baseFeedItem;
-        VideoViewHolder holder = videoViewHolder;
+    public void onBindViewHolder(VideoViewHolder holder, BaseFeedItem item) {
         if (item == null) {
             Intrinsics.checkNotNullParameter(item, "item");
             throw null;
@@ -46,16 +44,15 @@ public final class VideoFeedDelegate extends com.drakeet.multitype.ItemViewBinde
         // bound.
         Integer validPosition = position.intValue() != -1 ? position : null;
         if (validPosition != null) {
-            validPosition.intValue();
             // Stored before the views are set so a click always reports the item currently shown.
             holder.item = item;
             holder.titleView.setText(item.getTitle());
-            holder.fromView.setText(item.getFeedType());
+            holder.fromView.setText(item.getSource());
             holder.dateView.setText(item.getDate());
             List<ViewBinder> binders = item.getBinders();
             ImageView imageView = holder.imageView;
             // Reset to visible on every bind, since a recycled holder may have had it changed.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // An empty binder list leaves the previously bound image in place.
             if (!binders.isEmpty()) {
                 binders.get(0).bind(imageView);
