@@ -21,12 +21,11 @@ public final class AdParamsLoadTimer<T> implements io.reactivex.rxjava3.core.Obs
         long cost = System.currentTimeMillis() - start;
         AppLogger.TaggedLogger logger = NativeAdLoadPolicy.logger;
         Log.d(logger.tag, "ads params load cost: " + cost);
-        io.reactivex.rxjava3.core.ObservableEmitter<Long> createEmitter = emitter;
         // Emits nothing once the subscriber has disposed.
-        if (!createEmitter.isDisposed()) {
-            createEmitter.onNext(cost);
+        if (!emitter.isDisposed()) {
+            emitter.onNext(cost);
             // Emits the single cost value, then completes.
-            createEmitter.onComplete();
+            emitter.onComplete();
         }
     }
 

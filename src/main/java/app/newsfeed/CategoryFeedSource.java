@@ -11,19 +11,19 @@ import java.util.Objects;
  */
 public final class CategoryFeedSource implements FeedRepository.FeedLoader {
     /**
-     * @param cate category
-     * @param next not used here
+     * @param page page number, 1 for the first
+     * @param maxItems not used here
      * @see CategoryFeedSource
      */
     @Override
     @NonNull
     @CheckResult
-    public io.reactivex.rxjava3.core.Observable<List<RawFeed>> load(int cate, int next) {
-        // Categories other than 1 get the plain feed stream with no error fallback.
-        if (1 != cate) {
+    public io.reactivex.rxjava3.core.Observable<List<RawFeed>> load(int page, int maxItems) {
+        // Pages other than 1 get the plain feed stream with no error fallback.
+        if (1 != page) {
             return FeedRepository.INSTANCE.feeds();
         }
-        // category 1 falls back to the last loaded feeds on error
+        // page 1 falls back to the last loaded feeds on error
         io.reactivex.rxjava3.core.Observable<List<RawFeed>> feeds = FeedRepository.INSTANCE.feeds();
         LastFeedsFallback fallback = LastFeedsFallback.instance;
         Objects.requireNonNull(fallback, "fallbackSupplier is null");

@@ -11,7 +11,6 @@ public final class CurrentFeedWriter<T> implements Consumer<List<RawFeed>> {
   public static final CurrentFeedWriter INSTANCE = new CurrentFeedWriter();
 
   @Override public void accept(List<RawFeed> it) {
-    FeedRepository repository = FeedRepository.INSTANCE;
-    repository.cacheFeeds(it);
+    FeedRepository.INSTANCE.cacheFeeds(it);
   }
 }

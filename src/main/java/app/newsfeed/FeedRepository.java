@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class FeedRepository {
   public interface FeedLoader {
-    Observable<List<RawFeed>> load(int startPosition, int maxItems);
+    Observable<List<RawFeed>> load(int page, int maxItems);
   }
 
   public static final FeedRepository INSTANCE = new FeedRepository();
@@ -30,15 +30,11 @@ public final class FeedRepository {
   public static final AtomicReference<List<RawFeed>> currentFeeds = new AtomicReference<>();
 
   public final String getChannel() {
-    AdSdkManager sdkManager = AdSdkManager.INSTANCE;
-    String channel = AppUtils.getChannel();
-    return channel;
+    return AppUtils.getChannel();
   }
 
   public final String getProjectId() {
-    AdSdkManager sdkManager = AdSdkManager.INSTANCE;
-    String projectId = AppUtils.get_prjid();
-    return projectId;
+    return AppUtils.get_prjid();
   }
 
   @SuppressWarnings("ConstantConditions")
@@ -92,6 +88,6 @@ public final class FeedRepository {
   }
 
   public final FeedApi getServer() {
-    return (FeedApi) serverLazy.getValue();
+    return serverLazy.getValue();
   }
 }

@@ -15,7 +15,6 @@ public final class PreloadCacheWriter<T> implements Consumer<List<RawFeed>> {
       return;
     }
 
-    FeedRepository repo = FeedRepository.INSTANCE;
     synchronized (FeedRepository.preloadedFeeds) {
       FeedRepository.preloadedFeeds.add(feeds);
     }

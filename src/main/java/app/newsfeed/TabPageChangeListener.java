@@ -29,10 +29,10 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-        // While settling (2), the indicator moves only when the settle followed a drag (1).
-        boolean updateIndicator = this.scrollState != 2 || this.previousScrollState == 1;
-        // Tab scrolling stops while settling only when the settle came straight from idle (0).
-        boolean updateScroll = this.scrollState != 2 || this.previousScrollState != 0;
+        // While settling, the indicator moves only when the settle followed a drag.
+        boolean updateIndicator = this.scrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING;
+        // Tab scrolling stops while settling only when the settle came straight from idle.
+        boolean updateScroll = this.scrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState != ViewPager2.SCROLL_STATE_IDLE;
         this.tabLayout.setScrollPosition(position, positionOffset, updateIndicator, updateScroll);
 
 
