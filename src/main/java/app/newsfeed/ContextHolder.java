@@ -6,15 +6,15 @@ import i.g.a.a.a.base.ContextProvider;
 
 import java.util.Objects;
 
-public final class FragmentHolder {
-    public final ContextProvider fragment;
+public final class ContextHolder {
+    public final ContextProvider contextProvider;
 
     /**
-     * @param fragment LifecycleFragment
-     * @see FragmentHolder
+     * @param contextProvider context of the hosting activity
+     * @see ContextHolder
      */
-    public FragmentHolder(@NonNull ContextProvider fragment) {
-        // Fails fast on a null fragment rather than later in FragmentProvider.get().
-        this.fragment = Objects.requireNonNull(fragment, "fragment");
+    public ContextHolder(@NonNull ContextProvider contextProvider) {
+        // Fails fast on a null provider rather than later in ContextHolderProvider.get().
+        this.contextProvider = Objects.requireNonNull(contextProvider, "fragment");
     }
 }

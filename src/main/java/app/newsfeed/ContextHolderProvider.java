@@ -4,23 +4,23 @@ import androidx.annotation.NonNull;
 
 import i.g.a.a.a.base.ContextProvider;
 
-public final class FragmentProvider implements javax.inject.Provider {
-    public final FragmentHolder fragmentHolder;
+public final class ContextHolderProvider implements javax.inject.Provider {
+    public final ContextHolder contextHolder;
 
     /**
-     * @param fragmentHolder LifecycleFragment
-     * @see FragmentProvider
+     * @param contextHolder holder of the context provider
+     * @see ContextHolderProvider
      */
-    public FragmentProvider(@NonNull FragmentHolder fragmentHolder) {
-        this.fragmentHolder = fragmentHolder;
+    public ContextHolderProvider(@NonNull ContextHolder contextHolder) {
+        this.contextHolder = contextHolder;
     }
 
     @Override
     public Object get() {
-        // Returns the same holder instance on every call, not a new one.
-        ContextProvider fragment = this.fragmentHolder.fragment;
-        // Guards against a null fragment, with the message a provider method is expected to give.
-        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
-        return fragment;
+        // Returns the same provider instance on every call, not a new one.
+        ContextProvider contextProvider = this.contextHolder.contextProvider;
+        // Guards against a null provider, with the message a provider method is expected to give.
+        dagger.internal.Preconditions.checkNotNull(contextProvider, "Cannot return null from a non-@Nullable @Provides method");
+        return contextProvider;
     }
 }

@@ -23,9 +23,9 @@ import java.util.List;
  */
 public final class NewsFeedViewModel extends ViewModel {
 
-  public final FeedRepository.FeedLoader loaderFactory;
+  public final FeedRepository.FeedLoader loader;
 
-  public final FeedView analyse;
+  public final FeedView feedView;
 
   public final ContextProvider activityProvider;
 
@@ -41,10 +41,10 @@ public final class NewsFeedViewModel extends ViewModel {
 
   public Disposable loadDisposable;
 
-  public NewsFeedViewModel(FeedRepository.FeedLoader loaderFactory, FeedView analyse,
+  public NewsFeedViewModel(FeedRepository.FeedLoader loader, FeedView feedView,
       ContextProvider activityProvider) {
-    this.loaderFactory = loaderFactory;
-    this.analyse = analyse;
+    this.loader = loader;
+    this.feedView = feedView;
     this.activityProvider = activityProvider;
     this.feeds = new MutableLiveData<>();
     this.adsInsertPosition = new MutableLiveData<>();
@@ -78,7 +78,7 @@ public final class NewsFeedViewModel extends ViewModel {
     }
 
     // Requests page pageIndex+1, 10 items at a time. The first request is page 1.
-    Disposable subscription = this.loadDisposable = loaderFactory.load(pageIndex + 1, 10)
+    Disposable subscription = this.loadDisposable = loader.load(pageIndex + 1, 10)
         .doOnSubscribe(LoadingLogger.INSTANCE)
         .map(FeedItemMapper.INSTANCE)
         .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ public final class NewsFeedViewModel extends ViewModel {
         }).doOnSubscribe(new Consumer<Disposable>() {
           @Override public void accept(Disposable d) {
             if (refresh) {
-              analyse.showLoading();
+              feedView.showLoading();
             }
           }
         }).subscribe(new Consumer<List<BaseFeedItem>>() {
@@ -107,7 +107,7 @@ public final class NewsFeedViewModel extends ViewModel {
             if (refresh) {
               feeds.setValue(loaded);
               if (list.isEmpty()) {
-                analyse.showEmpty();
+                feedView.showEmpty();
               }
             } else {
               // Appending expects an earlier refresh to have set the value. Otherwise this throws.
@@ -138,7 +138,6 @@ public final class NewsFeedViewModel extends ViewModel {
     // Clearing the pending position consumes it, so repeated observer calls insert once.
     adsInsertPosition.setValue(null);
 
-    NativeAdLoadPolicy adLoadPolicy = NativeAdLoadPolicy.instance;
     Observable observable = Observable.create(AdParamsLoadTimer.instance)
         .subscribeOn(Schedulers.io())
         .flatMap(EmptyObservableMapper.instance, false, Integer.MAX_VALUE);

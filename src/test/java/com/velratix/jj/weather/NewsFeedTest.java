@@ -124,7 +124,7 @@ public class NewsFeedTest {
     page();
     tabs.getTabAt(1).select();
     List<?> items = items(page());
-    List<String> own = articleTitles(cate.bindTabDatas.get(1).code);
+    List<String> own = articleTitles(cate.shownCates.get(1).code);
     assertTrue(own.containsAll(titles(items)));
     assertEquals(items.size() - 2, titles(items).size());
     assertTrue(items.get(2) instanceof AdFeedItem && items.get(6) instanceof AdFeedItem);
@@ -147,7 +147,7 @@ public class NewsFeedTest {
     List<String> first = titles(items(list));
     while (list.canScrollVertically(1)) list.scrollBy(0, list.getHeight());
     await(() -> items(list).size() >= 2 * 8);
-    List<String> own = articleTitles(cate.bindTabDatas.get(0).code);
+    List<String> own = articleTitles(cate.shownCates.get(0).code);
     List<String> next = new ArrayList<>();
     for (int k = 1; k <= first.size(); k++) next.add(own.get((own.indexOf(first.get(first.size() - 1)) + k) % own.size()));
     assertEquals(first, titles(items(list).subList(0, 8)));

@@ -36,7 +36,7 @@ public final class NewsCateTabFeedFragment extends ViFragment {
     
     public Disposable disposable;
     
-    public List<NewsCate> bindTabDatas;
+    public List<NewsCate> shownCates;
 
     @Override
     public int getLayoutRes() {
@@ -66,13 +66,13 @@ public final class NewsCateTabFeedFragment extends ViFragment {
         FeedRepository repository = FeedRepository.INSTANCE;
         String lsn = AdSdkManager.INSTANCE.getLsn();
         String channel = repository.getChannel();
-        Observable<List<NewsCate>> ob = repository.getServer()
+        Observable<List<NewsCate>> request = repository.getServer()
                 .getTabs(lsn, "1.0", repository.getProjectId(), channel, AdSdkManager.INSTANCE.getAppId())
                 .map(WrappedListMapper.INSTANCE);
         LifecycleBinder binder = getLifecycleBinder();
         // doFinally clears the handle on success, error or lifecycle disposal, so the next
         // onResume can retry after a failure.
-        disposable = ob.compose(new LifecycleBinder.Transformer(new LifecycleBinder.Signal(binder.events)))
+        disposable = request.compose(new LifecycleBinder.Transformer(new LifecycleBinder.Signal(binder.events)))
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> disposable = null)
                 .subscribe(result -> bindTabs(this, (List<NewsCate>) result), LoadErrorConsumer.instance, Functions.EMPTY_ACTION);
     }
@@ -81,15 +81,15 @@ public final class NewsCateTabFeedFragment extends ViFragment {
      * Static binder kept by the subscriber. Must run on the main thread because it touches views,
      * which the observeOn above ensures.
      */
-    public static final void bindTabs(NewsCateTabFeedFragment _this, List<NewsCate> tabs) {
+    public static final void bindTabs(NewsCateTabFeedFragment fragment, List<NewsCate> tabs) {
         if (BindingAdapters.isLoggable(1)) {
             AppLogger.d2(new StringBuilder("on create feed tabs: ")
                     .append(tabs.size())
                     .toString());
         }
-        TabLayout stabs = (TabLayout) _this.findCachedView(R.id.tabs);
+        TabLayout tabBar = (TabLayout) fragment.findCachedView(R.id.tabs);
         // Clears old tabs first so a repeated bind does not append duplicates.
-        stabs.removeAllTabs();
+        tabBar.removeAllTabs();
         // Only categories whose status is exactly "show" become tabs; with none, the tab bar and
         // pager stay empty.
         List<NewsCate> newsCates = tabs.stream()
@@ -97,27 +97,27 @@ public final class NewsCateTabFeedFragment extends ViFragment {
                 .collect(Collectors.toList());
 
         newsCates.forEach(cate -> {
-            TabLayout.Tab tab = stabs.newTab();
+            TabLayout.Tab tab = tabBar.newTab();
             tab.setText(cate.name);
-            stabs.addTab(tab);
+            tabBar.addTab(tab);
         });
         // The adapter gets this same filtered list, so tab index i and page i refer to the same
         // category.
-        _this.bindTabDatas = newsCates;
+        fragment.shownCates = newsCates;
 
-        _this.tabHolder.tabLayout = (TabLayout) _this.findCachedView(R.id.tabs);
-        _this.tabHolder.pager = (ViewPager2) _this.findCachedView(R.id.pagers);
+        fragment.tabHolder.tabLayout = (TabLayout) fragment.findCachedView(R.id.tabs);
+        fragment.tabHolder.pager = (ViewPager2) fragment.findCachedView(R.id.pagers);
 
-        ViewPager2 pager = (ViewPager2) _this.findCachedView(R.id.pagers);
-        pager.setAdapter(new NewsCateAdapter(_this.getChildFragmentManager(), _this.getLifecycle(), _this.bindTabDatas, new ActivityContext(_this.requireActivity())));
+        ViewPager2 pager = (ViewPager2) fragment.findCachedView(R.id.pagers);
+        pager.setAdapter(new NewsCateAdapter(fragment.getChildFragmentManager(), fragment.getLifecycle(), fragment.shownCates, new ActivityContext(fragment.requireActivity())));
 
         // when pager scroll will select tab
-        TabLayout tabLayout = (TabLayout) _this.findCachedView(R.id.tabs);
+        TabLayout tabLayout = (TabLayout) fragment.findCachedView(R.id.tabs);
         // Each bind registers a new page callback and tab listener without removing earlier ones.
         pager.registerOnPageChangeCallback(new TabPageChangeListener(tabLayout));
 
         // when tab clicked, should change page
-        tabLayout.addOnTabSelectedListener(new TabPagerSelectionListener((ViewPager2) _this.findCachedView(R.id.pagers)));
+        tabLayout.addOnTabSelectedListener(new TabPagerSelectionListener((ViewPager2) fragment.findCachedView(R.id.pagers)));
     }
 
     public HashMap viewCache;

@@ -39,7 +39,6 @@ import javax.inject.Provider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -47,7 +46,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class NewsFeedFragment extends ViFragment {
 
-    public FeedView analyse;
+    public FeedView feedView;
     
     public ViewModelFactory vmFactory;
 
@@ -71,7 +70,7 @@ public final class NewsFeedFragment extends ViFragment {
                 webPostcard.withString("extJs", item.getExtJs());
             }
             webPostcard.navigation(context);
-            fragment.analyse.onFeedOpened();
+            fragment.feedView.onFeedOpened();
         }
     }
 
@@ -81,44 +80,44 @@ public final class NewsFeedFragment extends ViFragment {
         AppLogger.TaggedLogger logger = AppLogger.getLogger("lockScreen");
         Log.i(logger.tag, "newsFeed created");
 
-        MultiTypeAdapter tree = new MultiTypeAdapter();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
 
         SwipeRefreshLayout pullRefresh = (SwipeRefreshLayout) findCachedView(R.id.pull_to_refresh);
         pullRefresh.setOnRefreshListener(new FeedRefreshListener(this));
         pullRefresh.setColorSchemeColors(ContextCompat.getColor(pullRefresh.getContext(), R.color.primaryColor));
-        FragmentFeedListener itemDelegate = new FragmentFeedListener(this);
+        FragmentFeedListener itemListener = new FragmentFeedListener(this);
         // AdFeedItem is registered before the BaseFeedItem group so ad items bind through their
         // own delegate.
-        tree.register(AdFeedItem.class, new ComposedFeedDelegate());
+        adapter.register(AdFeedItem.class, new ComposedFeedDelegate());
         FeedDelegateRouter router = new FeedDelegateRouter();
         // One item class maps to several delegates; FeedTypeSelector picks which one renders each
         // item.
-        tree.register(BaseFeedItem.class)
+        adapter.register(BaseFeedItem.class)
                 .to(
-                        new NewsFeedDelegate(itemDelegate),
-                        new FeedAdapter(itemDelegate),
-                        new VideoFeedDelegate(itemDelegate),
-                        new ImageFeedDelegate(itemDelegate),
-                        new AdFeedDelegate(itemDelegate))
+                        new NewsFeedDelegate(itemListener),
+                        new FeedAdapter(itemListener),
+                        new VideoFeedDelegate(itemListener),
+                        new ImageFeedDelegate(itemListener),
+                        new AdFeedDelegate(itemListener))
                 .withKotlinClassLinker(new FeedTypeSelector(router));
 
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.feed_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        recyclerView.setAdapter(tree);
+        recyclerView.setAdapter(adapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(new MinimalColorDrawable(0xFFf2f2f2));
         recyclerView.addItemDecoration(dividerItemDecoration);
-        recyclerView.addOnScrollListener(new FeedScrollListener(recyclerView, this, tree));
+        recyclerView.addOnScrollListener(new FeedScrollListener(recyclerView, this, adapter));
 
         // Observers are bound to the view's lifecycle and are removed once the view is destroyed.
-        getViewModel().feeds.observe(getViewLifecycleOwner(), new FeedsObserver<>(this, tree));
+        getViewModel().feeds.observe(getViewLifecycleOwner(), new FeedsObserver<>(this, adapter));
         getViewModel().adsInsertPosition.observe(getViewLifecycleOwner(), new AdPositionObserver<>(this));
-        analyse.showError("");
+        feedView.showError("");
         // The spinner is shown before the first load; if that fails with an exception, the load is
         // still started.
         try {
-            SwipeRefreshLayout recyclerViewHelper4refresh = (SwipeRefreshLayout) findCachedView(R.id.pull_to_refresh);
-            recyclerViewHelper4refresh.setRefreshing(true);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findCachedView(R.id.pull_to_refresh);
+            refreshLayout.setRefreshing(true);
             getViewModel().loadFeeds(true);
         } catch (Exception e) {
             getViewModel().loadFeeds(true);
@@ -129,16 +128,16 @@ public final class NewsFeedFragment extends ViFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // dependencies are missing, e.g. after the state was restored
-        if (this.analyse == null) {
+        if (this.feedView == null) {
             ActivityContext activityContext = new ActivityContext(requireActivity());
-            FragmentHolder fragmentHolder = new FragmentHolder(activityContext);
-            Preconditions.checkBuilderRequirement(fragmentHolder, FragmentHolder.class);
+            ContextHolder contextHolder = new ContextHolder(activityContext);
+            Preconditions.checkBuilderRequirement(contextHolder, ContextHolder.class);
             Provider loaderProvider = DoubleCheck.provider(CategoryFeedSourceProvider.FeedSourceProviderHolder.instance);
-            Provider analyseProvider = DoubleCheck.provider(AnalyseFactory.InstanceHolder.INSTANCE);
-            FragmentProvider activityProviderFactory = new FragmentProvider(fragmentHolder);
+            Provider feedViewProvider = DoubleCheck.provider(FeedViewFactory.InstanceHolder.INSTANCE);
+            ContextHolderProvider contextProvider = new ContextHolderProvider(contextHolder);
             vmFactory = (ViewModelFactory) DoubleCheck.provider(
-                    new NewsFeedFragmentFactory(loaderProvider, analyseProvider, activityProviderFactory)).get();
-            analyse = (FeedView) analyseProvider.get();
+                    new NewsFeedFragmentFactory(loaderProvider, feedViewProvider, contextProvider)).get();
+            feedView = (FeedView) feedViewProvider.get();
             AppLogger.TaggedLogger logger = AppLogger.getLogger("lockScreen");
             Log.i(logger.tag, "newsFeed not inited? may state restored!");
         }
@@ -147,7 +146,6 @@ public final class NewsFeedFragment extends ViFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FeedRepository instance = FeedRepository.INSTANCE;
         boolean shouldPreload;
         // preloadedFeeds is shared, so its size is read under its own lock.
         synchronized (FeedRepository.preloadedFeeds) {
@@ -156,10 +154,10 @@ public final class NewsFeedFragment extends ViFragment {
             shouldPreload = FeedRepository.preloadedFeeds.size() < 5;
         }
         if (shouldPreload) {
-            instance.fetchFeeds()
+            FeedRepository.INSTANCE.fetchFeeds()
                     .subscribe(PreloadCacheWriter.INSTANCE, ErrorIgnorer.INSTANCE, Functions.EMPTY_ACTION);
         }
-        this.analyse.showToast("");
+        this.feedView.showToast("");
 
         clearViewCache();
     }
@@ -178,25 +176,25 @@ public final class NewsFeedFragment extends ViFragment {
         
         public final FeedRepository.FeedLoader loader;
         
-        public final FeedView analyse;
+        public final FeedView feedView;
         
         public final ContextProvider activityProvider;
         
         @Override
-        public <T extends ViewModel> T create(Class<T> aClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // Every requested class receives a NewsFeedViewModel, so this factory suits only that
             // model.
-            return (T) new NewsFeedViewModel(loader, analyse, activityProvider);
+            return (T) new NewsFeedViewModel(loader, feedView, activityProvider);
         }
 
         public ViewModelFactory(
                 FeedRepository.FeedLoader loader, 
-                FeedView analyse, 
+                FeedView feedView, 
                 ContextProvider activityProvider) {
             
             super();
             this.loader = loader;
-            this.analyse = analyse;
+            this.feedView = feedView;
             this.activityProvider = activityProvider;
         }
     }
@@ -249,8 +247,6 @@ public final class NewsFeedFragment extends ViFragment {
 
     }
 
-    public static final Companion companion = new Companion(null);
-    
     /**
      * Same cache rules as the tab fragment: null without a root view, and misses are stored even
      * when null.
@@ -271,10 +267,5 @@ public final class NewsFeedFragment extends ViFragment {
             viewCache.put(id, view);
         }
         return view;
-    }
-
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-        }
     }
 }
