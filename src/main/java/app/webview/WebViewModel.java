@@ -16,7 +16,7 @@ public final class WebViewModel extends ViewModel {
 
   public final MutableLiveData<Resource<Boolean>> finishedLiveData = new MutableLiveData<>(new Resource.Success<>(Boolean.TRUE));
   public final MutableLiveData<Resource<Integer>> progressLiveData = new MutableLiveData<>(new Resource.ResourceError<>("error", null, 2));
-  public final MutableLiveData<Resource<String>> messageLiveData = new MutableLiveData<>(new Resource.ResourceError<>("error", null, 2));
+  public final MutableLiveData<Resource<String>> pageUrlLiveData = new MutableLiveData<>(new Resource.ResourceError<>("error", null, 2));
 
   public int hasError;
 

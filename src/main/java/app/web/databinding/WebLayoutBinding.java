@@ -18,12 +18,12 @@ import com.velratix.jj.weather.R;
 import app.webview.WebViewModel;
 
 /**
- * Exposes the web layout's root, retry button and WebView, plus the bound view model.
+ * Exposes the web layout's error panel, retry button and WebView, plus the bound view model.
  */
 public abstract class WebLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout errorPanel;
 
     @NonNull
     public final Button retryBtn;
@@ -35,9 +35,9 @@ public abstract class WebLayoutBinding extends ViewDataBinding {
     @Bindable
     public WebViewModel mViewModel;
 
-    public WebLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, Button retryBtn, WebView webView) {
+    public WebLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout errorPanel, Button retryBtn, WebView webView) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.errorPanel = errorPanel;
         this.retryBtn = retryBtn;
         this.webView = webView;
     }

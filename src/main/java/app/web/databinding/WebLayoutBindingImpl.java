@@ -20,7 +20,7 @@ import sense.base.module.common.ui.data.Resource;
 import common.ui.BindingAdapters;
 
 /**
- * Binds progress and finished LiveData to the progress bar and root visibility.
+ * Binds progress and finished LiveData to the progress bar and error panel visibility.
  */
 public class WebLayoutBindingImpl extends WebLayoutBinding {
 
@@ -28,7 +28,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
   public static final SparseIntArray viewsWithIds;
 
   @NonNull
-  public final FrameLayout loadingContainer;
+  public final FrameLayout rootFrame;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -47,7 +47,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
   public long dirtyFlags = -1L;
 
   public WebLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // 5 slots: loading container, progress bar, root layout, WebView and retry button.
+    // 5 slots: root frame, progress bar, error panel, WebView and retry button.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
   }
 
@@ -56,9 +56,9 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
     // Two local fields are observed: progress LiveData as 0 and finished LiveData as 1.
     super(bindingComponent, root, 2, (LinearLayout) bindings[2], (Button) bindings[4], (WebView) bindings[3]);
 
-    rootLayout.setTag(null);
-    loadingContainer = (FrameLayout) bindings[0];
-    loadingContainer.setTag(null);
+    errorPanel.setTag(null);
+    rootFrame = (FrameLayout) bindings[0];
+    rootFrame.setTag(null);
     progressBar = (ProgressBar) bindings[1];
     progressBar.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -77,10 +77,10 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
 
     final WebViewModel viewModel = mViewModel;
 
-    int progress1 = 0;
+    int progress = 0;
 
-    boolean boolean1 = false;
-    boolean boolean2 = false;
+    boolean hideErrorPanel = false;
+    boolean hideProgressBar = false;
 
     if ((dirtyFlags & 0xfL) != 0L) {
 
@@ -88,50 +88,50 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
       // 0xd covers progress, view model and invalidate, e.g. a view model swap (0x4) reads
       // progress again.
       if ((dirtyFlags & 0xdL) != 0L) {
-        LiveData<Resource<Integer>> PVmProgressget = viewModel != null ? viewModel.progressLiveData : null;
+        LiveData<Resource<Integer>> progressData = viewModel != null ? viewModel.progressLiveData : null;
         // Re-registers observation, so a new view model's LiveData replaces the old one.
-        updateLiveDataRegistration(0, PVmProgressget);
+        updateLiveDataRegistration(0, progressData);
 
-        Resource<Integer> pVmProgressValue = PVmProgressget != null ? PVmProgressget.getValue() : null;
-        boolean PVmProgressAndroidDatabindingLibrarySdkArraySetStatusPack1 = false;
+        Resource<Integer> progressResource = progressData != null ? progressData.getValue() : null;
+        boolean loading = false;
         Integer value = null;
 
-        if (pVmProgressValue != null) {
-          value = pVmProgressValue.data;
-          PVmProgressAndroidDatabindingLibrarySdkArraySetStatusPack1 = pVmProgressValue instanceof Resource.Loading;
+        if (progressResource != null) {
+          value = progressResource.data;
+          loading = progressResource instanceof Resource.Loading;
         }
 
         // Missing data or no resource shows progress 0.
         if (value == null)
-          progress1 = 0;
+          progress = 0;
         else
-          progress1 = value;
+          progress = value;
 
         // The progress bar is hidden once loading stops, including when there is no value.
-        boolean2 = !PVmProgressAndroidDatabindingLibrarySdkArraySetStatusPack1;
+        hideProgressBar = !loading;
       }
 
       // 0xe covers finished, view model and invalidate.
       if ((dirtyFlags & 0xeL) != 0L) {
-        LiveData<Resource<Boolean>> FVmFinishedget = viewModel != null ? viewModel.finishedLiveData : null;
-        updateLiveDataRegistration(1, FVmFinishedget);
+        LiveData<Resource<Boolean>> finishedData = viewModel != null ? viewModel.finishedLiveData : null;
+        updateLiveDataRegistration(1, finishedData);
 
-        Resource<Boolean> fVmFinishedValue = FVmFinishedget != null ? FVmFinishedget.getValue() : null;
-        boolean fVmFinishedAndroidDatabindingLibrarySdkArraySetStatusPack1 = false;
+        Resource<Boolean> finishedResource = finishedData != null ? finishedData.getValue() : null;
+        boolean failed = false;
 
-        if (fVmFinishedValue != null) {
-          fVmFinishedAndroidDatabindingLibrarySdkArraySetStatusPack1 = fVmFinishedValue instanceof Resource.ResourceError;
+        if (finishedResource != null) {
+          failed = finishedResource instanceof Resource.ResourceError;
         }
-        // Hides the root layout unless the finished resource reports an error.
-        boolean1 = !fVmFinishedAndroidDatabindingLibrarySdkArraySetStatusPack1;
+        // Hides the error panel unless the finished resource reports an error.
+        hideErrorPanel = !failed;
       }
     }
     if ((dirtyFlags & 0xeL) != 0L) {
-      BindingAdapters.setVisible(this.rootLayout, !boolean1);
+      BindingAdapters.setVisible(this.errorPanel, !hideErrorPanel);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
-      progressBar.setProgress(progress1);
-      BindingAdapters.setVisible(progressBar,  !boolean2);
+      progressBar.setProgress(progress);
+      BindingAdapters.setVisible(progressBar,  !hideProgressBar);
     }
   }
 
@@ -139,10 +139,10 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onChangePViewModelProgress(object, fieldId);
+        return onChangeViewModelProgress(object, fieldId);
       }
       case 1: {
-        return onChangePViewModelFinished(object, fieldId);
+        return onChangeViewModelFinished(object, fieldId);
       }
     }
     return false;
@@ -150,7 +150,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
 
 
 
-  private boolean onChangePViewModelProgress(Object parameter, int fieldId) {
+  private boolean onChangeViewModelProgress(Object parameter, int fieldId) {
     // Only whole-value changes (field 0) mark the binding dirty.
     if (fieldId == 0) {
       synchronized (this) {
@@ -161,7 +161,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
     return false;
   }
 
-  private boolean onChangePViewModelFinished(Object parameter, int fieldId) {
+  private boolean onChangeViewModelFinished(Object parameter, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -204,8 +204,8 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable WebViewModel ViewModel) {
-    mViewModel = ViewModel;
+  public void setViewModel(@Nullable WebViewModel viewModel) {
+    mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }

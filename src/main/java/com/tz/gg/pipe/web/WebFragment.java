@@ -62,7 +62,7 @@ public final class WebFragment extends DatabindingFragment {
     @Override
     public ViewDataBinding createBinding(final LayoutInflater inflater, ViewGroup container) {
         final WebLayoutBinding binding = WebLayoutBinding.inflate(inflater, container, false);
-        Intrinsics.checkExpressionValueIsNotNull(binding, "PiLayoutWebBinding.infla…flater, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "WebLayoutBinding.infla…flater, container, false)");
         return binding;
     }
 
@@ -91,7 +91,7 @@ public final class WebFragment extends DatabindingFragment {
         // handled against that page.
         webView.setWebChromeClient(new ProgressWebChromeClient(viewModel, extJs, webView));
         // Keep the url so the retry button can load it again
-        getViewModel().messageLiveData.postValue(new Resource.Success<>(webUrl));
+        getViewModel().pageUrlLiveData.postValue(new Resource.Success<>(webUrl));
 
         ((WebLayoutBinding) getBinding()).retryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public final class WebFragment extends DatabindingFragment {
                 // Resets the page state before reloading. The stored URL is used, and it is null
                 // if nothing was posted yet.
                 viewModel.hasError = 0;
-                Resource value = viewModel.messageLiveData.getValue();
+                Resource value = viewModel.pageUrlLiveData.getValue();
                 webView.loadUrl(ServerSetting.redirect(value != null ? (String) value.data : null));
             }
         });

@@ -29,7 +29,7 @@ public final class WebToolBarFragment extends DatabindingFragment {
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         final WebToolbarBinding binding = WebToolbarBinding.inflate(inflater, container, false);
-        Intrinsics.checkExpressionValueIsNotNull(binding, "PiLayoutWebToolbarBindin…flater, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "WebToolbarBinding.infla…flater, container, false)");
         return binding;
     }
 
