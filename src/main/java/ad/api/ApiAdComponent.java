@@ -8,7 +8,7 @@ import com.tz.gg.zz.adsmodule.AdComponent;
 
 import app.ad.state.AdLoader;
 import ad.download.DownloadCompleteReceiver;
-import app.web.WebTask;
+import app.web.AdMeta;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ApiAdComponent implements AdComponent {
     }
 
     @Override
-    public Observable<AdLoader<?>> createAds(Context context, WebTask adMeta) {
+    public Observable<AdLoader<?>> createAds(Context context, AdMeta adMeta) {
         // A null adMeta always throws.
         if (adMeta == null) {
             Intrinsics.checkNotNullParameter(adMeta, "adMeta");
@@ -44,7 +44,7 @@ public final class ApiAdComponent implements AdComponent {
         }
         ApiAdBase ad;
         // Referer "3" selects the video ad; "0" and any other value fall back to the native rp ad.
-        switch (adMeta.referer) {
+        switch (adMeta.placementType) {
             case "3": // Api Video Ad
                 ad = new NativeVideoAd(context, adMeta);
                 break;

@@ -8,8 +8,8 @@ import app.ad.state.AdState;
 import ads.databinding.ItemApiNativeRpBinding;
 import ad.list.AdItem;
 import ad.list.AdListParser;
-import app.web.WebContainer;
-import app.web.WebTask;
+import app.web.AdContainer;
+import app.web.AdMeta;
 import common.ui.BindingAdapters;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class NativeRpAd extends ApiAdBase {
 
     public ItemApiNativeRpBinding binding;
 
-    public NativeRpAd(Context context, WebTask ad) {
+    public NativeRpAd(Context context, AdMeta ad) {
         super(context, ad);
     }
 
@@ -34,7 +34,7 @@ public final class NativeRpAd extends ApiAdBase {
         View includeAnother = null;
         // Binding happens only once; later calls with a bound view do nothing.
         if (binding == null) {
-            WebContainer c = getListener();
+            AdContainer c = getListener();
             // Without a container nothing is inflated and no state is reported.
             if (c != null) {
 
@@ -55,7 +55,7 @@ public final class NativeRpAd extends ApiAdBase {
                 View itemView = binding.getRoot();
                 // The view is added before the binding is kept, and EXPOSED is reported only after
                 // it is attached.
-                c.addView2(itemView);
+                c.addAdView(itemView);
 
                 this.binding = binding;
                 updateStatus(createStatus(AdState.EXPOSED));

@@ -16,8 +16,8 @@ import app.ad.state.AdState;
 import ads.databinding.ItemApiNativeBinding;
 import ad.list.AdItem;
 import ad.list.AdListParser;
-import app.web.WebContainer;
-import app.web.WebTask;
+import app.web.AdContainer;
+import app.web.AdMeta;
 import common.ui.BindingAdapters;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -36,7 +36,7 @@ public final class NativeVideoAd extends ApiAdBase {
     public final SessionPlayer.PlayerCallback playerCallback;
     public ItemApiNativeBinding binding;
 
-    public NativeVideoAd(Context context, WebTask ad) {
+    public NativeVideoAd(Context context, AdMeta ad) {
         super(context, ad);
         playerCallback = new VideoPlayerCallback();
     }
@@ -48,7 +48,7 @@ public final class NativeVideoAd extends ApiAdBase {
         View includeAnother = null;
         // Inflation and player setup run only once, like the rp ad.
         if (binding == null) {
-            WebContainer c = getListener();
+            AdContainer c = getListener();
             if (c != null) {
                 updateStatus(createStatus(AdState.ATTACH));
                 ItemApiNativeBinding binding = ItemApiNativeBinding.inflate(
@@ -89,7 +89,7 @@ public final class NativeVideoAd extends ApiAdBase {
                 binding.btn.setText(getButtonText());
 
                 View itemView = binding.getRoot();
-                c.addView2(itemView);
+                c.addAdView(itemView);
 
                 this.binding = binding;
                 includeAnother = binding.getRoot();

@@ -14,8 +14,8 @@ import app.ad.state.AdState;
 import app.ad.state.AdStatus;
 import app.logging.AppLogger;
 import app.web.WebClientException;
-import app.web.WebContainer;
-import app.web.WebTask;
+import app.web.AdContainer;
+import app.web.AdMeta;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mars.xlog.Log;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
 public final class AdSession {
     public static final AdSession NO_DELEGATE = null;
 
-    public static final WebTask EMPTY_META = new WebTask(0, "", "", "", "");
+    public static final AdMeta EMPTY_META = new AdMeta(0, "", "", "", "");
 
     public AdSessionDelegate delegate;
 
@@ -165,7 +165,7 @@ public final class AdSession {
             AdSessionIndex adSessionIndex = session.registry;
             ad.config.AdConfig.AdPosition adPosition = session.position;
             AdConfig.AdSource source = adSessionIndex.sourceMap.get(agentName);
-            WebTask result;
+            AdMeta result;
             if (source != null) {
                 String type = adPosition.type;
                 String name = adPosition.name;
@@ -204,8 +204,8 @@ public final class AdSession {
                     String appKeyValue = appKey != null ? appKey : "";
                     String code = placement.code;
                     String placementType = placement.type;
-                    result = new WebTask(adType, appIdValue, appKeyValue, code, placementType);
-                    result.payload = source;
+                    result = new AdMeta(adType, appIdValue, appKeyValue, code, placementType);
+                    result.source = source;
                 } else {
                     result = null;
                 }
@@ -224,7 +224,7 @@ public final class AdSession {
             ARouter router = ARouter.getInstance();
             // The component is looked up by route from the placement code; anything that is not an
             // AdComponent counts as not found.
-            Object navigation = router.build("/adcomp/ads/" + result.code).navigation();
+            Object navigation = router.build("/adcomp/ads/" + result.adType).navigation();
             AdComponent component = (AdComponent) (!(navigation instanceof AdComponent) ? null : navigation);
             Observable<AdLoader<?>> observable;
             if (component == null) {
@@ -261,7 +261,7 @@ public final class AdSession {
                         statusData2.observeForever(delegate.observer);
                     }
                     if (delegate.getLifecycleOwner() != null) {
-                        WebContainer container = delegate.getListener();
+                        AdContainer container = delegate.getListener();
                         LifecycleOwner owner = delegate.getLifecycleOwner();
                         render.bindLifecycle(container, owner);
                     }
@@ -293,8 +293,8 @@ public final class AdSession {
 
         public final DestroyFlagObserver lifecycleObserver;
 
-        public AdSessionDelegate(Context context, WebTask webTask, Consumer<Object> error, int maxCount, int mask) {
-            super(context, webTask);
+        public AdSessionDelegate(Context context, AdMeta adMeta, Consumer<Object> error, int maxCount, int mask) {
+            super(context, adMeta);
             // Bit 8 of mask replaces the given maxCount with the default of 5.
             if ((mask & 8) != 0) {
                 maxCount = 5;
@@ -308,8 +308,8 @@ public final class AdSession {
         }
 
         @Override
-        public void bindLifecycle(WebContainer webClient, LifecycleOwner lifecycleOwner) {
-            super.bindLifecycle(webClient, lifecycleOwner);
+        public void bindLifecycle(AdContainer container, LifecycleOwner lifecycleOwner) {
+            super.bindLifecycle(container, lifecycleOwner);
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             DestroyFlagObserver destroyObserver = this.lifecycleObserver;
             // Removed first, so a rebind leaves a single registration.
@@ -328,10 +328,10 @@ public final class AdSession {
         }
 
         @Override
-        public WebTask getAdMeta() {
-            WebTask task = null;
-            if (this.renderer != null && (task = this.renderer.getAdMeta()) != null) {
-                return task;
+        public AdMeta getAdMeta() {
+            AdMeta meta = null;
+            if (this.renderer != null && (meta = this.renderer.getAdMeta()) != null) {
+                return meta;
             }
             // NO_DELEGATE is null, but EMPTY_META is static, so the access goes through the class
             // and does not throw.

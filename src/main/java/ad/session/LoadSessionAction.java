@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ad.state.AdLoader;
 import app.kvstore.KvRepo;
-import app.web.WebContainer;
+import app.web.AdContainer;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -25,13 +25,13 @@ public final class LoadSessionAction extends Lambda<Unit> implements Function1<A
 
     public final Context context;
 
-    public final WebContainer policy;
+    public final AdContainer policy;
 
     public final LifecycleOwner lifecycleOwner;
 
     public final Function1<AdLoader, Unit> block;
 
-    public LoadSessionAction(String position, Context context, WebContainer policy, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> block) {
+    public LoadSessionAction(String position, Context context, AdContainer policy, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> block) {
         super(1);
         this.position = position;
         this.context = context;

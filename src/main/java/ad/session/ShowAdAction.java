@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ad.state.AdLoader;
 import app.ad.state.MissingAdLoader;
-import app.web.WebContainer;
+import app.web.AdContainer;
 
 import com.tencent.mars.xlog.Log;
 
@@ -26,13 +26,13 @@ public final class ShowAdAction extends Lambda<Unit> implements Function1<Boolea
 
     public final Context context;
 
-    public final WebContainer policy;
+    public final AdContainer policy;
 
     public final LifecycleOwner lifecycleOwner;
 
     public final Function1<AdLoader, Unit> callback;
 
-    public ShowAdAction(AdSession controller, String position, Context context, WebContainer policy, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> callback) {
+    public ShowAdAction(AdSession controller, String position, Context context, AdContainer policy, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> callback) {
         super(1);
         this.controller = controller;
         this.position = position;

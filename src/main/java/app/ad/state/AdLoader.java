@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.web.WebContainer;
-import app.web.WebTask;
+import app.web.AdContainer;
+import app.web.AdMeta;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Lambda;
 
 public abstract class AdLoader<AD> {
 
-  public WeakReference<WebContainer> listenerRef;
+  public WeakReference<AdContainer> listenerRef;
   public WeakReference<LifecycleOwner> ownerRef;
   public final Context context;
-  public final WebTask adMeta;
+  public final AdMeta adMeta;
   public final int loaderType;
   /** 获取到的广告 */
   public final AtomicReference<AD> adRef;
@@ -34,8 +34,8 @@ public abstract class AdLoader<AD> {
 
   public abstract void load();
 
-  public WebContainer getListener() {
-    final WeakReference<WebContainer> ref = this.listenerRef;
+  public AdContainer getListener() {
+    final WeakReference<AdContainer> ref = this.listenerRef;
     return ref != null ? ref.get() : null;
   }
 
@@ -48,7 +48,7 @@ public abstract class AdLoader<AD> {
    * References are weak so the loader does not keep the listener or owner alive. A null listener
    * keeps the previous one.
    */
-  public void bindLifecycle(WebContainer listener, LifecycleOwner lifecycleOwner) {
+  public void bindLifecycle(AdContainer listener, LifecycleOwner lifecycleOwner) {
     if (listener != null) {
       listenerRef = new WeakReference<>(listener);
     }
@@ -70,13 +70,13 @@ public abstract class AdLoader<AD> {
 
   }
 
-  public WebTask getAdMeta() {
+  public AdMeta getAdMeta() {
     return adMeta;
   }
 
   public AdLoader(
       final Context context,
-      final WebTask adMeta) {
+      final AdMeta adMeta) {
     this.context = context;
     this.adMeta = adMeta;
     loaderType = 1;
@@ -92,7 +92,7 @@ public abstract class AdLoader<AD> {
   public String describeAd() {
     final AD ad = adRef.get();
     // Yields "url:null" when no ad has been fetched yet.
-    return new StringBuilder().append(getAdMeta().url).append(':')
+    return new StringBuilder().append(getAdMeta().placementCode).append(':')
         .append(ad != null ? Integer.valueOf(ad.hashCode()) : null).toString();
   }
 

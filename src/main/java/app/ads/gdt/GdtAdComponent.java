@@ -9,7 +9,7 @@ import com.tz.gg.zz.adsmodule.AdComponent;
 
 import app.ad.state.AdLoader;
 import app.logging.AppLogger;
-import app.web.WebTask;
+import app.web.AdMeta;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -36,12 +36,12 @@ public final class GdtAdComponent implements AdComponent {
     }
 
     @Override
-    public Observable<AdLoader<?>> createAds(Context context, WebTask webTask) {
+    public Observable<AdLoader<?>> createAds(Context context, AdMeta adMeta) {
         AdLoader<?> renderAd;
         // An empty appId means the SDK has not been started yet. After the first call appId is
-        // never empty again, so a different webTask.name later is ignored.
+        // never empty again, so a different adMeta.appId later is ignored.
         if (appId.length() == 0) {
-            String code = webTask.name;
+            String code = adMeta.appId;
             // Null and empty codes both fall through to the fallback id below.
             if (code == null || code.length() == 0) {
                 code = null;
@@ -62,33 +62,33 @@ public final class GdtAdComponent implements AdComponent {
             Log.i(logger.tag, sb.toString());
         }
 
-        String referer = webTask.referer;
+        String referer = adMeta.placementType;
         // The hash check only narrows the choice. equals() still confirms each name, so a hash
         // collision falls through to the native render.
         int hashCode = referer.hashCode();
         if (hashCode != -1896564386) {
             if (hashCode != -895866265) {
                 if (hashCode == 112202875 && referer.equals("video")) {
-                    renderAd = new VideoAdRender(context, webTask);
+                    renderAd = new VideoAdRender(context, adMeta);
                     renderAd.load();
                     Observable<AdLoader<?>> just = Observable.just(renderAd);
                     return just;
                 }
             } else if (referer.equals("splash")) {
-                renderAd = new SplashAdRender(context, webTask);
+                renderAd = new SplashAdRender(context, adMeta);
                 renderAd.load();
                 Observable<AdLoader<?>> just = Observable.just(renderAd);
                 return just;
             }
         } else if (referer.equals("nativeSplash")) {
             // 自渲染开屏
-            renderAd = new NativeSplashAdRender(context, webTask);
+            renderAd = new NativeSplashAdRender(context, adMeta);
             renderAd.load();
             Observable<AdLoader<?>> just = Observable.just(renderAd);
             return just;
         }
         // Any referer other than the three named ones gets the unified native render.
-        renderAd = new GdtNativeAdRender(context, webTask);
+        renderAd = new GdtNativeAdRender(context, adMeta);
         renderAd.load();
         Observable<AdLoader<?>> just = Observable.just(renderAd);
         return just;

@@ -26,8 +26,8 @@ import ads.databinding.ItemGdtNativeBinding;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import app.logging.AppLogger;
-import app.web.WebContainer;
-import app.web.WebTask;
+import app.web.AdContainer;
+import app.web.AdMeta;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Loads one unified native ad and inflates it into the container of the current WebContainer. It
+ * Loads one unified native ad and inflates it into the container of the current AdContainer. It
  * also reports each state change through updateStatus.
  */
 public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
@@ -173,13 +173,13 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
         }
     };
 
-    public GdtNativeAdRender(Context context, WebTask webTask) {
-        super(context, webTask);
+    public GdtNativeAdRender(Context context, AdMeta adMeta) {
+        super(context, adMeta);
     }
 
     @Override
     public void load() {
-        NativeUnifiedAD nativeAd = new NativeUnifiedAD(context, adMeta.url,
+        NativeUnifiedAD nativeAd = new NativeUnifiedAD(context, adMeta.placementCode,
                 unifiedListener);
         // The SDK is configured before loadData. Results arrive later through unifiedListener.
         nativeAd.setVideoPlayPolicy(1);
@@ -200,7 +200,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
         }
 
         // I. add root view
-        WebContainer listener = getListener();
+        AdContainer listener = getListener();
         // With no listener nothing is attached and no event listener is bound. The ad stays loaded
         // but is not shown.
         if (listener == null) {
@@ -236,7 +236,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
             // The binding is stored before the view is added, so a reentrant onAdAvailable returns at
             // the guard.
             this.binding = inflate;
-            listener.addView2(inflate.getRoot());
+            listener.addAdView(inflate.getRoot());
             view = inflate.getRoot();
         }
 

@@ -16,8 +16,8 @@ import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import ads.databinding.ItemGdtSplashBinding;
 import common.ui.BindingAdapters;
-import app.web.WebContainer;
-import app.web.WebTask;
+import app.web.AdContainer;
+import app.web.AdMeta;
 import app.logging.AppLogger;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
     public void load() {
         // A new SDK loader is made on each call. Results arrive through unifiedListener, and
         // PREPARE is set only after the request has been issued.
-        NativeUnifiedAD adLoader = new NativeUnifiedAD(context, adMeta.url, unifiedListener);
+        NativeUnifiedAD adLoader = new NativeUnifiedAD(context, adMeta.placementCode, unifiedListener);
         adLoader.setVideoPlayPolicy(1);
         adLoader.setVideoADContainerRender(1);
         adLoader.loadData(loaderType);
@@ -101,7 +101,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
         // from being added to the container.
         if (pendingRef.get() != null) return;
 
-        final WebContainer container = getListener();
+        final AdContainer container = getListener();
 
         final View renderTarget;
         if (container != null) {
@@ -122,7 +122,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
                 Log.w(AppLogger.getLogger("ad:gdt").tag, "splash get a empty url.");
             }
             BindingAdapters.loadImage(binding.cover, url, false, null);
-            container.addView2(binding.getRoot());
+            container.addAdView(binding.getRoot());
 
             // If a binding was already stored, the stored one is kept, and it is the one read back
             // below.
@@ -173,7 +173,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
     }
 
 
-    public NativeSplashAdRender(Context context, WebTask loader) {
+    public NativeSplashAdRender(Context context, AdMeta loader) {
         super(context, loader);
     }
 }

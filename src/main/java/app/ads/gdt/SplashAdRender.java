@@ -10,8 +10,8 @@ import com.tencent.mars.xlog.Log;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import app.logging.AppLogger;
-import app.web.WebContainer;
-import app.web.WebTask;
+import app.web.AdContainer;
+import app.web.AdMeta;
 
 /**
  * GDT splash ad rendered by the SDK into the web container, as TtSplashRender does for Pangle;
@@ -72,14 +72,14 @@ public final class SplashAdRender extends AdLoader<SplashAD> {
         }
     };
 
-    public SplashAdRender(Context context, WebTask webTask) {
-        super(context, webTask);
+    public SplashAdRender(Context context, AdMeta adMeta) {
+        super(context, adMeta);
     }
 
     @Override
     public void load() {
         // The load waits up to 5000 ms, as the Pangle splash does.
-        splashAD = new SplashAD(context, adMeta.url, listener, 5000);
+        splashAD = new SplashAD(context, adMeta.placementCode, listener, 5000);
         splashAD.fetchAdOnly();
         updateStatus(createStatus(AdState.PREPARE));
     }
@@ -87,7 +87,7 @@ public final class SplashAdRender extends AdLoader<SplashAD> {
     @Override
     public void onAdAvailable(SplashAD ad) {
         if (shown) return;
-        final WebContainer container = getListener();
+        final AdContainer container = getListener();
         // With no container nothing is shown; a later call (after binding) shows it.
         if (container == null) {
             Log.w(AppLogger.getLogger("ad:gdt").tag, "ad wait render to container. " + describeAd());

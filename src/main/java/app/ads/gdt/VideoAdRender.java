@@ -13,7 +13,7 @@ import app.ad.container.AdContainerView;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import app.logging.AppLogger;
-import app.web.WebTask;
+import app.web.AdMeta;
 
 /**
  * Loads one GDT reward video, shows it on the context's activity and reports each phase as an
@@ -84,13 +84,13 @@ public final class VideoAdRender extends AdLoader<RewardVideoAD> {
         }
     };
 
-    public VideoAdRender(Context context, WebTask webTask) {
-        super(context, webTask);
+    public VideoAdRender(Context context, AdMeta adMeta) {
+        super(context, adMeta);
     }
 
     @Override
     public void load() {
-        rewardVideoAD = new RewardVideoAD(context, adMeta.url, listener);
+        rewardVideoAD = new RewardVideoAD(context, adMeta.placementCode, listener);
         rewardVideoAD.loadAD();
         updateStatus(createStatus(AdState.PREPARE));
     }

@@ -16,7 +16,7 @@ import app.ad.state.MissingAdLoader
 import app.util.asOrFromWrapper
 import app.web.AdAgentNoFound
 import app.web.AdPositionNoFound
-import app.web.WebContainer
+import app.web.AdContainer
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Wraps one ad position; its container view is created lazily and reused across rebinds.
  */
-class AdSlotEntry(@JvmField val position: String, val context: Context) : WebContainer {
+class AdSlotEntry(@JvmField val position: String, val context: Context) : AdContainer {
     private var container: FrameLayout? = null
     private val started = AtomicBoolean(false)
     private var startTime = 0L
@@ -102,7 +102,7 @@ class AdSlotEntry(@JvmField val position: String, val context: Context) : WebCon
         }
     }
 
-    override fun addView2(v: View?) {
+    override fun addAdView(v: View?) {
         getContainer().addView(v)
     }
 

@@ -10,7 +10,7 @@ import com.tencent.mars.xlog.Log;
 import com.tz.gg.zz.adsmodule.AdComponent;
 
 import app.ad.state.AdLoader;
-import app.web.WebTask;
+import app.web.AdMeta;
 import app.logging.AppLogger;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -45,12 +45,12 @@ public final class TtAdComponent implements AdComponent {
     }
 
     @Override
-    public Observable<AdLoader<?>> createAds(Context context, WebTask adMeta) {
+    public Observable<AdLoader<?>> createAds(Context context, AdMeta adMeta) {
         if (null == adMeta) throw new NullPointerException("adMeta");
         // A non-empty appId marks the SDK as initialised. Later calls skip init even if their meta
-        // carries a different name.
+        // carries a different app id.
         if (appId.length() == 0) {
-            String name = adMeta.name;
+            String name = adMeta.appId;
             if (name == null || name.length() == 0) {
                 name = null;
             }
@@ -72,11 +72,11 @@ public final class TtAdComponent implements AdComponent {
             Log.i(AppLogger.getLogger("ad:tt").tag, "toutiao init! " + appId);
         }
 
-        String type = adMeta.referer;
+        String type = adMeta.placementType;
 
         AdLoader<?> render;
 
-        // Any unmatched referer gets the feed controller. A null referer throws NullPointerException
+        // Any unmatched placement type gets the feed controller. A null type throws NullPointerException
         // in this string switch.
         switch (type) {
             case "video":

@@ -15,7 +15,7 @@ import app.ad.state.AdLoader
 import app.ad.state.AdState
 import app.binding.setImageUri
 import app.logging.AppLogger
-import app.web.WebTask
+import app.web.AdMeta
 import com.velratix.jj.weather.R
 
 private val LOG get() = AppLogger.getLogger("ad:tt")
@@ -26,8 +26,8 @@ private val LOG get() = AppLogger.getLogger("ad:tt")
  */
 class TtFeedAdController(
     context: Context,
-    webTask: WebTask,
-) : AdLoader<TTFeedAd>(context, webTask) {
+    adMeta: AdMeta,
+) : AdLoader<TTFeedAd>(context, adMeta) {
     private var binding: ItemTtNativeBinding? = null
     private val feedAdListener = object : TTAdNative.FeedAdListener {
         override fun onError(code: Int, message: String?) {
@@ -103,7 +103,7 @@ class TtFeedAdController(
     override fun load() {
         val adNative = TTAdSdk.getAdManager().createAdNative(context)
         val adSlot = AdSlot.Builder()
-            .setCodeId(adMeta.url)
+            .setCodeId(adMeta.placementCode)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(690, 690)
             .setAdCount(1)
@@ -126,7 +126,7 @@ class TtFeedAdController(
         }
         Log.i(LOG.tag, "ad rendering. ${describeAd()}")
         updateStatus(createStatus(AdState.ATTACH))
-        // Inflated without attaching so that host.addView2 decides placement.
+        // Inflated without attaching so that host.addAdView decides placement.
         val binding = ItemTtNativeBinding.inflate(LayoutInflater.from(context), host.container, false)
         //cover
         val images = adData.imageList
@@ -156,7 +156,7 @@ class TtFeedAdController(
             binding.video.removeAllViews()
             binding.video.addView(adData.adView)
         }
-        host.addView2(binding.root)
+        host.addAdView(binding.root)
         // Stored only after the view is attached, so the guard above holds just for an ad that
         // really shows.
         this@TtFeedAdController.binding = binding

@@ -8,7 +8,7 @@ import app.ad.state.AdLoader
 import app.ad.state.AdState
 import i.g.a.a.a.base.ScreenSizes
 import app.logging.AppLogger
-import app.web.WebTask
+import app.web.AdMeta
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -20,8 +20,8 @@ import com.tencent.mars.xlog.Log
  * Loads one Pangle reward video, shows it on the context's activity and reports each phase to the
  * base loader as an AdState.
  */
-internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
-    AdLoader<TTRewardVideoAd>(context, targetWebTask) {
+internal class TtRewardVideoAd(context: Context, adMeta: AdMeta) :
+    AdLoader<TTRewardVideoAd>(context, adMeta) {
 
     private inner class RewardVideoAdListener : TTAdNative.RewardVideoAdListener {
         override fun onError(code: Int, message: String?) {
@@ -219,7 +219,7 @@ internal class TtRewardVideoAd(context: Context, targetWebTask: WebTask) :
         // request is issued, before any callback.
         TTAdSdk.getAdManager().createAdNative(context).loadRewardVideoAd(
             AdSlot.Builder()
-                .setCodeId(adMeta.url)
+                .setCodeId(adMeta.placementCode)
                 .setSupportDeepLink(true)
                 .setOrientation(1)
                 .setImageAcceptedSize(ScreenSizes.INSTANCE.getScreenWidth(), ScreenSizes.INSTANCE.getScreenHeight())

@@ -18,7 +18,7 @@ import app.binding.setImageUri
 import app.glide.model.PackageSignature
 import app.glide.withGlide
 import app.logging.AppLogger
-import app.web.WebTask
+import app.web.AdMeta
 import com.velratix.jj.weather.R
 
 private val LOG get() = AppLogger.getLogger("ad:tt")
@@ -29,8 +29,8 @@ private val LOG get() = AppLogger.getLogger("ad:tt")
  */
 class TtSplashAdController(
     context: Context,
-    webTask: WebTask,
-) : AdLoader<TTNativeAd>(context, webTask) {
+    adMeta: AdMeta,
+) : AdLoader<TTNativeAd>(context, adMeta) {
     private var binding: ItemTtNativeSplashBinding? = null
     private val nativeAdListener = object : TTAdNative.NativeAdListener {
         override fun onError(code: Int, message: String?) {
@@ -70,7 +70,7 @@ class TtSplashAdController(
     override fun load() {
         val adNative = TTAdSdk.getAdManager().createAdNative(context)
         val adSlot = AdSlot.Builder()
-            .setCodeId(adMeta.url)
+            .setCodeId(adMeta.placementCode)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(690, 690)
             .setAdCount(1)
@@ -102,7 +102,7 @@ class TtSplashAdController(
                 model.packageName = context.packageName
                 binding.icon.withGlide().load(model).into(binding.icon)
                 binding.appName.text = AppHolder.appComponent.appInfoProvider.get().getString(R.string.app_name)
-                host.addView2(binding.root)
+                host.addAdView(binding.root)
                 this@TtSplashAdController.binding = binding
                 binding.root
             } else {

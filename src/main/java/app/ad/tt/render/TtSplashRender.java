@@ -12,8 +12,8 @@ import com.tencent.mars.xlog.Log;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import i.g.a.a.a.base.ScreenSizes;
-import app.web.WebContainer;
-import app.web.WebTask;
+import app.web.AdContainer;
+import app.web.AdMeta;
 import app.logging.AppLogger;
 
 /**
@@ -85,7 +85,7 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
     @Override
     public void load() {
         TTAdNative adEng = TTAdSdk.getAdManager().createAdNative(context);
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(adMeta.url)
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(adMeta.placementCode)
                 .setSupportDeepLink(true)
                 .setOrientation(1)
                 .setImageAcceptedSize(ScreenSizes.INSTANCE.getScreenWidth(), ScreenSizes.INSTANCE.getScreenHeight())
@@ -110,12 +110,12 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
         }
         if (splashView != null) return;
 
-        final WebContainer container = getListener();
+        final AdContainer container = getListener();
         View renderTarget = null;
         if (container != null) {
             updateStatus(createStatus(AdState.ATTACH));
             renderTarget = adData.getSplashView();
-            container.addView2(renderTarget);
+            container.addAdView(renderTarget);
             splashView = renderTarget;
         }
 
@@ -129,7 +129,7 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
         adData.setSplashInteractionListener(interactionListener);
     }
 
-    public TtSplashRender(Context context, WebTask adMeta) {
+    public TtSplashRender(Context context, AdMeta adMeta) {
         super(context, adMeta);
     }
 

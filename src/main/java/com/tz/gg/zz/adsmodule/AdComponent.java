@@ -5,14 +5,14 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 import app.ad.state.AdLoader;
-import app.web.WebTask;
+import app.web.AdMeta;
 
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * A routing service that produces ad loaders for a given context and web task.
+ * A routing service that produces ad loaders for a given context and ad meta.
  */
 public interface AdComponent extends IProvider {
 
-    Observable<AdLoader<?>> createAds(Context context, WebTask webTask);
+    Observable<AdLoader<?>> createAds(Context context, AdMeta adMeta);
 }
