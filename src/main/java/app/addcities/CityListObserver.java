@@ -1,10 +1,10 @@
-package app.cydalix;
+package app.addcities;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import com.velratix.jj.weather.u.card.addcities.AddCitiesFragment;
 import sense.base.module.common.ui.data.Resource;
 import app.kvstore.KvRepo;
 import app.weather.ResultIgnoreHandlerB;
@@ -32,18 +32,18 @@ public final class CityListObserver<T> implements Observer {
         Resource resource = (Resource) o;
         // Loading and error resources are ignored, so adapters keep their last list.
         if (resource.isSuccess()) {
-            ListAdapter cydaLixAdapter = this.fragment.cydaLixAdapter;
-            if (cydaLixAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("cydaLixAdapter");
+            ListAdapter addCitiesAdapter = this.fragment.addCitiesAdapter;
+            if (addCitiesAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("addCitiesAdapter");
                 throw null;
             }
-            cydaLixAdapter.submitList((List) resource.data);
-            ListAdapter cydaLixDeleteAdapter = this.fragment.cydaLixDeleteAdapter;
-            if (cydaLixDeleteAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("cydaLixDeleteAdapter");
+            addCitiesAdapter.submitList((List) resource.data);
+            ListAdapter addCitiesDeleteAdapter = this.fragment.addCitiesDeleteAdapter;
+            if (addCitiesDeleteAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("addCitiesDeleteAdapter");
                 throw null;
             }
-            cydaLixDeleteAdapter.submitList((List) resource.data);
+            addCitiesDeleteAdapter.submitList((List) resource.data);
             CityManager instance = CityManager.instance;
             Resource resource2 = (Resource) CityManager.addedCities.getValue();
             if (resource2 != null) {

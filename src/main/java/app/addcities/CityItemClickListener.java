@@ -1,4 +1,4 @@
-package app.cydalix;
+package app.addcities;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import com.velratix.jj.weather.u.card.addcities.AddCitiesFragment;
 import sense.base.module.common.ui.data.Resource;
 import app.kvstore.KvRepo;
 import ad.session.EventDispatcher;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Selects the tapped city, persists it and notifies the host activity.
  */
-public final class CityItemClickListener implements CydaLixHost.ClickListener {
+public final class CityItemClickListener implements AddCitiesAdapter.ClickListener {
     public final AddCitiesFragment fragment;
     public final RecyclerView recyclerView;
 

@@ -1,22 +1,22 @@
-package app.cydalix;
+package app.addcities;
 
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards card clicks to the host's listener; with none set the click is dropped.
+ * Forwards card clicks to the adapter's listener; with none set the click is dropped.
  */
 public final class CityListClickListener implements View.OnClickListener {
-    public final CydaLixHost host;
+    public final AddCitiesAdapter adapter;
 
-    public CityListClickListener(CydaLixHost cydaLixHost) {
-        this.host = cydaLixHost;
+    public CityListClickListener(AddCitiesAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
-        CydaLixHost.ClickListener listener = this.host.clickListener;
+        AddCitiesAdapter.ClickListener listener = this.adapter.clickListener;
         if (listener != null) {
             Intrinsics.checkExpressionValueIsNotNull(view, "v");
             listener.onClick(view);

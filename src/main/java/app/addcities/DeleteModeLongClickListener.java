@@ -1,22 +1,22 @@
-package app.cydalix;
+package app.addcities;
 
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards delete-mode long presses to the host's listener, if set.
+ * Forwards delete-mode long presses to the adapter's listener, if set.
  */
 public final class DeleteModeLongClickListener implements View.OnLongClickListener {
-    public final DeleteModeHost host;
+    public final DeleteModeAdapter adapter;
 
-    public DeleteModeLongClickListener(DeleteModeHost deleteModeHost) {
-        this.host = deleteModeHost;
+    public DeleteModeLongClickListener(DeleteModeAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        DeleteModeHost.LongClickListener listener = this.host.longClickListener;
+        DeleteModeAdapter.LongClickListener listener = this.adapter.longClickListener;
         if (listener != null) {
             Intrinsics.checkExpressionValueIsNotNull(view, "v");
             listener.onLongClick(view);

@@ -1,4 +1,4 @@
-package app.cydalix;
+package app.addcities;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,7 +6,7 @@ import android.location.Location;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import com.velratix.jj.weather.u.card.addcities.AddCitiesFragment;
 import app.citypicker.controller.CityPickerPresenter;
 import app.citypicker.model.CityPickerConfig;
 import ad.session.EventDispatcher;
@@ -42,12 +42,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * Add-city click: opens the city picker and, in parallel, resolves the current location to a city.
  */
-public final class CityAddHandler implements CydaLixHost.AddListener {
+public final class CityAddHandler implements AddCitiesAdapter.AddListener {
     public final AddCitiesFragment fragment;
     public final RecyclerView recyclerView;
 
     @Override
-    public void onCityAddClick(int i) {
+    public void onCityAddClick(int position) {
         EventDispatcher.INSTANCE.logEvent("citySelect_CityAdd_click");
         Context context = this.fragment.getContext();
         if (context != null) {

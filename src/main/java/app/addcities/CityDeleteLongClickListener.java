@@ -1,15 +1,15 @@
-package app.cydalix;
+package app.addcities;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import com.velratix.jj.weather.u.card.addcities.AddCitiesFragment;
 
 /**
  * Long press while in delete mode turns delete mode off.
  */
-public final class CityDeleteLongClickListener implements DeleteModeHost.LongClickListener {
+public final class CityDeleteLongClickListener implements DeleteModeAdapter.LongClickListener {
     public final AddCitiesFragment fragment;
     public final RecyclerView recyclerView;
 

@@ -1,10 +1,10 @@
-package app.cydalix;
+package app.addcities;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import com.velratix.jj.weather.u.card.addcities.AddCitiesFragment;
 import sense.base.module.common.ui.data.Resource;
 import kotlin.collections.CollectionsKt;
 import app.weather.CityManager;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Removes the tapped city from addedCities and leaves delete mode.
  */
-public final class CityDeleteClickListener implements DeleteModeHost.ClickListener {
+public final class CityDeleteClickListener implements DeleteModeAdapter.ClickListener {
     public final AddCitiesFragment fragment;
     public final RecyclerView recyclerView;
 

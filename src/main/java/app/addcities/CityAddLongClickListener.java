@@ -1,15 +1,15 @@
-package app.cydalix;
+package app.addcities;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import com.velratix.jj.weather.u.card.addcities.AddCitiesFragment;
 
 /**
  * Long press on a city card switches the fragment into delete mode.
  */
-public final class CityAddLongClickListener implements CydaLixHost.LongClickListener {
+public final class CityAddLongClickListener implements AddCitiesAdapter.LongClickListener {
     public final AddCitiesFragment fragment;
     public final RecyclerView recyclerView;
 

@@ -1,4 +1,4 @@
-package app.cydalix;
+package app.addcities;
 
 import android.content.Context;
 import android.view.View;
@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Delete button for one card; the position is fixed when the listener is created.
  */
 public final class CityRemoveClickListener implements View.OnClickListener {
-    public final DeleteModeHost host;
+    public final DeleteModeAdapter adapter;
     public final int position;
 
-    public CityRemoveClickListener(DeleteModeHost deleteModeHost, int i) {
-        this.host = deleteModeHost;
-        this.position = i;
+    public CityRemoveClickListener(DeleteModeAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class CityRemoveClickListener implements View.OnClickListener {
             makeText.show();
             return;
         }
-        DeleteModeHost.ClickListener listener = this.host.clickListener;
+        DeleteModeAdapter.ClickListener listener = this.adapter.clickListener;
         if (listener != null) {
             Intrinsics.checkExpressionValueIsNotNull(view, "v");
             listener.onClick(view);

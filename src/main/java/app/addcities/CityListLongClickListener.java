@@ -1,22 +1,22 @@
-package app.cydalix;
+package app.addcities;
 
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards card long presses to the host's listener, if set.
+ * Forwards card long presses to the adapter's listener, if set.
  */
 public final class CityListLongClickListener implements View.OnLongClickListener {
-    public final CydaLixHost host;
+    public final AddCitiesAdapter adapter;
 
-    public CityListLongClickListener(CydaLixHost cydaLixHost) {
-        this.host = cydaLixHost;
+    public CityListLongClickListener(AddCitiesAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        CydaLixHost.LongClickListener listener = this.host.longClickListener;
+        AddCitiesAdapter.LongClickListener listener = this.adapter.longClickListener;
         if (listener != null) {
             Intrinsics.checkExpressionValueIsNotNull(view, "v");
             listener.onLongClick(view);

@@ -1,4 +1,4 @@
-package app.cydalix;
+package app.addcities;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -16,11 +16,11 @@ import i.g.a.a.a.adapter.BindingViewHolder;
 /**
  * Adapter of the added-cities card in delete mode: tapping a card removes that city.
  */
-public final class DeleteModeHost extends BaseListAdapter<LocationInfo, RecyclerView.ViewHolder> {
+public final class DeleteModeAdapter extends BaseListAdapter<LocationInfo, RecyclerView.ViewHolder> {
     public ClickListener clickListener;
     public LongClickListener longClickListener;
 
-    public DeleteModeHost(Context context) {
+    public DeleteModeAdapter(Context context) {
         super(context);
     }
 
@@ -50,8 +50,8 @@ public final class DeleteModeHost extends BaseListAdapter<LocationInfo, Recycler
         @Override
         public void bind(LocationInfo item, int position) {
             binding.titleText.setText(item.name);
-            itemView.setOnClickListener(new CityRemoveClickListener(DeleteModeHost.this, position));
-            itemView.setOnLongClickListener(new DeleteModeLongClickListener(DeleteModeHost.this));
+            itemView.setOnClickListener(new CityRemoveClickListener(DeleteModeAdapter.this, position));
+            itemView.setOnLongClickListener(new DeleteModeLongClickListener(DeleteModeAdapter.this));
             binding.executePendingBindings();
         }
     }

@@ -1,4 +1,4 @@
-package app.cydalix;
+package app.addcities;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -18,12 +18,12 @@ import i.g.a.a.a.adapter.BindingViewHolder;
  * Adapter of the added-cities card: one card per city, then a row that adds a city. Taps are
  * handed to the listeners the fragment sets.
  */
-public final class CydaLixHost extends BaseListAdapter<LocationInfo, RecyclerView.ViewHolder> {
+public final class AddCitiesAdapter extends BaseListAdapter<LocationInfo, RecyclerView.ViewHolder> {
     public AddListener addListener;
     public ClickListener clickListener;
     public LongClickListener longClickListener;
 
-    public CydaLixHost(Context context) {
+    public AddCitiesAdapter(Context context) {
         super(context);
     }
 
@@ -75,8 +75,8 @@ public final class CydaLixHost extends BaseListAdapter<LocationInfo, RecyclerVie
         @Override
         public void bind(LocationInfo item, int position) {
             binding.titleText.setText(item.name);
-            itemView.setOnClickListener(new CityListClickListener(CydaLixHost.this));
-            itemView.setOnLongClickListener(new CityListLongClickListener(CydaLixHost.this));
+            itemView.setOnClickListener(new CityListClickListener(AddCitiesAdapter.this));
+            itemView.setOnLongClickListener(new CityListLongClickListener(AddCitiesAdapter.this));
             binding.executePendingBindings();
         }
     }

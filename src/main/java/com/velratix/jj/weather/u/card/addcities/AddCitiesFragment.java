@@ -1,4 +1,4 @@
-package com.velratix.jj.weather.u.card.cydalix;
+package com.velratix.jj.weather.u.card.addcities;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dn.vi.app.base.app.DatabindingFragment;
 
-import app.cydalix.CityAddHandler;
-import app.cydalix.CityAddLongClickListener;
-import app.cydalix.CityDeleteClickListener;
-import app.cydalix.CityDeleteLongClickListener;
-import app.cydalix.CityItemClickListener;
-import app.cydalix.CityListObserver;
-import app.cydalix.CydaLixHost;
-import app.cydalix.DeleteModeHost;
+import app.addcities.CityAddHandler;
+import app.addcities.CityAddLongClickListener;
+import app.addcities.CityDeleteClickListener;
+import app.addcities.CityDeleteLongClickListener;
+import app.addcities.CityItemClickListener;
+import app.addcities.CityListObserver;
+import app.addcities.AddCitiesAdapter;
+import app.addcities.DeleteModeAdapter;
 import app.ui.binding.AddCitiesBinding;
 import app.weather.CityManager;
 
@@ -28,8 +28,8 @@ import app.weather.CityManager;
  */
 @Route(path = "/item/addCities")
 public final class AddCitiesFragment extends DatabindingFragment<AddCitiesBinding> {
-    public CydaLixHost cydaLixAdapter;
-    public DeleteModeHost cydaLixDeleteAdapter;
+    public AddCitiesAdapter addCitiesAdapter;
+    public DeleteModeAdapter addCitiesDeleteAdapter;
     /**
      * The next list update scrolls the cards back to the first one, then clears this.
      */
@@ -45,14 +45,14 @@ public final class AddCitiesFragment extends DatabindingFragment<AddCitiesBindin
         super.onActivityCreated(savedInstanceState);
         RecyclerView recyclerView = getBinding().cityList;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        cydaLixAdapter = new CydaLixHost(requireContext());
-        cydaLixAdapter.addListener = new CityAddHandler(this, recyclerView);
-        cydaLixAdapter.clickListener = new CityItemClickListener(this, recyclerView);
-        cydaLixAdapter.longClickListener = new CityAddLongClickListener(this, recyclerView);
-        cydaLixDeleteAdapter = new DeleteModeHost(requireContext());
-        cydaLixDeleteAdapter.clickListener = new CityDeleteClickListener(this, recyclerView);
-        cydaLixDeleteAdapter.longClickListener = new CityDeleteLongClickListener(this, recyclerView);
-        recyclerView.setAdapter(cydaLixAdapter);
+        addCitiesAdapter = new AddCitiesAdapter(requireContext());
+        addCitiesAdapter.addListener = new CityAddHandler(this, recyclerView);
+        addCitiesAdapter.clickListener = new CityItemClickListener(this, recyclerView);
+        addCitiesAdapter.longClickListener = new CityAddLongClickListener(this, recyclerView);
+        addCitiesDeleteAdapter = new DeleteModeAdapter(requireContext());
+        addCitiesDeleteAdapter.clickListener = new CityDeleteClickListener(this, recyclerView);
+        addCitiesDeleteAdapter.longClickListener = new CityDeleteLongClickListener(this, recyclerView);
+        recyclerView.setAdapter(addCitiesAdapter);
         // the setting icon enters delete mode and the done text leaves it
         getBinding().settingIcon.setOnClickListener(v -> setDeleteMode(this, true));
         getBinding().titleText.setOnClickListener(v -> setDeleteMode(this, false));
@@ -64,7 +64,7 @@ public final class AddCitiesFragment extends DatabindingFragment<AddCitiesBindin
      */
     public static void setDeleteMode(AddCitiesFragment fragment, boolean deleteMode) {
         AddCitiesBinding binding = fragment.getBinding();
-        binding.cityList.setAdapter(deleteMode ? fragment.cydaLixDeleteAdapter : fragment.cydaLixAdapter);
+        binding.cityList.setAdapter(deleteMode ? fragment.addCitiesDeleteAdapter : fragment.addCitiesAdapter);
         binding.titleText.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
         binding.settingIcon.setVisibility(deleteMode ? View.GONE : View.VISIBLE);
     }
