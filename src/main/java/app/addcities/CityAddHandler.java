@@ -12,7 +12,6 @@ import app.citypicker.model.CityPickerConfig;
 import ad.session.EventDispatcher;
 import com.tz.gg.zz.citypicker.ui.CityPickerActivity;
 import app.weather.CityLocationListener;
-import app.weather.CityManager;
 import app.weather.LocationCompleteLogger;
 import app.weather.LocationConsumer;
 import app.weather.LocationQueryHandler;
@@ -51,7 +50,6 @@ public final class CityAddHandler implements AddCitiesAdapter.AddListener {
         EventDispatcher.INSTANCE.logEvent("citySelect_CityAdd_click");
         Context context = this.fragment.getContext();
         if (context != null) {
-            CityManager cityManager = CityManager.instance;
             // lazily create the picker singleton
             if (CityPickerPresenter.instance == null) {
                 synchronized (CityPickerPresenter.class) {
@@ -71,9 +69,9 @@ public final class CityAddHandler implements AddCitiesAdapter.AddListener {
             presenter.listener = CityLocationListener.INSTANCE;
             Intent intent = new Intent(CityPickerPresenter.instance.config.context, CityPickerActivity.class);
             intent.putExtra("OPTIONS", presenter.config);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity is started from
-            // the application context.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
+            // application context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CityPickerPresenter.instance.config.context.startActivity(intent);
 
             // first fix from network or gps, timed out, falling back to the default location

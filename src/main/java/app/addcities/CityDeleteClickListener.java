@@ -8,7 +8,6 @@ import com.velratix.jj.weather.u.card.addcities.AddCitiesFragment;
 import sense.base.module.common.ui.data.Resource;
 import kotlin.collections.CollectionsKt;
 import app.weather.CityManager;
-import app.ui.binding.AddCitiesBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +21,8 @@ public final class CityDeleteClickListener implements DeleteModeAdapter.ClickLis
 
     @Override
     public void onClick(View view) {
-        CityManager instance = CityManager.instance;
-        final int childLayoutPosition = ((AddCitiesBinding) this.fragment.getBinding()).cityList.getChildLayoutPosition(view);
-        Resource resource = (Resource) CityManager.addedCities.getValue();
+        final int childLayoutPosition = this.fragment.getBinding().cityList.getChildLayoutPosition(view);
+        Resource resource = CityManager.addedCities.getValue();
         if (resource != null) {
             Iterable list = (List) resource.data;
             if (list != null) {
@@ -48,8 +46,8 @@ public final class CityDeleteClickListener implements DeleteModeAdapter.ClickLis
                 CityManager.addedCities.postValue(new Resource.Success<>(arrayList));
             }
         }
-        // true ^ true is false: delete mode is turned off after each delete.
-        AddCitiesFragment.setDeleteMode(this.fragment, true ^ true);
+        // Delete mode is turned off after each delete.
+        AddCitiesFragment.setDeleteMode(this.fragment, false);
     }
 
     public CityDeleteClickListener(AddCitiesFragment addCitiesFragment, RecyclerView recyclerView) {

@@ -13,7 +13,6 @@ import ad.session.EventDispatcher;
 import com.weather.app.core.CityChangeHost;
 import app.weather.CityManager;
 import app.weather.ResultIgnoreHandlerA;
-import app.ui.binding.AddCitiesBinding;
 import app.location.LocationInfo;
 
 import java.util.List;
@@ -27,12 +26,10 @@ public final class CityItemClickListener implements AddCitiesAdapter.ClickListen
 
     @Override
     public void onClick(View view) {
-        CityManager instance = CityManager.instance;
         // Adapter position of the tapped card; assumed to index addedCities directly, so list
         // order must match the adapter.
-        int childLayoutPosition = ((AddCitiesBinding) this.fragment.getBinding()).cityList.getChildLayoutPosition(view);
-        Resource resource = (Resource) CityManager.addedCities.getValue();
-        FragmentActivity noActivity = null;
+        int childLayoutPosition = this.fragment.getBinding().cityList.getChildLayoutPosition(view);
+        Resource resource = CityManager.addedCities.getValue();
         List list;
         LocationInfo selected;
         if (resource != null && (list = (List) resource.data) != null) {
@@ -42,7 +39,7 @@ public final class CityItemClickListener implements AddCitiesAdapter.ClickListen
         }
         // A missing list clears the current city to null rather than leaving the old one.
         CityManager.currentCity.setValue(selected != null ? new Resource.Success<>(selected) : null);
-        Resource current = (Resource) CityManager.currentCity.getValue();
+        Resource current = CityManager.currentCity.getValue();
         if (current != null) {
             LocationInfo currentCity = (LocationInfo) current.data;
             if (currentCity != null) {
@@ -50,8 +47,7 @@ public final class CityItemClickListener implements AddCitiesAdapter.ClickListen
                 KvRepo.INSTANCE.rxStore().saveValue("city:current", currentCity).subscribe(ResultIgnoreHandlerA.INSTANCE::invoke);
             }
         }
-        CityManager instance2 = CityManager.instance;
-        Resource current2 = (Resource) CityManager.currentCity.getValue();
+        Resource current2 = CityManager.currentCity.getValue();
         String currentCityName;
         // Event label: the city name, "w" if the city or name is null, "unknown" if no successful
         // current city.
@@ -68,13 +64,13 @@ public final class CityItemClickListener implements AddCitiesAdapter.ClickListen
         } else {
             currentCityName = "unknown";
         }
-        ArrayMap<String, String> hashMap = new ArrayMap<>();
-        hashMap.put("what", currentCityName);
-        EventDispatcher.INSTANCE.logEventWithParams("citySelect_City_click", hashMap);
-        hashMap.clear();
+        ArrayMap<String, String> params = new ArrayMap<>();
+        params.put("what", currentCityName);
+        EventDispatcher.INSTANCE.logEventWithParams("citySelect_City_click", params);
+        params.clear();
         FragmentActivity activity = this.fragment.getActivity();
         // Only activities implementing CityChangeHost are told of the change.
-        CityChangeHost cityChangeHost = (CityChangeHost) (activity instanceof CityChangeHost ? activity : noActivity);
+        CityChangeHost cityChangeHost = (CityChangeHost) (activity instanceof CityChangeHost ? activity : null);
         if (cityChangeHost != null) {
             cityChangeHost.onCityChanged();
         }

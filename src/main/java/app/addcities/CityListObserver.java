@@ -44,8 +44,7 @@ public final class CityListObserver<T> implements Observer {
                 throw null;
             }
             addCitiesDeleteAdapter.submitList((List) resource.data);
-            CityManager instance = CityManager.instance;
-            Resource resource2 = (Resource) CityManager.addedCities.getValue();
+            Resource resource2 = CityManager.addedCities.getValue();
             if (resource2 != null) {
                 List list = (List) resource2.data;
                 if (list != null) {

@@ -25,7 +25,6 @@ public final class CityRemoveClickListener implements View.OnClickListener {
         // Position 0 can never be removed: a toast ("keep at least one city") is shown instead and
         // the listener is skipped.
         if (this.position == 0) {
-            Toast makeText;
             Intrinsics.checkExpressionValueIsNotNull(view, "v");
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
@@ -35,8 +34,7 @@ public final class CityRemoveClickListener implements View.OnClickListener {
             if (unwrapActivity == null) {
                 unwrapActivity = context.getApplicationContext();
             }
-            makeText = Toast.makeText(unwrapActivity, "至少保留一个城市", 0);
-            makeText.show();
+            Toast.makeText(unwrapActivity, "至少保留一个城市", Toast.LENGTH_SHORT).show();
             return;
         }
         DeleteModeAdapter.ClickListener listener = this.adapter.clickListener;
