@@ -38,7 +38,7 @@ public class CityListAdapter extends HeaderAdapter {
     public RecyclerView.ViewHolder onCreateContentHolder(ViewGroup parent) {
         LinearLayout row = new LinearLayout(parent.getContext());
         row.setOrientation(LinearLayout.VERTICAL);
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        row.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         int padding = DisplayUtils.dp2px(context, 10);
         TextView letter = new TextView(parent.getContext());
         letter.setPadding(padding, padding / 2, padding, padding / 2);

@@ -28,8 +28,8 @@ public class RefreshRecyclerView extends FrameLayout {
         super(context, attrs);
         refreshLayout = new SwipeRefreshLayout(context);
         recyclerView = new RecyclerView(context);
-        refreshLayout.addView(recyclerView, new LayoutParams(-1, -1));
-        addView(refreshLayout, new LayoutParams(-1, -1));
+        refreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
