@@ -63,9 +63,9 @@ public final class CityAddHandler implements AddCitiesAdapter.AddListener {
             CityPickerPresenter.instance.config = new CityPickerConfig(context.getApplicationContext());
             CityPickerPresenter presenter = CityPickerPresenter.instance;
             CityPickerConfig config = presenter.config;
-            config.enabled = true;
+            config.locateEnabled = true;
             // The picker shows these hot-city ids.
-            config.hotCities = new String[]{"98", "256", "224", "306"};
+            config.hotCityIds = new String[]{"98", "256", "224", "306"};
             presenter.listener = CityLocationListener.INSTANCE;
             Intent intent = new Intent(CityPickerPresenter.instance.config.context, CityPickerActivity.class);
             intent.putExtra("OPTIONS", presenter.config);

@@ -22,7 +22,7 @@ public class CityPickerPresenter {
     public CityPickListener listener;
     public CityPickerConfig config;
     public static CityPickerPresenter instance;
-    public static CityInfo pendingResult;
+    public static CityInfo locatedCity;
 
     public CityPickerPresenter() {
         EventBus.getDefault().register(this);
@@ -33,23 +33,23 @@ public class CityPickerPresenter {
      * down the shared static state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void whenCityPickerChecked(CityInfo object) {
-        if (listener != null) listener.onCitySelected(object);
+    public void whenCityPickerChecked(CityInfo city) {
+        if (listener != null) listener.onCitySelected(city);
         EventBus.getDefault().unregister(this);
         instance = null;
         config = null;
-        pendingResult = null;
+        locatedCity = null;
     }
 
     /**
      * Closing without a choice performs the same cleanup but does not call the listener.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void whenCityPickerClosed(CityPickerCloseEvent object) {
+    public void whenCityPickerClosed(CityPickerCloseEvent event) {
         EventBus.getDefault().unregister(this);
         instance = null;
         config = null;
-        pendingResult = null;
+        locatedCity = null;
     }
 
 }

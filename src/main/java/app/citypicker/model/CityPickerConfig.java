@@ -15,10 +15,10 @@ import androidx.core.content.ContextCompat;
  */
 public class CityPickerConfig implements Parcelable {
     public Context context;
-    public boolean enabled;//热门城市是否有效
-    public String[] hotCities;//热门城市数组
+    public boolean locateEnabled;//是否定位
+    public String[] hotCityIds;//热门城市数组
     public String dbName;//数据库名称
-    public int hotCityMaxCount;
+    public int historyMaxCount;
     public int themeColor;
     public int textSize;//字符尺寸
     public float textSizePx;
@@ -26,13 +26,13 @@ public class CityPickerConfig implements Parcelable {
     public int headerBackground;
     public int backIcon;
     public int navigationColor;
-    public boolean showIcon;//是否显示返回按钮
+    public boolean translucentStatusBar;//是否沉浸式状态栏
     public CityPickerConfig(Context context) {
         this.context = context;
-        enabled = true;//默认热热门城市有效
-        hotCities = null;//热门城市数据
+        locateEnabled = true;//默认定位
+        hotCityIds = null;//热门城市数据
         dbName = "city.sqlite";//默认城市数据库
-        hotCityMaxCount = 12;//热门城市最大数量
+        historyMaxCount = 12;//历史城市最大数量
         themeColor = ColorResources.primaryColor;//主题颜色
         textSize = 15;//字符大小
         // Resolves the color resource to an actual ARGB value here, while themeColor keeps the
@@ -45,7 +45,7 @@ public class CityPickerConfig implements Parcelable {
         // float field.
         textSizePx = (int) (context.getResources().getDisplayMetrics().scaledDensity * 14.0F + 0.5F);//14sp
         navigationColor = ContextCompat.getColor(context, ColorResources.primaryColor);//导航栏文字颜色
-        showIcon = true;
+        translucentStatusBar = true;
     }
 
     /**
@@ -53,10 +53,10 @@ public class CityPickerConfig implements Parcelable {
      * field means adding it at the same position in both methods.
      */
     public CityPickerConfig(Parcel in) {
-        enabled = in.readByte() != 0;
-        hotCities = in.createStringArray();
+        locateEnabled = in.readByte() != 0;
+        hotCityIds = in.createStringArray();
         dbName = in.readString();
-        hotCityMaxCount = in.readInt();
+        historyMaxCount = in.readInt();
         themeColor = in.readInt();
         textSize = in.readInt();
         textColor = in.readInt();
@@ -64,20 +64,20 @@ public class CityPickerConfig implements Parcelable {
         backIcon = in.readInt();
         textSizePx = in.readFloat();
         navigationColor = in.readInt();
-        showIcon = in.readByte() != 0;
-        // writeToParcel writes nothing after showIcon, so this read consumes data that was never
+        translucentStatusBar = in.readByte() != 0;
+        // writeToParcel writes nothing after translucentStatusBar, so this read consumes data that was never
         // written for it.
         context = in.readParcelable(Context.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte((byte) (enabled ? 1 : 0));
-        // A null hotCities is allowed here, and createStringArray in the reading constructor gives
+        dest.writeByte((byte) (locateEnabled ? 1 : 0));
+        // A null hotCityIds is allowed here, and createStringArray in the reading constructor gives
         // back null for it.
-        dest.writeStringArray(hotCities);
+        dest.writeStringArray(hotCityIds);
         dest.writeString(dbName);
-        dest.writeInt(hotCityMaxCount);
+        dest.writeInt(historyMaxCount);
         dest.writeInt(themeColor);
         dest.writeInt(textSize);
         dest.writeInt(textColor);
@@ -85,7 +85,7 @@ public class CityPickerConfig implements Parcelable {
         dest.writeInt(backIcon);
         dest.writeFloat(textSizePx);
         dest.writeInt(navigationColor);
-        dest.writeByte((byte) (showIcon ? 1 : 0));
+        dest.writeByte((byte) (translucentStatusBar ? 1 : 0));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.citypicker.model;
 
 /**
- * Holds a single city name in a public mutable field, kept as given, including null.
+ * Holds the adcode of the located place in a public mutable field, kept as given, including null.
  */
-public class CityName {
-    public String name;
+public class LocatedAdCode {
+    public String adCode;
 
-    public CityName(String name){
+    public LocatedAdCode(String adCode){
         super();
-        this.name = name;
+        this.adCode = adCode;
     }
 }

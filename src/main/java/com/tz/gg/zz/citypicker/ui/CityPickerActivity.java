@@ -39,7 +39,7 @@ import app.citypicker.adapter.CityListAdapter;
 import app.citypicker.controller.CityPickerPresenter;
 import app.citypicker.db.CityDatabase;
 import app.citypicker.model.CityInfo;
-import app.citypicker.model.CityName;
+import app.citypicker.model.LocatedAdCode;
 import app.citypicker.model.CityPickerCloseEvent;
 import app.citypicker.model.CityPickerConfig;
 import app.citypicker.widget.HeaderAdapter;
@@ -99,10 +99,10 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
             options = new CityPickerConfig(getApplicationContext());
         }
         options.context = getApplicationContext();
-        locateEnabled = options.enabled;
-        locatedCity = CityPickerPresenter.pendingResult;
-        hotCityIds = options.hotCities;
-        historyLimit = options.hotCityMaxCount;
+        locateEnabled = options.locateEnabled;
+        locatedCity = CityPickerPresenter.locatedCity;
+        hotCityIds = options.hotCityIds;
+        historyLimit = options.historyMaxCount;
         titleRoot = findViewById(IdResources.title_root_rl);
         backButton = (ImageButton) findViewById(IdResources.title_back_ib);
         clearButton = (ImageButton) findViewById(IdResources.title_searchclear_ib);
@@ -120,7 +120,7 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
         backButton.setImageDrawable(DisplayUtils.createDrawable(options.context,options.backIcon));
         sideBar.setTextColor(options.navigationColor);
         sideBar.setTextSize(options.textSizePx);
-        if(options.showIcon){
+        if(options.translucentStatusBar){
             Window window = getWindow();
             // 沉浸式状态栏
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -142,7 +142,7 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
             // The title bar is made taller by the status bar height and padded down by the same
             // amount, so its content sits below the translucent status bar.
             int titleBarHeight = getApplicationContext().getResources().getDimensionPixelSize(DimenIds.title_bar_height) + statusBarHeight;
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, titleBarHeight);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, titleBarHeight);
             titleRoot.setPadding(0,
                     titleRoot.getPaddingTop() + statusBarHeight,
                     0, 0);
@@ -396,9 +396,9 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void whenLocationSucc(CityName loc) {
+    public void whenLocationSucc(LocatedAdCode located) {
         // 根据定位返回的行政区划代码查询城市
-        String code = loc.name;
+        String code = located.adCode;
         Cursor cursor = cityDb.getDatabase().query("select * from tb_city where ad_code_amap=?", code);
         List<CityInfo> list = cityDb.toCityList(cursor);
         cursor.close();
