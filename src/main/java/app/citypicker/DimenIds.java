@@ -343,13 +343,7 @@ public final class DimenIds {
     public static final int subtitle_shadow_offset = 0x7f07015b;
     public static final int subtitle_shadow_radius = 0x7f07015c;
     public static final int test_mtrl_calendar_day_cornerSize = 0x7f07015d;
-    /**
-     * This is a blank final assigned in the static initializer below, unlike its neighbours.
-     * Because of that it is not a compile-time constant. It cannot be used as a switch case label
-     * or an annotation value. Other classes read it when this class initializes instead of
-     * inlining the number at their compile time.
-     */
-    public static final int title_bar_height;
+    public static final int title_bar_height = 0x7f07015e;
     public static final int tooltip_corner_radius = 0x7f07015f;
     public static final int tooltip_horizontal_padding = 0x7f070160;
     public static final int tooltip_margin = 0x7f070161;
@@ -364,12 +358,4 @@ public final class DimenIds {
      */
     public static final int viewPadding = 0x7f07016b;
     public static final int zeroPadding = 0x7f07016c;
-
-    static {
-        // 2131165534 is 0x7f07015e in decimal form. It is 0x7f070000 (2131165184) plus entry 0x15e
-        // (350), which fits between test_mtrl_calendar_day_cornerSize (0x15d) and
-        // tooltip_corner_radius (0x15f). If this line is rewritten in hex, the value must stay
-        // exactly 0x7f07015e.
-        title_bar_height = 2131165534;
-    }
 }
