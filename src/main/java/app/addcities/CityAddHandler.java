@@ -75,16 +75,16 @@ public final class CityAddHandler implements AddCitiesAdapter.AddListener {
             CityPickerPresenter.instance.config.context.startActivity(intent);
 
             // first fix from network or gps, timed out, falling back to the default location
-            LocationRepository rxLocation = new LocationRepository(context);
+            LocationRepository locationRepository = new LocationRepository(context);
             BackpressureStrategy strategy = BackpressureStrategy.LATEST;
-            Flowable networkSource = Flowable.create(rxLocation.new LocationSource("network"), strategy);
+            Flowable networkSource = Flowable.create(locationRepository.new LocationSource("network"), strategy);
             // Each provider contributes at most one fix (take(1)); an error becomes the fallback location.
-            Flowable networkFirst = networkSource.take(1L).onErrorReturn(new ErrorValueMapper<>(0, rxLocation));
-            LocationRepository.LocationSource gpsSource = rxLocation.new LocationSource("gps");
+            Flowable networkFirst = networkSource.take(1L).onErrorReturn(new ErrorValueMapper<>(0, locationRepository));
+            LocationRepository.LocationSource gpsSource = locationRepository.new LocationSource("gps");
             Objects.requireNonNull(gpsSource, "source is null");
             Objects.requireNonNull(strategy, "mode is null");
             Flowable gpsCreate = new FlowableCreate<>(gpsSource, strategy);
-            Flowable gpsFirst = gpsCreate.take(1L).onErrorReturn(new ErrorValueMapper<>(1, rxLocation));
+            Flowable gpsFirst = gpsCreate.take(1L).onErrorReturn(new ErrorValueMapper<>(1, locationRepository));
             Objects.requireNonNull(networkFirst, "source1 is null");
             Objects.requireNonNull(gpsFirst, "source2 is null");
             Publisher[] sources = {networkFirst, gpsFirst};
@@ -99,18 +99,18 @@ public final class CityAddHandler implements AddCitiesAdapter.AddListener {
             // If no fix arrives within 6000 ms the stream errors, and the default location is used
             // instead.
             FlowableTimeoutTimed timeout = new FlowableTimeoutTimed<>(merged, 6000L, unit, scheduler, null);
-            LocationConsumer onNext = new LocationConsumer<>(rxLocation);
+            LocationConsumer onNext = new LocationConsumer<>(locationRepository);
             Consumer onError = Functions.emptyConsumer();
             Action onComplete = Functions.EMPTY_ACTION;
             Objects.requireNonNull(onNext, "onNext is null");
             Objects.requireNonNull(onError, "onError is null");
             Objects.requireNonNull(onComplete, "onComplete is null");
             Objects.requireNonNull(onComplete, "onAfterTerminate is null");
-            Flowable located = new FlowableDoOnEach<>(timeout, onNext, onError, onComplete, onComplete).onErrorReturn(new ErrorValueMapper<>(2, rxLocation));
-            Location defaultLocation = rxLocation.unknownLocation;
+            Flowable located = new FlowableDoOnEach<>(timeout, onNext, onError, onComplete, onComplete).onErrorReturn(new ErrorValueMapper<>(2, locationRepository));
+            Location defaultLocation = locationRepository.unknownLocation;
             Objects.requireNonNull(defaultLocation, "defaultItem is null");
             // Turns the stream into a single value: the first located fix, or
-            // rxLocation.unknownLocation if none; a null default throws here.
+            // locationRepository.unknownLocation if none; a null default throws here.
             Single single = located.first(defaultLocation);
             Flowable locationFlowable;
             if ((Object) single instanceof FuseToFlowable) {
@@ -118,13 +118,13 @@ public final class CityAddHandler implements AddCitiesAdapter.AddListener {
             } else {
                 locationFlowable = new SingleToFlowable<>(single);
             }
-            LocationToCityObservable toCity = new LocationToCityObservable<>(rxLocation);
+            LocationToCityObservable toCity = new LocationToCityObservable<>(locationRepository);
             int bufferSize = Flowable.bufferSize();
             // Each location is resolved to a city by toCity before the subscription below receives
             // it.
             Flowable cityFlowable = locationFlowable.flatMap(toCity, false, bufferSize, bufferSize);
             LocationCompleteLogger completeLogger = LocationCompleteLogger.INSTANCE;
-            LocationQueryHandler queryHandler = new LocationQueryHandler(rxLocation);
+            LocationQueryHandler queryHandler = new LocationQueryHandler(locationRepository);
             // Fire-and-forget subscription; the handle is not kept, so it is not cancelled with
             // the fragment.
             cityFlowable.subscribe(queryHandler::invoke, Functions.ON_ERROR_MISSING, completeLogger::invoke);
