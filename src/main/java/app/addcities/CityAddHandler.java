@@ -1,4 +1,4 @@
-package app.cydalix;
+package app.addcities;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,13 +6,12 @@ import android.location.Location;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import com.velratix.jj.weather.u.card.addcities.AddCitiesFragment;
 import app.citypicker.controller.CityPickerPresenter;
 import app.citypicker.model.CityPickerConfig;
 import ad.session.EventDispatcher;
 import com.tz.gg.zz.citypicker.ui.CityPickerActivity;
 import app.weather.CityLocationListener;
-import app.weather.CityManager;
 import app.weather.LocationCompleteLogger;
 import app.weather.LocationConsumer;
 import app.weather.LocationQueryHandler;
@@ -42,16 +41,15 @@ import java.util.concurrent.TimeUnit;
 /**
  * Add-city click: opens the city picker and, in parallel, resolves the current location to a city.
  */
-public final class CityAddHandler implements CydaLixHost.AddListener {
+public final class CityAddHandler implements AddCitiesAdapter.AddListener {
     public final AddCitiesFragment fragment;
     public final RecyclerView recyclerView;
 
     @Override
-    public void onCityAddClick(int i) {
+    public void onCityAddClick(int position) {
         EventDispatcher.INSTANCE.logEvent("citySelect_CityAdd_click");
         Context context = this.fragment.getContext();
         if (context != null) {
-            CityManager cityManager = CityManager.instance;
             // lazily create the picker singleton
             if (CityPickerPresenter.instance == null) {
                 synchronized (CityPickerPresenter.class) {
@@ -65,28 +63,28 @@ public final class CityAddHandler implements CydaLixHost.AddListener {
             CityPickerPresenter.instance.config = new CityPickerConfig(context.getApplicationContext());
             CityPickerPresenter presenter = CityPickerPresenter.instance;
             CityPickerConfig config = presenter.config;
-            config.enabled = true;
+            config.locateEnabled = true;
             // The picker shows these hot-city ids.
-            config.hotCities = new String[]{"98", "256", "224", "306"};
+            config.hotCityIds = new String[]{"98", "256", "224", "306"};
             presenter.listener = CityLocationListener.INSTANCE;
             Intent intent = new Intent(CityPickerPresenter.instance.config.context, CityPickerActivity.class);
             intent.putExtra("OPTIONS", presenter.config);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity is started from
-            // the application context.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
+            // application context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CityPickerPresenter.instance.config.context.startActivity(intent);
 
             // first fix from network or gps, timed out, falling back to the default location
-            LocationRepository rxLocation = new LocationRepository(context);
+            LocationRepository locationRepository = new LocationRepository(context);
             BackpressureStrategy strategy = BackpressureStrategy.LATEST;
-            Flowable networkSource = Flowable.create(rxLocation.new LocationSource("network"), strategy);
+            Flowable networkSource = Flowable.create(locationRepository.new LocationSource("network"), strategy);
             // Each provider contributes at most one fix (take(1)); an error becomes the fallback location.
-            Flowable networkFirst = networkSource.take(1L).onErrorReturn(new ErrorValueMapper<>(0, rxLocation));
-            LocationRepository.LocationSource gpsSource = rxLocation.new LocationSource("gps");
+            Flowable networkFirst = networkSource.take(1L).onErrorReturn(new ErrorValueMapper<>(0, locationRepository));
+            LocationRepository.LocationSource gpsSource = locationRepository.new LocationSource("gps");
             Objects.requireNonNull(gpsSource, "source is null");
             Objects.requireNonNull(strategy, "mode is null");
             Flowable gpsCreate = new FlowableCreate<>(gpsSource, strategy);
-            Flowable gpsFirst = gpsCreate.take(1L).onErrorReturn(new ErrorValueMapper<>(1, rxLocation));
+            Flowable gpsFirst = gpsCreate.take(1L).onErrorReturn(new ErrorValueMapper<>(1, locationRepository));
             Objects.requireNonNull(networkFirst, "source1 is null");
             Objects.requireNonNull(gpsFirst, "source2 is null");
             Publisher[] sources = {networkFirst, gpsFirst};
@@ -101,18 +99,18 @@ public final class CityAddHandler implements CydaLixHost.AddListener {
             // If no fix arrives within 6000 ms the stream errors, and the default location is used
             // instead.
             FlowableTimeoutTimed timeout = new FlowableTimeoutTimed<>(merged, 6000L, unit, scheduler, null);
-            LocationConsumer onNext = new LocationConsumer<>(rxLocation);
+            LocationConsumer onNext = new LocationConsumer<>(locationRepository);
             Consumer onError = Functions.emptyConsumer();
             Action onComplete = Functions.EMPTY_ACTION;
             Objects.requireNonNull(onNext, "onNext is null");
             Objects.requireNonNull(onError, "onError is null");
             Objects.requireNonNull(onComplete, "onComplete is null");
             Objects.requireNonNull(onComplete, "onAfterTerminate is null");
-            Flowable located = new FlowableDoOnEach<>(timeout, onNext, onError, onComplete, onComplete).onErrorReturn(new ErrorValueMapper<>(2, rxLocation));
-            Location defaultLocation = rxLocation.unknownLocation;
+            Flowable located = new FlowableDoOnEach<>(timeout, onNext, onError, onComplete, onComplete).onErrorReturn(new ErrorValueMapper<>(2, locationRepository));
+            Location defaultLocation = locationRepository.unknownLocation;
             Objects.requireNonNull(defaultLocation, "defaultItem is null");
             // Turns the stream into a single value: the first located fix, or
-            // rxLocation.unknownLocation if none; a null default throws here.
+            // locationRepository.unknownLocation if none; a null default throws here.
             Single single = located.first(defaultLocation);
             Flowable locationFlowable;
             if ((Object) single instanceof FuseToFlowable) {
@@ -120,13 +118,13 @@ public final class CityAddHandler implements CydaLixHost.AddListener {
             } else {
                 locationFlowable = new SingleToFlowable<>(single);
             }
-            LocationToCityObservable toCity = new LocationToCityObservable<>(rxLocation);
+            LocationToCityObservable toCity = new LocationToCityObservable<>(locationRepository);
             int bufferSize = Flowable.bufferSize();
             // Each location is resolved to a city by toCity before the subscription below receives
             // it.
             Flowable cityFlowable = locationFlowable.flatMap(toCity, false, bufferSize, bufferSize);
             LocationCompleteLogger completeLogger = LocationCompleteLogger.INSTANCE;
-            LocationQueryHandler queryHandler = new LocationQueryHandler(rxLocation);
+            LocationQueryHandler queryHandler = new LocationQueryHandler(locationRepository);
             // Fire-and-forget subscription; the handle is not kept, so it is not cancelled with
             // the fragment.
             cityFlowable.subscribe(queryHandler::invoke, Functions.ON_ERROR_MISSING, completeLogger::invoke);

@@ -1,4 +1,4 @@
-package app.cydalix;
+package app.addcities;
 
 import android.content.Context;
 import android.view.View;
@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Delete button for one card; the position is fixed when the listener is created.
  */
 public final class CityRemoveClickListener implements View.OnClickListener {
-    public final DeleteModeHost host;
+    public final DeleteModeAdapter adapter;
     public final int position;
 
-    public CityRemoveClickListener(DeleteModeHost deleteModeHost, int i) {
-        this.host = deleteModeHost;
-        this.position = i;
+    public CityRemoveClickListener(DeleteModeAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -25,7 +25,6 @@ public final class CityRemoveClickListener implements View.OnClickListener {
         // Position 0 can never be removed: a toast ("keep at least one city") is shown instead and
         // the listener is skipped.
         if (this.position == 0) {
-            Toast makeText;
             Intrinsics.checkExpressionValueIsNotNull(view, "v");
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
@@ -35,11 +34,10 @@ public final class CityRemoveClickListener implements View.OnClickListener {
             if (unwrapActivity == null) {
                 unwrapActivity = context.getApplicationContext();
             }
-            makeText = Toast.makeText(unwrapActivity, "至少保留一个城市", 0);
-            makeText.show();
+            Toast.makeText(unwrapActivity, "至少保留一个城市", Toast.LENGTH_SHORT).show();
             return;
         }
-        DeleteModeHost.ClickListener listener = this.host.clickListener;
+        DeleteModeAdapter.ClickListener listener = this.adapter.clickListener;
         if (listener != null) {
             Intrinsics.checkExpressionValueIsNotNull(view, "v");
             listener.onClick(view);

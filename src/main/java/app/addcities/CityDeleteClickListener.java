@@ -1,14 +1,13 @@
-package app.cydalix;
+package app.addcities;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velratix.jj.weather.u.card.cydalix.AddCitiesFragment;
+import com.velratix.jj.weather.u.card.addcities.AddCitiesFragment;
 import sense.base.module.common.ui.data.Resource;
 import kotlin.collections.CollectionsKt;
 import app.weather.CityManager;
-import app.ui.binding.AddCitiesBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,15 +15,14 @@ import java.util.List;
 /**
  * Removes the tapped city from addedCities and leaves delete mode.
  */
-public final class CityDeleteClickListener implements DeleteModeHost.ClickListener {
+public final class CityDeleteClickListener implements DeleteModeAdapter.ClickListener {
     public final AddCitiesFragment fragment;
     public final RecyclerView recyclerView;
 
     @Override
     public void onClick(View view) {
-        CityManager instance = CityManager.instance;
-        final int childLayoutPosition = ((AddCitiesBinding) this.fragment.getBinding()).cityList.getChildLayoutPosition(view);
-        Resource resource = (Resource) CityManager.addedCities.getValue();
+        final int childLayoutPosition = this.fragment.getBinding().cityList.getChildLayoutPosition(view);
+        Resource resource = CityManager.addedCities.getValue();
         if (resource != null) {
             Iterable list = (List) resource.data;
             if (list != null) {
@@ -48,8 +46,8 @@ public final class CityDeleteClickListener implements DeleteModeHost.ClickListen
                 CityManager.addedCities.postValue(new Resource.Success<>(arrayList));
             }
         }
-        // true ^ true is false: delete mode is turned off after each delete.
-        AddCitiesFragment.setDeleteMode(this.fragment, true ^ true);
+        // Delete mode is turned off after each delete.
+        AddCitiesFragment.setDeleteMode(this.fragment, false);
     }
 
     public CityDeleteClickListener(AddCitiesFragment addCitiesFragment, RecyclerView recyclerView) {

@@ -1,0 +1,13 @@
+package app.citypicker.model;
+
+/**
+ * Holds the adcode of the located place in a public mutable field, kept as given, including null.
+ */
+public class LocatedAdCode {
+    public String adCode;
+
+    public LocatedAdCode(String adCode){
+        super();
+        this.adCode = adCode;
+    }
+}
