@@ -9,27 +9,27 @@ import rx.internal.schedulers.NewThreadScheduler;
 import rx.internal.util.RxThreadFactory;
 import rx.plugins.RxJavaPlugins;
 
-public final class a_2 {
-    public final Scheduler a;
-    public final Scheduler b;
-    public final Scheduler c;
-    public static final AtomicReference<a_2> d_3 = new AtomicReference<>();
+public final class Schedulers {
+    public final Scheduler computationScheduler;
+    public final Scheduler ioScheduler;
+    public final Scheduler newThreadScheduler;
+    public static final AtomicReference<Schedulers> INSTANCE = new AtomicReference<>();
 
     /**
      * Throws a NullPointerException before any thread factory is built when RxJavaPlugins.getInstance() returns
      * null.
      */
-    public a_2() {
+    public Schedulers() {
         // the schedulers hook has to be available
         if (RxJavaPlugins.getInstance() == null) {
             throw null;
         }
         // Each scheduler gets its own factory, so its threads carry a distinct name prefix.
         RxThreadFactory computationThreadFactory = new RxThreadFactory("RxComputationScheduler-");
-        a = new EventLoopsScheduler(computationThreadFactory);
+        computationScheduler = new EventLoopsScheduler(computationThreadFactory);
         RxThreadFactory ioThreadFactory = new RxThreadFactory("RxIoScheduler-");
-        b = new CachedThreadScheduler(ioThreadFactory);
+        ioScheduler = new CachedThreadScheduler(ioThreadFactory);
         RxThreadFactory newThreadFactory = new RxThreadFactory("RxNewThreadScheduler-");
-        c = new NewThreadScheduler(newThreadFactory);
+        newThreadScheduler = new NewThreadScheduler(newThreadFactory);
     }
 }

@@ -13,27 +13,27 @@ import rx.Subscription;
 import rx.exceptions.Exceptions;
 import rx.exceptions.MissingBackpressureException;
 
-public final class a_2<T> extends s.l.b<T, T> {
-    public final a_2.b<T> a;
+public final class PublishSubject<T> extends Subject<T, T> {
+    public final PublishSubject.PublishSubjectState<T> state;
 
     /**
      * Tracks the unsubscription status of one child in a thread-safe
      * fashion and respects the requests of the child.
      * The value Long.MIN_VALUE marks the unsubscribed state.
      */
-    public static final class a_3<T> extends AtomicLong implements Producer, Subscription, Observer<T> {
+    public static final class PublishSubjectProducer<T> extends AtomicLong implements Producer, Subscription, Observer<T> {
 
         /** The parent state. */
-        public final a_2.b<T> a;
+        public final PublishSubject.PublishSubjectState<T> parent;
         /** The child that receives the values. */
-        public final Subscriber<? super T> b;
+        public final Subscriber<? super T> actual;
         /** Number of values emitted so far. */
-        public long c;
+        public long produced;
 
-        public a_3(a_2.b<T> state, Subscriber<? super T> child)
+        public PublishSubjectProducer(PublishSubject.PublishSubjectState<T> state, Subscriber<? super T> child)
         {
-            this.a = state;
-            this.b = child;
+            this.parent = state;
+            this.actual = child;
         }
         /**
          * Requests add up. A negative request throws, and zero changes nothing. After
@@ -72,63 +72,63 @@ public final class a_2<T> extends s.l.b<T, T> {
             // parent.
             long r = getAndSet(Long.MIN_VALUE);
             if (r != Long.MIN_VALUE) {
-                a.e(this);
+                parent.remove(this);
             }
         }
         @Override
         public void onCompleted() {
             if (get() != Long.MIN_VALUE) {
-                b.onCompleted();
+                actual.onCompleted();
             }
         }
         @Override
         public void onError(Throwable error) {
             if (get() != Long.MIN_VALUE) {
-                b.onError(error);
+                actual.onError(error);
             }
         }
         @Override
         public void onNext(T value) {
             long requested = get();
             if (requested != Long.MIN_VALUE) {
-                long emitted = c;
+                long emitted = produced;
                 // A value goes out only while emitted is below requested. With 3 requested and 3
                 // emitted, the next value ends this child instead.
                 if (requested != emitted) {
-                    c = emitted + 1;
-                    b.onNext(value);
+                    produced = emitted + 1;
+                    actual.onNext(value);
                 } else {
                     // Unsubscribing first makes later values from the parent's loop skip this
                     // child.
                     unsubscribe();
-                    b.onError(new MissingBackpressureException("PublishSubject: could not emit value due to lack of requests"));
+                    actual.onError(new MissingBackpressureException("PublishSubject: could not emit value due to lack of requests"));
                 }
             }
         }
     }
     
     /** Manages the array of subscribed children and is called for each new subscriber. */
-    public static final class b<T> 
-    extends AtomicReference<a_2.a_3<T>[]>
+    public static final class PublishSubjectState<T> 
+    extends AtomicReference<PublishSubject.PublishSubjectProducer<T>[]>
     implements Observable.OnSubscribe, Observer<T> {
         /** Indicates that the subject has terminated. */
-        public static final a_2.a_3[] c = new a_2.a_3[0];
+        public static final PublishSubject.PublishSubjectProducer[] TERMINATED = new PublishSubject.PublishSubjectProducer[0];
         /** Use a constant empty array to avoid allocation. */
-        public static final a_2.a_3[] b = new a_2.a_3[0];
+        public static final PublishSubject.PublishSubjectProducer[] EMPTY = new PublishSubject.PublishSubjectProducer[0];
         
         /** Stores the error to be replayed to late subscribers. */
-        public Throwable a;
+        public Throwable error;
         
-        public b() {
+        public PublishSubjectState() {
             // Starts with no children, not in the terminated state.
-            lazySet(b);
+            lazySet(EMPTY);
         }
         
         @SuppressWarnings("unchecked")
         @Override
         public void call(Object o) {
             Subscriber subscriber = (Subscriber) o;
-            a_2.a_3<T> inner = new a_2.a_3<>(this, subscriber);
+            PublishSubject.PublishSubjectProducer<T> inner = new PublishSubject.PublishSubjectProducer<>(this, subscriber);
             // register the child with the subscriber's subscriptions, or unsubscribe it right away
             // The child is tied to the subscriber's subscription list under its lock. If that
             // list is already unsubscribed, the child is unsubscribed at once.
@@ -139,14 +139,14 @@ public final class a_2<T> extends s.l.b<T, T> {
             // Copy-on-write add. The array is replaced whole, so readers iterating an older array
             // are unaffected. Nothing is added once the terminated array is installed.
             for (;;) {
-                a_2.a_3<T>[] current = get();
-                if (current == c) {
+                PublishSubject.PublishSubjectProducer<T>[] current = get();
+                if (current == TERMINATED) {
                     added = false;
                     break;
                 }
                 int n = current.length;
                 
-                a_2.a_3[] next = new a_2.a_3[n + 1];
+                PublishSubject.PublishSubjectProducer[] next = new PublishSubject.PublishSubjectProducer[n + 1];
                 System.arraycopy(current, 0, next, 0, n);
                 next[n] = inner;
                 if (compareAndSet(current, next)) {
@@ -158,12 +158,12 @@ public final class a_2<T> extends s.l.b<T, T> {
                 // The child may have unsubscribed before it was in the array, when removal found
                 // nothing. It is removed again here.
                 if (inner.get() == Long.MIN_VALUE) {
-                    e(inner);
+                    remove(inner);
                 }
             } else {
                 // A subscriber arriving after termination gets the stored error, or completion
                 // when there was none.
-                Throwable error = a;
+                Throwable error = this.error;
                 if (error != null) {
                     subscriber.onError(error);
                 } else {
@@ -176,7 +176,7 @@ public final class a_2<T> extends s.l.b<T, T> {
         public void onCompleted() {
             // Swapping in the terminated array signals each current child exactly once. Later
             // subscribers then see termination.
-            for (a_2.a_3<T> s : getAndSet(c)) {
+            for (PublishSubject.PublishSubjectProducer<T> s : getAndSet(TERMINATED)) {
                 s.onCompleted();
             }
         }
@@ -185,11 +185,11 @@ public final class a_2<T> extends s.l.b<T, T> {
         public void onError(Throwable e) {
             // The error is stored before the swap, so a subscriber that sees the terminated array
             // also finds it.
-            a = e;
+            error = e;
             List<Throwable> errors = null;
             // Every child is signalled even if some throw. Their exceptions are gathered and
             // passed on together, or null when there are none.
-            for (a_2.a_3<T> s : getAndSet(c)) {
+            for (PublishSubject.PublishSubjectProducer<T> s : getAndSet(TERMINATED)) {
                 try {
                     s.onError(e);
                 } catch (Throwable ex) {
@@ -204,7 +204,7 @@ public final class a_2<T> extends s.l.b<T, T> {
         @Override
         public void onNext(T t) {
             // Iterates a snapshot, so children added during this pass miss the value.
-            for (a_2.a_3<T> s : get()) {
+            for (PublishSubject.PublishSubjectProducer<T> s : get()) {
                 s.onNext(t);
             }
         }
@@ -212,11 +212,11 @@ public final class a_2<T> extends s.l.b<T, T> {
          * Remove the given inner subscriber from the current subscriber array.
          */
         @SuppressWarnings("unchecked")
-        public void e(a_2.a_3<T> inner) {
+        public void remove(PublishSubject.PublishSubjectProducer<T> inner) {
             for (;;) {
-                a_2.a_3<T>[] current = get();
+                PublishSubject.PublishSubjectProducer<T>[] current = get();
                 // Returning keeps the terminated marker from being replaced by the empty array.
-                if (current == c || current == b) {
+                if (current == TERMINATED || current == EMPTY) {
                     return;
                 }
                 int j = -1;
@@ -231,13 +231,13 @@ public final class a_2<T> extends s.l.b<T, T> {
                     return;
                 }
                 
-                a_2.a_3[] next;
+                PublishSubject.PublishSubjectProducer[] next;
                 // Removing the last child reuses the shared empty array. For example, with n = 3
                 // and j = 1, slots 0 and 2 are copied into a two-slot array.
                 if (n == 1) {
-                    next = b;
+                    next = EMPTY;
                 } else {
-                    next = new a_2.a_3[n - 1];
+                    next = new PublishSubject.PublishSubjectProducer[n - 1];
                     System.arraycopy(current, 0, next, 0, j);
                     System.arraycopy(current, j + 1, next, j, n - j - 1);
                 }
@@ -248,24 +248,24 @@ public final class a_2<T> extends s.l.b<T, T> {
         }
     }
     
-    public a_2(a_2.b<T> state) {
+    public PublishSubject(PublishSubject.PublishSubjectState<T> state) {
         super(state);
-        this.a = state;
+        this.state = state;
     }
 
     @Override
     public void onCompleted() {
-        a.onCompleted();
+        state.onCompleted();
     }
 
     @Override
     public void onError(Throwable e) {
-        a.onError(e);
+        state.onError(e);
     }
 
     @Override
     public void onNext(T v) {
-        a.onNext(v);
+        state.onNext(v);
     }
 
 }

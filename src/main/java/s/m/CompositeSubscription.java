@@ -8,28 +8,28 @@ import java.util.Set;
 import rx.Subscription;
 import rx.exceptions.Exceptions;
 
-public final class a_2 implements Subscription {
-    public Set<Subscription> a;
-    public volatile boolean b;
+public final class CompositeSubscription implements Subscription {
+    public Set<Subscription> subscriptions;
+    public volatile boolean unsubscribed;
 
     @Override
     public boolean isUnsubscribed() {
-        return b;
+        return unsubscribed;
     }
 
     @Override
     public void unsubscribe() {
         // The volatile check skips the lock after the first call. The recheck under the lock lets
         // only one caller take the set.
-        if (!b) {
+        if (!unsubscribed) {
             Collection<Subscription> toUnsubscribe;
             synchronized (this) {
-                if (b) {
+                if (unsubscribed) {
                     return;
                 } else {
-                    b = true;
-                    toUnsubscribe = a;
-                    this.a = null;
+                    unsubscribed = true;
+                    toUnsubscribe = subscriptions;
+                    this.subscriptions = null;
 
                 }
             }
