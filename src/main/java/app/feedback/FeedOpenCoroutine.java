@@ -92,7 +92,7 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
         String join = CollectionsKt.joinToString(list, "&", "", "", -1, "...", RawParamIdentity.INSTANCE);
         if (BindingAdapters.isLoggable(1)) {
             String build = Intrinsics.stringPlus("raw params: ", join);
-            AppLogger.d2(build != null ? build.toString() : null);
+            AppLogger.debug(build != null ? build.toString() : null);
         }
         ByteString.Companion companion = ByteString.Companion;
         // Encoding as UTF-8 before Base64 keeps non-ASCII values byte-exact, and Base64 keeps the
@@ -102,7 +102,7 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
         String encodeToString = ByteString.of(bytes).base64();
         if (BindingAdapters.isLoggable(1)) {
             String build2 = Intrinsics.stringPlus("base64 params: ", encodeToString);
-            AppLogger.d2(build2 != null ? build2.toString() : null);
+            AppLogger.debug(build2 != null ? build2.toString() : null);
         }
         // The encoded string is appended as-is to the value parameter; the page must decode it
         // back into the three fields.

@@ -92,16 +92,16 @@ public class AppLogger {
         return logger;
     }
 
-    public static void i2(String mgs) {
-        Log.i(currentLogger().tag, mgs);
+    public static void info(String msg) {
+        Log.i(currentLogger().tag, msg);
     }
 
-    public static void d2(String mgs) {
-        Log.d(currentLogger().tag, mgs);
+    public static void debug(String msg) {
+        Log.d(currentLogger().tag, msg);
     }
 
-    public static void e2(Throwable error, String mgs, Object... args) {
-        Log.printErrStackTrace(currentLogger().tag, error, mgs, args);
+    public static void error(Throwable error, String msg, Object... args) {
+        Log.printErrStackTrace(currentLogger().tag, error, msg, args);
     }
 
     public static class TaggedLogger {

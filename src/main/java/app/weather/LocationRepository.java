@@ -112,7 +112,7 @@ public final class LocationRepository {
                                 if (AppLogger.getLogLevel() <= 1) {
                                     String url1 = AmapRequest.this.getUrl();
                                     String message = url1 + " canceled";
-                                    AppLogger.d2(message != null ? message.toString() : null);
+                                    AppLogger.debug(message != null ? message.toString() : null);
                                 }
                                 call.cancel();
                             }
@@ -198,7 +198,7 @@ public final class LocationRepository {
                 File cacheDir = new File(HttpConfig.appContext.getCacheDir(), "responses");
                 // The disk cache is limited to 10 MiB (10 * 1024 * 1024 bytes).
                 builder.cache(new Cache(cacheDir, 10485760L));
-                AppLogger.d2("Disable okLog");
+                AppLogger.debug("Disable okLog");
                 builder.connectTimeout(10L, TimeUnit.SECONDS);
                 builder.writeTimeout(30L, TimeUnit.SECONDS);
                 builder.readTimeout(30L, TimeUnit.SECONDS);
@@ -265,7 +265,7 @@ public final class LocationRepository {
                             if (AppLogger.getLogLevel() <= 1) {
                                 String providerName = LocationSource.this.provider;
                                 String message = "location " + providerName + ": removed";
-                                AppLogger.d2(message != null ? message.toString() : null);
+                                AppLogger.debug(message != null ? message.toString() : null);
                             }
                             // Unregisters the same listener instance that was registered, so no
                             // updates arrive after cancellation.
@@ -494,7 +494,7 @@ public final class LocationRepository {
                     result.geoLocation = center;
                     if (AppLogger.getLogLevel() <= 1) {
                         String message = "amap: " + result.geoLocation;
-                        AppLogger.d2(message != null ? message.toString() : null);
+                        AppLogger.debug(message != null ? message.toString() : null);
                     }
                 }
             }
@@ -598,7 +598,7 @@ public final class LocationRepository {
         public void onLocationChanged( Location location) {
             if (AppLogger.getLogLevel() <= 1) {
                 String message = "location: " + location;
-                AppLogger.d2(message != null ? message.toString() : null);
+                AppLogger.debug(message != null ? message.toString() : null);
             }
 
             // Null fixes are skipped; a Flowable must never receive null.
@@ -620,7 +620,7 @@ public final class LocationRepository {
         public void onStatusChanged(String provider, int status,  Bundle extras) {
             if (AppLogger.getLogLevel() <= 1) {
                 String message = provider + ':' + status;
-                AppLogger.d2(message != null ? message.toString() : null);
+                AppLogger.debug(message != null ? message.toString() : null);
             }
 
         }

@@ -17,6 +17,6 @@ public final class EvaluateCallback<T> implements ValueCallback {
   @Override
   public void onReceiveValue(Object s) {
     // The evaluation result is ignored; only the message LiveData of the owner is logged.
-    AppLogger.d2(new StringBuilder("inject extJs to web, ").append(owner.messageLiveData).toString());
+    AppLogger.debug(new StringBuilder("inject extJs to web, ").append(owner.messageLiveData).toString());
   }
 }

@@ -44,7 +44,7 @@ public final class CityLocationLoader implements io.reactivex.rxjava3.functions.
          result = Observable.just(info);
       } else {
          // no coordinates yet: geocode the city name and map the answer onto the location
-         AppLogger.d2(new StringBuilder("request city location: ").append(this.cityInfo).
+         AppLogger.debug(new StringBuilder("request city location: ").append(this.cityInfo).
                  toString());
          AppComponent component = AppHolder.appComponent;
          Context context = (BaseApp) component.appInfoProvider.get();

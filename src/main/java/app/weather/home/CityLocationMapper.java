@@ -27,7 +27,7 @@ public final class CityLocationMapper<T, R> implements io.reactivex.rxjava3.func
       info.lat = result.latitude;
       info.lng = result.longitude;
 
-      AppLogger.d2(new StringBuilder("city location fetched: ").append(loader.cityInfo).append(", ").append(this.cityInfo.lat).append(", ").append(this.cityInfo.lng).
+      AppLogger.debug(new StringBuilder("city location fetched: ").append(loader.cityInfo).append(", ").append(this.cityInfo.lat).append(", ").append(this.cityInfo.lng).
               toString());
       // Returns the same instance that was mutated, not a copy.
       return (R) this.cityInfo;

@@ -138,7 +138,7 @@ public final class MainActivity extends NoFragmentStateActivity implements AppHo
                 }
                 // Disabling first makes the following onBackPressed skip this callback and reach
                 // the next handler instead of looping back here.
-                AppLogger.d2("back to home, but current is home, why enter?? " + isEnabled());
+                AppLogger.debug("back to home, but current is home, why enter?? " + isEnabled());
                 setEnabled(false);
                 onBackPressed();
             }

@@ -13,6 +13,6 @@ public final class LoadErrorConsumer<T> implements Consumer<Throwable> {
     
     @Override
     public void accept(Throwable throwable) {
-        AppLogger.e2(throwable, "load news feed cate error");
+        AppLogger.error(throwable, "load news feed cate error");
     }
 }

@@ -83,7 +83,7 @@ public final class NewsCateTabFeedFragment extends ViFragment {
      */
     public static final void bindTabs(NewsCateTabFeedFragment _this, List<NewsCate> tabs) {
         if (BindingAdapters.isLoggable(1)) {
-            AppLogger.d2(new StringBuilder("on create feed tabs: ")
+            AppLogger.debug(new StringBuilder("on create feed tabs: ")
                     .append(tabs.size())
                     .toString());
         }

@@ -57,7 +57,7 @@ class EnvPrepareFragment : DatabindingFragment<PrepareLayoutBinding>() {
                     // A request error is logged and treated as not granted, so the step returns
                     // false instead of throwing.
                     permissions.subscribeBy(onError = {
-                        AppLogger.e2(it, "request permission error")
+                        AppLogger.error(it, "request permission error")
                         cont.resume(false)
                     }, onNext = { granted ->
                         // RxPermissions emits true for a multi-permission request only when

@@ -77,7 +77,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
         String label;
         if (AppLogger.getLogLevel() <= 1) {
             label = "alert: " + this.realTime;
-            AppLogger.d2(label);
+            AppLogger.debug(label);
         }
         CityWeather realTime = this.realTime;
         if (realTime != null) {

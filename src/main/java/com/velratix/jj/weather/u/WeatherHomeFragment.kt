@@ -122,7 +122,7 @@ class WeatherHomeFragment : DatabindingFragment<WeatherBinding>(), BaseCallbacks
             } else if (it is Resource.ResourceError<*>) {
                 binding.setLocation(null)
             } else if (it is Resource.Success<*>) {
-                AppLogger.d2("nemo currentCity:" + it.data.toString())
+                AppLogger.debug("nemo currentCity:" + it.data.toString())
                 binding.setLocation(it.data as LocationInfo)
                 // Every successful city update starts a new load; flatMap with an unbounded limit
                 // lets overlapping loads run at the same time.

@@ -218,7 +218,7 @@ public abstract class BaseApp extends Application {
                 }
             }
         } catch (Exception e) {
-            AppLogger.e2(e, "ARouter route tables not registered");
+            AppLogger.error(e, "ARouter route tables not registered");
         }
         // A second call is a no-op; the interceptor service is looked up once init is done.
         ARouter.init(app);

@@ -12,16 +12,16 @@ public class ErrorHandler implements io.reactivex.rxjava3.functions.Consumer<Thr
         Throwable e;
         if (error instanceof io.reactivex.rxjava3.exceptions.UndeliverableException) {
             // For this wrapper only the cause is logged; that cause may be null.
-            AppLogger.e2(error.getCause(), "caught undeliver");
+            AppLogger.error(error.getCause(), "caught undeliver");
         } else if (error instanceof io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException) {
             // Falls back to the wrapper itself when it has no cause.
             e = error.getCause();
             if (e == null) {
                 e = error;
             }
-            AppLogger.e2(e, "rx error default handle.");
+            AppLogger.error(e, "rx error default handle.");
         } else {
-            AppLogger.e2(error, "caught error in rx");
+            AppLogger.error(error, "caught error in rx");
         }
     }
 }
