@@ -20,11 +20,10 @@ public class XlogInitializer {
         File logPath = new File(context.getExternalCacheDir(), "logs");
         String cachePath = context.getFilesDir() + "/xlog";
         if (debug) {
-            // level Xlog.LEVEL_DEBUG, mode Xlog.AppednerModeAsync
-            Xlog.appenderOpen(1, 0, cachePath, logPath.getAbsolutePath(), name, 15, "");
+            Xlog.appenderOpen(Xlog.LEVEL_DEBUG, Xlog.AppednerModeAsync, cachePath, logPath.getAbsolutePath(), name, 15, "");
             Xlog.setConsoleLogOpen(true);
         } else {
-            Xlog.appenderOpen(2, 0, cachePath, logPath.getAbsolutePath(), name, 15, "");
+            Xlog.appenderOpen(Log.LEVEL_INFO, Xlog.AppednerModeAsync, cachePath, logPath.getAbsolutePath(), name, 15, "");
             Xlog.setConsoleLogOpen(false);
         }
         // Routes the Log facade to this appender; calls before this point are not written to the

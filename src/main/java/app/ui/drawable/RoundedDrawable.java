@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Outline;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -69,18 +70,18 @@ public final class RoundedDrawable extends Drawable {
     }
 
     @Override
-    public boolean getPadding(Rect paddingvi) {
-        if (paddingvi == null) {
-            Intrinsics.checkNotNullParameter(paddingvi, "p");
+    public boolean getPadding(Rect outPadding) {
+        if (outPadding == null) {
+            Intrinsics.checkNotNullParameter(outPadding, "p");
             throw null;
         }
         // Padding is reported only when all four sides are non-zero; one zero side falls back to
         // the superclass.
         if (padding.left != 0 && padding.top != 0 && padding.right != 0 && padding.bottom != 0) {
-            paddingvi.set(padding);
+            outPadding.set(padding);
             return true;
         }
-        return super.getPadding(paddingvi);
+        return super.getPadding(outPadding);
     }
 
 
@@ -104,7 +105,7 @@ public final class RoundedDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
     }
 
     @Override
@@ -113,8 +114,8 @@ public final class RoundedDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since rounded corners leave parts uncovered.
-        return -3;
+        // Rounded corners leave parts uncovered.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -132,8 +133,7 @@ public final class RoundedDrawable extends Drawable {
         this.color = color;
         this.strokeWidth = 1f;
         // Without a context the radius defaults to 5.
-        float i = context != null ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()) : 5.0F;
-        this.radius = i;
+        this.radius = context != null ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()) : 5.0F;
         this.roundRect = new RectF();
         this.padding = new Rect();
         this.size = new Point();

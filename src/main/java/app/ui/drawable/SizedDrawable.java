@@ -3,6 +3,7 @@ package app.ui.drawable;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -29,8 +30,8 @@ public final class SizedDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // -2 is PixelFormat.TRANSPARENT, matching a drawable that paints no pixels.
-        return -2;
+        // Matches a drawable that paints no pixels.
+        return PixelFormat.TRANSPARENT;
     }
 
     @Override

@@ -285,9 +285,9 @@ public class MainActivityTest {
     until(() -> KvRepo.INSTANCE.rxStore().loadLong("ad:test_toutiao:dt", 0L).blockingGet() >= before
         && KvRepo.INSTANCE.rxStore().loadInt("ad:test_toutiao:lt", 0).blockingGet() == shown + 1);
     RunningBorderView border = laidOut(activity, R.id.epoxy_list).findViewById(R.id.running_border);
-    assertTrue(border.boardDrawable.isRunning());
+    assertTrue(border.borderDrawable.isRunning());
     activity.openPositionSetting(); // the home and its ad card leave the window
     idle();
-    assertFalse(border.isAttachedToWindow() || border.boardDrawable.isRunning());
+    assertFalse(border.isAttachedToWindow() || border.borderDrawable.isRunning());
   }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * be seen.
  */
 public final class RunningBorderView extends View {
-    public RotatingBorderDrawable boardDrawable;
+    public RotatingBorderDrawable borderDrawable;
 
     public RunningBorderView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -22,12 +22,12 @@ public final class RunningBorderView extends View {
         Resources resources = getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         // The border width is 5dp converted to pixels, so at density 2.0 this gives 10px.
-        float density = resources.getDisplayMetrics().density * 5.0f;
+        float borderWidth = resources.getDisplayMetrics().density * 5.0f;
         // The colour list begins and ends with the same red so the sweep has no seam where it
         // wraps around.
-        RotatingBorderDrawable rotatingBorderDrawable = new RotatingBorderDrawable(density, density, 1000L, new int[]{0xFFF44336, 0xFFFF9800, 0xFFFFEB3B, 0xFF4CAF50, 0xFF00BCD4, 0xFF3F51B5, 0xFF5E35B1, 0xFFF44336});
+        RotatingBorderDrawable rotatingBorderDrawable = new RotatingBorderDrawable(borderWidth, borderWidth, 1000L, new int[]{0xFFF44336, 0xFFFF9800, 0xFFFFEB3B, 0xFF4CAF50, 0xFF00BCD4, 0xFF3F51B5, 0xFF5E35B1, 0xFFF44336});
         setBackgroundDrawable(rotatingBorderDrawable);
-        this.boardDrawable = rotatingBorderDrawable;
+        this.borderDrawable = rotatingBorderDrawable;
     }
 
     /**
@@ -42,25 +42,25 @@ public final class RunningBorderView extends View {
     }
 
     public final void updateAnimation() {
-        // The animation runs only when the view is visible (0 is VISIBLE), attached and laid out
-        // at a non-zero size; in every other case it is stopped.
-        if (getVisibility() == 0 && isAttachedToWindow() && getWidth() > 0 && getHeight() > 0) {
-            RotatingBorderDrawable rotatingBorderDrawable = this.boardDrawable;
+        // The animation runs only when the view is visible, attached and laid out at a non-zero
+        // size; in every other case it is stopped.
+        if (getVisibility() == VISIBLE && isAttachedToWindow() && getWidth() > 0 && getHeight() > 0) {
+            RotatingBorderDrawable rotatingBorderDrawable = this.borderDrawable;
             if (rotatingBorderDrawable != null) {
                 rotatingBorderDrawable.start();
                 return;
             } else {
                 // This branch cannot be reached after construction, because the constructor always
                 // assigns the drawable.
-                Intrinsics.throwUninitializedPropertyAccessException("boardDrawable");
+                Intrinsics.throwUninitializedPropertyAccessException("borderDrawable");
                 throw null;
             }
         }
-        RotatingBorderDrawable rotatingBorderDrawable2 = this.boardDrawable;
+        RotatingBorderDrawable rotatingBorderDrawable2 = this.borderDrawable;
         if (rotatingBorderDrawable2 != null) {
             rotatingBorderDrawable2.stop();
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("boardDrawable");
+            Intrinsics.throwUninitializedPropertyAccessException("borderDrawable");
             throw null;
         }
     }
@@ -75,7 +75,7 @@ public final class RunningBorderView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Still attached until this returns, so the animation is stopped directly.
-        boardDrawable.stop();
+        borderDrawable.stop();
     }
 
     @Override
