@@ -28,14 +28,13 @@ public final class ApiHolder {
      * The service is built lazily by ServiceFactory on first access to the delegate, not when this
      * class loads.
      */
-    public static final Lazy api$delegate = LazyKt.lazy(ServiceFactory.INSTANCE);
+    public static final Lazy api = LazyKt.lazy(ServiceFactory.INSTANCE);
 
     public static final class ServiceFactory extends Lambda<WeatherApi> implements Function0<WeatherApi> {
         public static final ServiceFactory INSTANCE;
 
         static {
-            ServiceFactory provider = new ServiceFactory();
-            INSTANCE = provider;
+            INSTANCE = new ServiceFactory();
         }
 
         public ServiceFactory() {
@@ -64,9 +63,7 @@ public final class ApiHolder {
             retrofitBuilder.addConverterFactory(Objects.requireNonNull(GsonConverterFactory.create(), "factory == null"));
             // The OkHttp client is built from a fresh builder with default settings.
             retrofitBuilder.client(Objects.requireNonNull(Objects.requireNonNull(clientBuilder.build(), "client == null"), "factory == null"));
-            WeatherApi api = (WeatherApi) retrofitBuilder.build().create(WeatherApi.class);
-
-            return api;
+            return retrofitBuilder.build().create(WeatherApi.class);
         }
     }
 

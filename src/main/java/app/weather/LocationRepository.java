@@ -190,7 +190,7 @@ public final class LocationRepository {
          */
         public OkHttpClient invoke() {
             // one shared client, built on first use and kept in slot 1
-            OkHttpClient client = HttpConfig.networkInterceptors[1];
+            OkHttpClient client = HttpConfig.sharedClients[1];
             if (client == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.addInterceptor(HttpConfig.cacheControlInterceptor);
@@ -203,7 +203,7 @@ public final class LocationRepository {
                 builder.writeTimeout(30L, TimeUnit.SECONDS);
                 builder.readTimeout(30L, TimeUnit.SECONDS);
                 client = builder.build();
-                HttpConfig.networkInterceptors[1] = client;
+                HttpConfig.sharedClients[1] = client;
             }
             return client;
         }

@@ -24,7 +24,7 @@ public final class WeatherLiveDataHolder {
      */
     public final WeatherApi getConfig(){
         ApiHolder holder = ApiHolder.INSTANCE;
-        return(WeatherApi)ApiHolder.api$delegate.getValue();
+        return(WeatherApi)ApiHolder.api.getValue();
     }
     static{
         WeatherLiveDataHolder holder=new WeatherLiveDataHolder();

@@ -26,7 +26,7 @@ public final class HttpConfig {
         public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
             // The request is sent after the check, so an offline one can be answered from cache.
             Request request = chain.request();
-            boolean avaliable = false;
+            boolean available = false;
             Context context = appContext;
             // appContext must be assigned before any request passes through here.
             if (context == null) {
@@ -44,7 +44,7 @@ public final class HttpConfig {
                         switch (activeNetworkInfo.getType()) {
                             case ConnectivityManager.TYPE_WIFI:
                             case ConnectivityManager.TYPE_MOBILE:
-                                avaliable = true;
+                                available = true;
                                 break;
                             default:
                                 break;
@@ -55,7 +55,7 @@ public final class HttpConfig {
                 }
             }
 
-            if (avaliable) {
+            if (available) {
                 return chain.proceed(request);
             }
 
@@ -70,7 +70,7 @@ public final class HttpConfig {
     /**
      * Four empty slots, all null until filled.
      */
-    public static OkHttpClient[] networkInterceptors = new OkHttpClient[4];
+    public static OkHttpClient[] sharedClients = new OkHttpClient[4];
 
     // Adds the User-Agent header to every request.
     public static class UserAgentInterceptor implements Interceptor {
