@@ -24,6 +24,6 @@ public final class IncrementCounterMapper<T, R> implements Function<Integer, Sin
         final int newValue = count + 1;
         KvRepo.KvRxStore rxStore = KvRepo.INSTANCE.rxStore();
         // The write is deferred until subscription and runs on the store's scheduler.
-        return Single.fromCallable(new KvIntSaver<>(key.ltKey, newValue)).subscribeOn(rxStore.ioScheduler());
+        return Single.fromCallable(new KvIntSaver(key.ltKey, newValue)).subscribeOn(rxStore.ioScheduler());
     }
 }

@@ -58,8 +58,6 @@ public final class KvEntity {
     // For example, mask 62 (0x3E) resets text to null and int1, int2, createdAt and updatedAt to 0.
     this(key, (mask & 2) != 0 ? null : text, (mask & 4) != 0 ? 0 : int1, (mask & 8) != 0 ? 0L : int2,
         (mask & 0x10) != 0 ? 0L : createdAt, (mask & 0x20) != 0 ? 0L : updatedAt);
-    // This value is never read; bit 2 is applied above.
-    int textMask = mask & 2;
   }
 
   @Override

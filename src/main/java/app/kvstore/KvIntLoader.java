@@ -2,7 +2,7 @@ package app.kvstore;
 
 import java.util.concurrent.Callable;
 
-public final class KvIntLoader<V> implements Callable {
+public final class KvIntLoader implements Callable {
 
   public final String key;
   public final int defaultValue;

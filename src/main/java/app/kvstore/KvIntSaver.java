@@ -2,7 +2,7 @@ package app.kvstore;
 
 import java.util.concurrent.Callable;
 
-public final class KvIntSaver<V> implements Callable {
+public final class KvIntSaver implements Callable {
   public final String key;
   public final int value;
 

@@ -12,9 +12,9 @@ import java.util.HashSet;
 @SuppressWarnings({"unchecked", "deprecation"})
 public class KvOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final KvDatabase_Impl database;
-    public KvOpenHelperDelegate(KvDatabase_Impl $database, int version) {
+    public KvOpenHelperDelegate(KvDatabase_Impl database, int version) {
         super(version);
-        this.database = $database;
+        this.database = database;
     }
 
     // A new database gets the version-2 schema here; older ones are changed through Room's

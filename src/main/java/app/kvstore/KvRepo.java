@@ -79,30 +79,30 @@ public final class KvRepo {
         @NotNull
         public final Single<KvEntity> saveValue( @NotNull String key,  @NotNull Object value) {
             // The work runs only on subscription, and it runs on the io scheduler.
-            Single var10000 =  Single.fromCallable(  new ValueSaver(key, value)).subscribeOn(  ioScheduler());
-            Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
-            return var10000;
+            Single single =  Single.fromCallable(  new ValueSaver(key, value)).subscribeOn(  ioScheduler());
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
+            return single;
         }
 
         @NotNull
         public final Single<KvEntity> saveLong( @NotNull String key, long value) {
-            Single var10000 =  Single.fromCallable(  new LongSaver(key, value)).subscribeOn(  ioScheduler());
-            Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
-            return var10000;
+            Single single =  Single.fromCallable(  new LongSaver(key, value)).subscribeOn(  ioScheduler());
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
+            return single;
         }
 
         @NotNull
         public final Single<String> loadText( @NotNull String key) {
-            Single var10000 =  Single.fromCallable(  new TextLoader(key)).subscribeOn(  ioScheduler());
-            Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
-            return var10000;
+            Single single =  Single.fromCallable(  new TextLoader(key)).subscribeOn(  ioScheduler());
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
+            return single;
         }
 
         @NotNull
         public final Single<Long> loadLong( @NotNull String key, long defaultValue) {
-            Single var10000 =  Single.fromCallable(  new LongLoader(key, defaultValue)).subscribeOn(  ioScheduler());
-            Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
-            return var10000;
+            Single single =  Single.fromCallable(  new LongLoader(key, defaultValue)).subscribeOn(  ioScheduler());
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
+            return single;
         }
 
         // mask 第 2 位置位时 defaultValue 取 0
@@ -117,16 +117,16 @@ public final class KvRepo {
 
         @NotNull
         public final Single<Integer> loadInt( @NotNull String key, int defaultValue) {
-            Single var10000 =  Single.fromCallable(  new KvIntLoader(key, defaultValue))
+            Single single =  Single.fromCallable(  new KvIntLoader(key, defaultValue))
                     .subscribeOn(  ioScheduler());
-            Intrinsics.checkExpressionValueIsNotNull(var10000, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
-            return var10000;
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026 }.subscribeOn(scheduler)");
+            return single;
         }
 
         public final  Scheduler ioScheduler() {
-             Scheduler var10000 =  Schedulers.io();
-            Intrinsics.checkExpressionValueIsNotNull(var10000, "Schedulers.io()");
-            return var10000;
+             Scheduler scheduler =  Schedulers.io();
+            Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.io()");
+            return scheduler;
         }
     }
 }
