@@ -26,7 +26,6 @@ public final class CacheStore {
 
   public CacheStore(DefaultConstructorMarker marker) {
     // A handler on the work thread's looper is created but not kept
-    WorkThread companion = WorkThread.INSTANCE;
     // Touching the lazy thread here starts it if it was not yet created.
     HandlerThread handlerThread = (HandlerThread) WorkThread.thread.getValue();
     Handler workThreadHandler = new Handler(handlerThread.getLooper());

@@ -67,7 +67,6 @@ public final class GsonHolder {
         try {
             return gson.fromJson(json, clazz);
         } catch (Exception e) {
-            String s = "json: " + json;
             return null;
         }
     }

@@ -21,9 +21,8 @@ public final class AppComponent implements Injectable {
         DoubleCheck.provider(new MainHandlerFactory(module));
         DoubleCheck.provider(new AppStatusFactory(module));
         this.gsonProvider = DoubleCheck.provider(new GsonFactory(module));
-        Provider<BaseApp> appInfo = this.appInfoProvider;
         // Reuses the kept app provider so Glide gets the same app instance.
-        DoubleCheck.provider(new GlideRequestsFactory(module, appInfo));
+        DoubleCheck.provider(new GlideRequestsFactory(module, this.appInfoProvider));
     }
 
 }

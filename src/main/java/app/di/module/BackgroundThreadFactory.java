@@ -16,7 +16,6 @@ public final class BackgroundThreadFactory implements Provider {
         if (module == null) {
             throw null;
         }
-        WorkThread companion = WorkThread.INSTANCE;
         // Returns the shared lazily created work thread, not a new one per call.
         HandlerThread handlerThread = (HandlerThread) WorkThread.thread.getValue();
         Preconditions.checkNotNull(handlerThread, "Cannot return null from a non-@Nullable @Provides method");

@@ -120,12 +120,12 @@ public final class RotatingBorderDrawable extends Drawable implements Animatable
     Path p = border.path = new Path();
     // Insets by half the stroke so the stroke stays inside the bounds; the half width is truncated
     // to whole pixels, so a 3 px stroke insets 1 px.
-    final int border_width_div_2 = (int) (strokeWidth / 2);
+    final int halfStrokeWidth = (int) (strokeWidth / 2);
     Rect b = border.bounds;
-    b.left += border_width_div_2;
-    b.right -= border_width_div_2;
-    b.top += border_width_div_2;
-    b.bottom -= border_width_div_2;
+    b.left += halfStrokeWidth;
+    b.right -= halfStrokeWidth;
+    b.top += halfStrokeWidth;
+    b.bottom -= halfStrokeWidth;
     p.moveTo(b.left, b.top);
     p.lineTo(b.right, b.top);
     p.lineTo(b.right, b.bottom);

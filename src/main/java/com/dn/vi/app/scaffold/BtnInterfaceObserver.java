@@ -20,7 +20,7 @@ public final class BtnInterfaceObserver implements Disposable, LifecycleObserver
   public void dispose() {
     // Logs only when level 1 is loggable.
     if (BindingAdapters.isLoggable(1)) {
-      AppLogger.debug("BIO destroy".toString());
+      AppLogger.debug("BIO destroy");
     }
   }
 

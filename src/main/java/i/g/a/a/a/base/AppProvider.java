@@ -4,8 +4,6 @@ import android.app.Application;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.di.module.AppComponent;
-import app.di.module.Injectable;
 
 /**
  * Supplies the Application from the injected component; it fails if the component has not been
@@ -20,7 +18,6 @@ public final class AppProvider extends Lambda<Application> implements Function0<
 
     @Override
     public Application invoke() {
-        Injectable baseAppComponent = AppHolder.appComponent;
-        return (BaseApp) ((AppComponent) baseAppComponent).appInfoProvider.get();
+        return AppHolder.appComponent.appInfoProvider.get();
     }
 }

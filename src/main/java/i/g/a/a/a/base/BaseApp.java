@@ -103,15 +103,15 @@ public abstract class BaseApp extends Application {
         this.appStatus = new StatusTracker(activityCounter);
         AppModule appModule = new AppModule(this, appStatus);
         Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-        AppComponent baseAppComponent = new AppComponent(appModule, null);
+        AppComponent appComponent = new AppComponent(appModule, null);
         AppHolder holder = AppHolder.INSTANCE;
-        Intrinsics.checkNotNullExpressionValue(baseAppComponent, "appComponent");
+        Intrinsics.checkNotNullExpressionValue(appComponent, "appComponent");
         // Double-checked assignment keeps the first component if onCreate runs more than once in
         // this process.
         if (AppHolder.appComponent == null) {
             synchronized (holder) {
                 if (AppHolder.appComponent == null) {
-                    AppHolder.appComponent = baseAppComponent;
+                    AppHolder.appComponent = appComponent;
                 }
             }
         }
@@ -238,11 +238,11 @@ public abstract class BaseApp extends Application {
 
     private void addUmengProvider() {
         boolean hasEventAgent = false;
-        EventListener mEventListener = new UmengEventLogger();
-        for (EventListener event : EventDispatcher.listeners) {
+        EventListener umengLogger = new UmengEventLogger();
+        for (EventListener listener : EventDispatcher.listeners) {
             // The match is by class, so any existing listener of the same type blocks a second
             // one.
-            if (event.getClass().isInstance(mEventListener)) {
+            if (listener.getClass().isInstance(umengLogger)) {
                 hasEventAgent = true;
                 break;
             }
@@ -250,7 +250,7 @@ public abstract class BaseApp extends Application {
         if (hasEventAgent) {
             Log.w(AppLogger.currentLogger().tag, "event agent was exists. " + UmengEventLogger.class + "}");
         } else {
-            EventDispatcher.listeners.add(mEventListener);
+            EventDispatcher.listeners.add(umengLogger);
         }
     }
 }

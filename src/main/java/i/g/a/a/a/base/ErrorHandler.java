@@ -7,8 +7,7 @@ import app.logging.AppLogger;
  */
 public class ErrorHandler implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
     @Override
-    public void accept(Throwable obj) {
-        Throwable error = obj;
+    public void accept(Throwable error) {
         Throwable e;
         if (error instanceof io.reactivex.rxjava3.exceptions.UndeliverableException) {
             // For this wrapper only the cause is logged; that cause may be null.
