@@ -90,7 +90,7 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
         String params = CollectionsKt.joinToString(list, "&", "", "", -1, "...", RawParamIdentity.INSTANCE);
         if (BindingAdapters.isLoggable(1)) {
             String rawMessage = Intrinsics.stringPlus("raw params: ", params);
-            AppLogger.d2(rawMessage != null ? rawMessage.toString() : null);
+            AppLogger.debug(rawMessage != null ? rawMessage.toString() : null);
         }
         // Encoding as UTF-8 before Base64 keeps non-ASCII values byte-exact, and Base64 keeps the
         // query value free of '&' and '='.
@@ -99,7 +99,7 @@ public final class FeedOpenCoroutine extends SuspendLambda implements Function2<
         String encodedParams = ByteString.of(bytes).base64();
         if (BindingAdapters.isLoggable(1)) {
             String encodedMessage = Intrinsics.stringPlus("base64 params: ", encodedParams);
-            AppLogger.d2(encodedMessage != null ? encodedMessage.toString() : null);
+            AppLogger.debug(encodedMessage != null ? encodedMessage.toString() : null);
         }
         // The encoded string is appended as-is to the value parameter; the page must decode it
         // back into the three fields.

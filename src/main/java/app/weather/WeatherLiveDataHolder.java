@@ -23,7 +23,7 @@ public final class WeatherLiveDataHolder {
      * The API instance is fetched from the shared holder on each call, not cached here.
      */
     public final WeatherApi getApi(){
-        return(WeatherApi)ApiHolder.api$delegate.getValue();
+        return(WeatherApi)ApiHolder.api.getValue();
     }
     static{
         WeatherLiveDataHolder holder=new WeatherLiveDataHolder();
