@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stores the current row, then reapplies the hourly description.
+ * Stores the current row, then reapplies the daily description.
  */
 public final class CurrentWeatherSetter extends Lambda<Unit> implements Function1<CityWeather, Unit> {
    public final WeatherViewModel viewModel;

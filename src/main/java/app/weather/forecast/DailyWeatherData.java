@@ -1,11 +1,11 @@
 package app.weather.forecast;
 
-import app.weather.api.response.DailyWeather;
+import app.weather.api.response.HourlyForecast;
 
 /**
- * Holds the daily weather items.
+ * Holds the hourly forecast items; the name does not match the raw type.
  */
-public final class DailyWeatherData extends WeatherData<DailyWeather> {
+public final class DailyWeatherData extends WeatherData<HourlyForecast> {
    public DailyWeatherData() {
       super(null);
    }

@@ -1,9 +1,9 @@
 package app.weather.forecast;
 
-import app.weather.api.response.DailyWeather;
+import app.weather.api.response.HourlyForecast;
 
 /**
- * Maps a daily response to daily data through parseDaily.
+ * Maps an hourly forecast to daily data through parseDaily.
  */
 public final class DailyWeatherMapper<T, R> implements io.reactivex.rxjava3.functions.Function<T, R> {
    public final WeatherViewModel viewModel;
@@ -14,7 +14,7 @@ public final class DailyWeatherMapper<T, R> implements io.reactivex.rxjava3.func
 
    @Override
    public final Object apply(Object input) {
-      DailyWeather daily = (DailyWeather)input;
-      return WeatherViewModel.parseDaily(this.viewModel, daily);
+      HourlyForecast forecast = (HourlyForecast)input;
+      return WeatherViewModel.parseDaily(this.viewModel, forecast);
    }
 }

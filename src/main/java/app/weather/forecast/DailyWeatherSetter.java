@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Only stores the value; it does not refresh the current row.
+ * Stores the daily data, then refreshes the current row's description.
  */
 public final class DailyWeatherSetter extends Lambda<Unit> implements Function1<DailyWeatherData, Unit> {
    public final WeatherViewModel viewModel;
@@ -18,6 +18,7 @@ public final class DailyWeatherSetter extends Lambda<Unit> implements Function1<
    @Override
    public final Unit invoke(DailyWeatherData data) {
       this.viewModel.dailyData.setValue(data);
+      WeatherViewModel.refreshCurrent(this.viewModel);
       return Unit.INSTANCE;
    }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class HourContainerModel extends EpoxyModelGroup {
    public static final HourContainerModel.Companion COMPANION = new HourContainerModel.Companion(null);
 
-   public HourContainerModel(HourlyWeatherData data) {
+   public HourContainerModel(DailyWeatherData data) {
       // The child models are built in a static helper because they must exist before the super
       // call.
       super(R.layout.card_hour_container, createModels(data));
@@ -31,7 +31,7 @@ public final class HourContainerModel extends EpoxyModelGroup {
    }
 
    // Builds the child models before the super call: an empty group when there are no items.
-   private static EpoxyModel<?>[] createModels(HourlyWeatherData data) {
+   private static EpoxyModel<?>[] createModels(DailyWeatherData data) {
       // Both a null list and an empty list lead to the empty placeholder.
       Collection<CityWeather> items = data.items;
       EpoxyModel<?> model;

@@ -1,9 +1,9 @@
 package app.weather.forecast;
 
-import app.weather.api.response.HourlyForecast;
+import app.weather.api.response.DailyWeather;
 
 /**
- * Maps an hourly forecast to hourly data through parseHourly.
+ * Maps a daily response to hourly data through parseHourly.
  */
 public final class HourlyWeatherMapper<T, R> implements io.reactivex.rxjava3.functions.Function<T, R> {
    public final WeatherViewModel viewModel;
@@ -14,7 +14,7 @@ public final class HourlyWeatherMapper<T, R> implements io.reactivex.rxjava3.fun
 
    @Override
    public final Object apply(Object input) {
-      HourlyForecast forecast = (HourlyForecast)input;
-      return WeatherViewModel.parseHourly(this.viewModel, forecast);
+      DailyWeather daily = (DailyWeather)input;
+      return WeatherViewModel.parseHourly(this.viewModel, daily);
    }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stores the hourly data, then refreshes the current row's description.
+ * Only stores the value; it does not refresh the current row.
  */
 public final class HourlyWeatherSetter extends Lambda<Unit> implements Function1<HourlyWeatherData, Unit> {
    public final WeatherViewModel viewModel;
@@ -18,7 +18,6 @@ public final class HourlyWeatherSetter extends Lambda<Unit> implements Function1
    @Override
    public final Unit invoke(HourlyWeatherData data) {
       this.viewModel.hourlyData.setValue(data);
-      WeatherViewModel.refreshCurrent(this.viewModel);
       return Unit.INSTANCE;
    }
 }

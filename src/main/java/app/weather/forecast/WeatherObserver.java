@@ -38,15 +38,15 @@ public final class WeatherObserver implements Observer<Object> {
          }
 
          CityWeather weather = WeatherViewModel.parseCurrent(this.source.viewModel, realtime);
-         HourlyWeatherData hourly = this.source.viewModel.hourlyLive.getValue();
+         DailyWeatherData daily = this.source.viewModel.dailyLive.getValue();
          MutableLiveData liveData;
          CityWeather value;
-         // Without hourly data, the weather is emitted without a description.
-         if (hourly == null) {
+         // Without daily data, the weather is emitted without a description.
+         if (daily == null) {
             liveData = this.target;
             value = weather;
          } else {
-            HourlyForecast forecast = hourly.source;
+            HourlyForecast forecast = daily.source;
             String description;
             if (forecast != null) {
                description = forecast.description;

@@ -48,11 +48,11 @@ import kotlin.ranges.RangesKt;
 public final class WeatherViewModel extends ViewModel {
    public final MutableLiveData<CityWeather> currentWeather = new MutableLiveData<>();
    public final Lazy currentWeatherLive$delegate;
-   public final MutableLiveData<HourlyWeatherData> hourlyData;
-   public final LiveData<HourlyWeatherData> hourlyLive;
-   public final DecimalFormat decimalFormat;
    public final MutableLiveData<DailyWeatherData> dailyData;
    public final LiveData<DailyWeatherData> dailyLive;
+   public final DecimalFormat decimalFormat;
+   public final MutableLiveData<HourlyWeatherData> hourlyData;
+   public final LiveData<HourlyWeatherData> hourlyLive;
    public final SimpleDateFormat timeFormat;
    public final List<String> windDirectionNames;
    public final List<ClosedFloatingPointRange<Float>> windDirectionRanges;
@@ -61,8 +61,8 @@ public final class WeatherViewModel extends ViewModel {
    public WeatherViewModel() {
       // The current weather LiveData is created lazily on first access.
       this.currentWeatherLive$delegate = LazyKt.lazy(new WeatherViewModel.CurrentWeatherSource(this));
-      this.dailyData = new MutableLiveData<>();
-      // forecastData holds the DailyWeather response, and this maps it to dailyLive; a failed
+      this.hourlyData = new MutableLiveData<>();
+      // forecastData holds the DailyWeather response, and this maps it to hourlyLive; a failed
       // resource maps to null.
       LiveData mapped = Transformations.map(WeatherLiveDataHolder.forecastData, new Function1() {
          @Override
@@ -81,15 +81,16 @@ public final class WeatherViewModel extends ViewModel {
                   throw null;
                }
 
-               result = WeatherViewModel.parseDaily(viewModel, (DailyWeather)data);
+               result = WeatherViewModel.parseHourly(viewModel, (DailyWeather)data);
             }
 
             return result;
          }
       });
-      this.dailyLive = mapped;
-      this.hourlyData = new MutableLiveData<>();
-      // hourlyData holds the HourlyForecast response, and this maps it to hourlyLive.
+      this.hourlyLive = mapped;
+      this.dailyData = new MutableLiveData<>();
+      // hourlyData holds the HourlyForecast response, and this maps it to dailyLive, so the names
+      // are crossed.
       mapped = Transformations.map(WeatherLiveDataHolder.hourlyData, new Function1() {
          @Override
          public Object invoke(Object input) {
@@ -106,13 +107,13 @@ public final class WeatherViewModel extends ViewModel {
                   throw null;
                }
 
-               result = WeatherViewModel.parseHourly(viewModel, (HourlyForecast)data);
+               result = WeatherViewModel.parseDaily(viewModel, (HourlyForecast)data);
             }
 
             return result;
          }
       });
-      this.hourlyLive = mapped;
+      this.dailyLive = mapped;
       this.decimalFormat = new DecimalFormat("#.#");
       // Times are parsed with a numeric zone offset, for example 2020-01-01T08:00+0800.
       this.timeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
@@ -130,10 +131,10 @@ public final class WeatherViewModel extends ViewModel {
     * Builds one row per daily skycon entry. The temperature, wind and AQI lists are read at the
     * same index and must be at least as long as the skycon list.
     */
-   public static final DailyWeatherData parseDaily(WeatherViewModel viewModel, DailyWeather daily) {
+   public static final HourlyWeatherData parseHourly(WeatherViewModel viewModel, DailyWeather daily) {
       // the date parser's checked exception is rethrown unchecked
       try {
-         DailyWeatherData result = new DailyWeatherData();
+         HourlyWeatherData result = new HourlyWeatherData();
          List<DateValue<String>> skycons = daily.skycon;
          int index = 0;
          int size;
@@ -265,10 +266,10 @@ public final class WeatherViewModel extends ViewModel {
     * Builds one row per hourly skycon entry; the wind and temperature lists must have at least
     * that many entries.
     */
-   public static final HourlyWeatherData parseHourly(WeatherViewModel viewModel, HourlyForecast hourly) {
+   public static final DailyWeatherData parseDaily(WeatherViewModel viewModel, HourlyForecast hourly) {
       // the date parser's checked exception is rethrown unchecked
       try {
-         HourlyWeatherData result = new HourlyWeatherData();
+         DailyWeatherData result = new DailyWeatherData();
          List<DatetimeValue<String>> skycons = hourly.skycon;
          int index = 0;
          int size;
@@ -388,15 +389,15 @@ public final class WeatherViewModel extends ViewModel {
    }
 
    /**
-    * Copies the hourly description onto the current row and publishes a new copy, so observers see
+    * Copies the daily description onto the current row and publishes a new copy, so observers see
     * a new value.
     */
    public static final void refreshCurrent(WeatherViewModel viewModel) {
-      HourlyWeatherData hourly = viewModel.hourlyData.getValue();
-      if (hourly != null) {
+      DailyWeatherData daily = viewModel.dailyData.getValue();
+      if (daily != null) {
          CityWeather current = viewModel.currentWeather.getValue();
          if (current != null) {
-            HourlyForecast forecast = hourly.source;
+            HourlyForecast forecast = daily.source;
             String description;
             if (forecast != null) {
                description = forecast.description;
@@ -490,7 +491,7 @@ public final class WeatherViewModel extends ViewModel {
 
    /**
     * Builds a mediator that recomputes the current weather whenever either the realtime data or
-    * the hourly data changes.
+    * the daily data changes.
     */
    static final class CurrentWeatherSource extends Lambda<MediatorLiveData<CityWeather>> implements Function0<MediatorLiveData<CityWeather>> {
       final WeatherViewModel viewModel;
@@ -505,7 +506,7 @@ public final class WeatherViewModel extends ViewModel {
          MediatorLiveData<CityWeather> data = new MediatorLiveData<>();
          WeatherObserver observer = new WeatherObserver(this, data);
          data.addSource(WeatherLiveDataHolder.realtimeData, observer);
-         data.addSource(this.viewModel.hourlyLive, observer);
+         data.addSource(this.viewModel.dailyLive, observer);
          return data;
       }
    }

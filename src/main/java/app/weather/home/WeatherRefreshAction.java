@@ -14,12 +14,12 @@ import app.weather.WeatherLiveDataHolder;
 import app.weather.forecast.CityWeather;
 import app.weather.forecast.CurrentWeatherMapper;
 import app.weather.forecast.CurrentWeatherSetter;
-import app.weather.forecast.HourlyWeatherData;
-import app.weather.forecast.HourlyWeatherMapper;
-import app.weather.forecast.HourlyWeatherSetter;
 import app.weather.forecast.DailyWeatherData;
 import app.weather.forecast.DailyWeatherMapper;
 import app.weather.forecast.DailyWeatherSetter;
+import app.weather.forecast.HourlyWeatherData;
+import app.weather.forecast.HourlyWeatherMapper;
+import app.weather.forecast.HourlyWeatherSetter;
 import app.weather.forecast.WeatherViewModel;
 
 import com.velratix.jj.weather.u.WeatherHomeFragment;
@@ -67,26 +67,26 @@ public final class WeatherRefreshAction extends Lambda<Unit> implements Function
       realTime.subscribe(new CurrentWeatherSetter(viewModel)::invoke);
 
       // hourly weather
-      Observable<HourlyWeatherData> hourly = WeatherLiveDataHolder.INSTANCE.getApi().getHourly(longitude, latitude)
+      Observable<DailyWeatherData> hourly = WeatherLiveDataHolder.INSTANCE.getApi().getHourly(longitude, latitude)
               .map(HourlyForecastMapper.INSTANCE)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .doOnNext(HourlyWeatherConsumer.INSTANCE)
               .doOnError(HourlyErrorConsumer.INSTANCE)
-              .map(new HourlyWeatherMapper<>(viewModel))
+              .map(new DailyWeatherMapper<>(viewModel))
               .observeOn(AndroidSchedulers.mainThread());
-      hourly.subscribe(new HourlyWeatherSetter(viewModel)::invoke);
+      hourly.subscribe(new DailyWeatherSetter(viewModel)::invoke);
 
       // fifteen days forecast
-      Observable<DailyWeatherData> daily = WeatherLiveDataHolder.INSTANCE.getApi().getDaily(longitude, latitude)
+      Observable<HourlyWeatherData> daily = WeatherLiveDataHolder.INSTANCE.getApi().getDaily(longitude, latitude)
               .map(DailyForecastMapper.INSTANCE)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .doOnNext(DailyForecastObserver.INSTANCE)
               .doOnError(DailyForecastErrorObserver.INSTANCE)
-              .map(new DailyWeatherMapper<>(viewModel))
+              .map(new HourlyWeatherMapper<>(viewModel))
               .observeOn(AndroidSchedulers.mainThread());
-      daily.subscribe(new DailyWeatherSetter(viewModel)::invoke);
+      daily.subscribe(new HourlyWeatherSetter(viewModel)::invoke);
 
       // Returns the unit value. The work continues in the background after this returns.
       return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import app.ad.state.AdState;
 import app.weather.TwoDayWeatherBindingModel;
 import app.weather.WeatherNowBindingModel;
 import app.weather.forecast.CityWeather;
-import app.weather.forecast.HourlyWeatherData;
+import app.weather.forecast.DailyWeatherData;
 import app.weather.forecast.HourContainerModel;
 import app.ad.placeholder.AdCardPlaceModel;
 
@@ -36,7 +36,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
     public final Observer<AdState> adRenderStateObserver;
     public CityWeather realTime;
     public Pair<CityWeather, CityWeather> nearDay;
-    public HourlyWeatherData hours;
+    public DailyWeatherData hours;
     public boolean allowModelBuildRequests;
     public final LifecycleOwner lifecycleOwner;
 
@@ -98,7 +98,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
             twoDayWeatherBindingModel.tomorrowWeather = tomorrowWeather;
             add(twoDayWeatherBindingModel);
         }
-        HourlyWeatherData hours = this.hours;
+        DailyWeatherData hours = this.hours;
         if (hours != null) {
             HourContainerModel hourContainerModel = new HourContainerModel(hours);
             add(hourContainerModel);
@@ -158,7 +158,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
      * All three values are required; a null one throws before any field changes, so the cards
      * never mix old and new data.
      */
-    public final void setWeatherCardsData(CityWeather realTime, Pair<CityWeather, CityWeather> nearDay, HourlyWeatherData hours) {
+    public final void setWeatherCardsData(CityWeather realTime, Pair<CityWeather, CityWeather> nearDay, DailyWeatherData hours) {
         if (realTime == null) {
             Intrinsics.checkNotNullParameter(realTime, "realTime");
             throw null;
@@ -184,7 +184,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
         return context;
     }
 
-    public final HourlyWeatherData getHours() {
+    public final DailyWeatherData getHours() {
         return hours;
     }
 
@@ -204,7 +204,7 @@ public final class WeatherHomeCardsController extends EpoxyController {
      * The plain setters below change data without requesting a build, so the cards stay as they
      * were until the next rebuild.
      */
-    public final void setHours(HourlyWeatherData hours) {
+    public final void setHours(DailyWeatherData hours) {
         this.hours = hours;
     }
 

@@ -30,7 +30,7 @@ import app.ui.binding.WeatherBinding
 import app.weather.home.CityLocationLoader
 import app.weather.home.WeatherRefreshAction
 import app.weather.forecast.CityWeather
-import app.weather.forecast.HourlyWeatherData
+import app.weather.forecast.DailyWeatherData
 import app.weather.forecast.WeatherViewModel
 
 @Route(path = "/sense/weather/main")
@@ -82,8 +82,8 @@ class WeatherHomeFragment : DatabindingFragment<WeatherBinding>(), BaseCallbacks
             updateUi()
         }
         viewModel.currentLiveData.observe(viewLifecycleOwner,refreshObserver)
-        viewModel.dailyLive.observe(viewLifecycleOwner,refreshObserver)
         viewModel.hourlyLive.observe(viewLifecycleOwner,refreshObserver)
+        viewModel.dailyLive.observe(viewLifecycleOwner,refreshObserver)
 
 
         // A second observer on the realtime stream that only swaps the background image; a null
@@ -164,7 +164,7 @@ class WeatherHomeFragment : DatabindingFragment<WeatherBinding>(), BaseCallbacks
         }
         // If the forecast has no days, both cards fall back to placeholders; with a single day,
         // only tomorrow does.
-        val twoDays = viewModel.dailyLive.value?.items.run {
+        val twoDays = viewModel.hourlyLive.value?.items.run {
             val today = this?.getOrNull(0) ?: CityWeather().apply {
                 maxTemperature = "--°"
                 minTemperature = "--°"
@@ -181,7 +181,7 @@ class WeatherHomeFragment : DatabindingFragment<WeatherBinding>(), BaseCallbacks
         }
         // With no hourly data yet, an empty list is passed so the hourly card renders with no
         // items.
-        cardsController.setWeatherCardsData( currentWeather, twoDays, viewModel.hourlyLive.value ?: HourlyWeatherData().apply {
+        cardsController.setWeatherCardsData( currentWeather, twoDays, viewModel.dailyLive.value ?: DailyWeatherData().apply {
             items=listOf()
         })
         // The ad list is built once and passed on every refresh.
