@@ -14,7 +14,7 @@ import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import app.kvstore.KvRepo;
 import app.logging.AppLogger;
-import app.web.AdMeta;
+import app.web.WebTask;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public abstract class ApiAdBase extends AdLoader<AdItem> {
                         e -> Log.w(AppLogger.getLogger("ad:api").tag, "download failed. " + e));
     };
 
-    public ApiAdBase(Context context, AdMeta adMeta) {
+    public ApiAdBase(Context context, WebTask adMeta) {
         super(context, adMeta);
     }
 

@@ -8,7 +8,7 @@ import com.tz.gg.zz.adsmodule.AdComponent;
 
 import app.ad.state.AdLoader;
 import ad.download.DownloadCompleteReceiver;
-import app.web.AdMeta;
+import app.web.WebTask;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ApiAdComponent implements AdComponent {
     }
 
     @Override
-    public Observable<AdLoader<?>> createAds(Context context, AdMeta adMeta) {
+    public Observable<AdLoader<?>> createAds(Context context, WebTask adMeta) {
         // A null adMeta always throws.
         if (adMeta == null) {
             Intrinsics.checkNotNullParameter(adMeta, "adMeta");

@@ -8,8 +8,8 @@ import app.ad.state.AdState;
 import ads.databinding.ItemApiNativeRpBinding;
 import ad.list.AdItem;
 import ad.list.AdListParser;
-import app.web.AdContainer;
-import app.web.AdMeta;
+import app.web.WebContainer;
+import app.web.WebTask;
 import common.ui.BindingAdapters;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class NativeRpAd extends ApiAdBase {
 
     public ItemApiNativeRpBinding binding;
 
-    public NativeRpAd(Context context, AdMeta ad) {
+    public NativeRpAd(Context context, WebTask ad) {
         super(context, ad);
     }
 
@@ -34,7 +34,7 @@ public final class NativeRpAd extends ApiAdBase {
         View boundRoot = null;
         // Binding happens only once; later calls with a bound view do nothing.
         if (binding == null) {
-            AdContainer container = getContainer();
+            WebContainer container = getContainer();
             // Without a container nothing is inflated and no state is reported.
             if (container != null) {
 

@@ -16,8 +16,8 @@ import app.ad.state.AdState;
 import ads.databinding.ItemApiNativeBinding;
 import ad.list.AdItem;
 import ad.list.AdListParser;
-import app.web.AdContainer;
-import app.web.AdMeta;
+import app.web.WebContainer;
+import app.web.WebTask;
 import common.ui.BindingAdapters;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -36,7 +36,7 @@ public final class NativeVideoAd extends ApiAdBase {
     public final SessionPlayer.PlayerCallback playerCallback;
     public ItemApiNativeBinding binding;
 
-    public NativeVideoAd(Context context, AdMeta ad) {
+    public NativeVideoAd(Context context, WebTask ad) {
         super(context, ad);
         playerCallback = new VideoPlayerCallback();
     }
@@ -48,7 +48,7 @@ public final class NativeVideoAd extends ApiAdBase {
         View boundRoot = null;
         // Inflation and player setup run only once, like the rp ad.
         if (binding == null) {
-            AdContainer container = getContainer();
+            WebContainer container = getContainer();
             if (container != null) {
                 updateStatus(createStatus(AdState.ATTACH));
                 ItemApiNativeBinding binding = ItemApiNativeBinding.inflate(

@@ -14,8 +14,8 @@ import app.ad.state.AdState;
 import app.ad.state.AdStatus;
 import app.logging.AppLogger;
 import app.web.WebClientException;
-import app.web.AdContainer;
-import app.web.AdMeta;
+import app.web.WebContainer;
+import app.web.WebTask;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mars.xlog.Log;
@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class AdSession {
-    public static final AdMeta EMPTY_META = new AdMeta(0, "", "", "", "");
+    public static final WebTask EMPTY_META = new WebTask(0, "", "", "", "");
 
     public AdSessionDelegate delegate;
 
@@ -46,7 +46,7 @@ public final class AdSession {
 
     public final ad.config.AdConfig.AdPosition position;
 
-    public final AdPositionConfig positionConfig;
+    public final ad.session.AdConfig positionConfig;
 
     public final AdPositionKeys positionKeys;
 
@@ -60,7 +60,7 @@ public final class AdSession {
     public AdSession(AdSessionIndex adSessionIndex, ad.config.AdConfig.AdPosition adPosition, int flags) {
         this.registry = adSessionIndex;
         this.position = adPosition;
-        this.positionConfig = new AdPositionConfig(adPosition);
+        this.positionConfig = new ad.session.AdConfig(adPosition);
         this.positionKeys = new AdPositionKeys(this.position);
         // The picker and the loader are built lazily on first use.
         this.agentQueue = LazyKt.lazy(new ShowModelSupplier());
@@ -161,7 +161,7 @@ public final class AdSession {
             AdSessionIndex adSessionIndex = session.registry;
             ad.config.AdConfig.AdPosition adPosition = session.position;
             AdConfig.AdSource source = adSessionIndex.sourceMap.get(agentName);
-            AdMeta result;
+            WebTask result;
             if (source != null) {
                 String type = adPosition.type;
                 String name = adPosition.name;
@@ -199,7 +199,7 @@ public final class AdSession {
                     String appKeyValue = appKey != null ? appKey : "";
                     String code = placement.code;
                     String placementType = placement.type;
-                    result = new AdMeta(adType, appIdValue, appKeyValue, code, placementType);
+                    result = new WebTask(adType, appIdValue, appKeyValue, code, placementType);
                     result.source = source;
                 } else {
                     result = null;
@@ -256,7 +256,7 @@ public final class AdSession {
                         newStatusData.observeForever(delegate.observer);
                     }
                     if (delegate.getLifecycleOwner() != null) {
-                        AdContainer container = delegate.getContainer();
+                        WebContainer container = delegate.getContainer();
                         LifecycleOwner owner = delegate.getLifecycleOwner();
                         render.bindLifecycle(container, owner);
                     }
@@ -288,7 +288,7 @@ public final class AdSession {
 
         public final DestroyFlagObserver lifecycleObserver;
 
-        public AdSessionDelegate(Context context, AdMeta adMeta, Consumer<Object> loadAction, int maxCount, int mask) {
+        public AdSessionDelegate(Context context, WebTask adMeta, Consumer<Object> loadAction, int maxCount, int mask) {
             super(context, adMeta);
             // Bit 8 of mask replaces the given maxCount with the default of 5.
             if ((mask & 8) != 0) {
@@ -303,7 +303,7 @@ public final class AdSession {
         }
 
         @Override
-        public void bindLifecycle(AdContainer container, LifecycleOwner lifecycleOwner) {
+        public void bindLifecycle(WebContainer container, LifecycleOwner lifecycleOwner) {
             super.bindLifecycle(container, lifecycleOwner);
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             // Removed first, so a rebind leaves a single registration.
@@ -321,8 +321,8 @@ public final class AdSession {
         }
 
         @Override
-        public AdMeta getAdMeta() {
-            AdMeta meta = null;
+        public WebTask getAdMeta() {
+            WebTask meta = null;
             if (this.renderer != null && (meta = this.renderer.getAdMeta()) != null) {
                 return meta;
             }

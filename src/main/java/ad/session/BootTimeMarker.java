@@ -32,7 +32,7 @@ public final class BootTimeMarker implements Function<Long, Completable> {
             // The completable ends only after the boot time has been written.
             return KvRepo.INSTANCE.rxStore()
                     .saveLong(key, now)
-                    .flatMapCompletable(BootSavedMapper.INSTANCE);
+                    .flatMapCompletable(ToUnitMapper.INSTANCE);
         }
     }
 }

@@ -34,9 +34,9 @@ public final class DailyCountLimit implements BiFunction<Long, Integer, Boolean>
             nextCount = 0;
             // The stored count is reset in the background on the io scheduler; this call does not
             // wait for it and decides with nextCount = 0 at once.
-            Single<Integer> clearTask = Single.fromCallable(new ClearCountCallable<>(config, now.getTimeInMillis()))
+            Single<Integer> clearTask = Single.fromCallable(new ReportCountCallable<>(config, now.getTimeInMillis()))
                     .subscribeOn(Schedulers.io());
-            clearTask.subscribe(ClearCountAction.INSTANCE::invoke);
+            clearTask.subscribe(IntToUnitFunction.INSTANCE::invoke);
         } else {
             nextCount = count;
         }

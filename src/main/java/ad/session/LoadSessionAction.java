@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ad.state.AdLoader;
 import app.kvstore.KvRepo;
-import app.web.AdContainer;
+import app.web.WebContainer;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -25,13 +25,13 @@ public final class LoadSessionAction extends Lambda<Unit> implements Function1<A
 
     public final Context context;
 
-    public final AdContainer container;
+    public final WebContainer container;
 
     public final LifecycleOwner lifecycleOwner;
 
     public final Function1<AdLoader, Unit> callback;
 
-    public LoadSessionAction(String position, Context context, AdContainer container, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> callback) {
+    public LoadSessionAction(String position, Context context, WebContainer container, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> callback) {
         super(1);
         this.position = position;
         this.context = context;
@@ -42,7 +42,7 @@ public final class LoadSessionAction extends Lambda<Unit> implements Function1<A
 
     @Override
     public Unit invoke(AdSession it) {
-        AdPositionConfig config = it.positionConfig;
+        AdConfig config = it.positionConfig;
         // The value -1 means not read yet; the extra is read once and then cached on the shared
         // config.
         if (config.delayDays == -1) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ad.state.AdLoader;
 import app.ad.state.MissingAdLoader;
-import app.web.AdContainer;
+import app.web.WebContainer;
 
 import com.tencent.mars.xlog.Log;
 
@@ -26,13 +26,13 @@ public final class ShowAdAction extends Lambda<Unit> implements Function1<Boolea
 
     public final Context context;
 
-    public final AdContainer container;
+    public final WebContainer container;
 
     public final LifecycleOwner lifecycleOwner;
 
     public final Function1<AdLoader, Unit> callback;
 
-    public ShowAdAction(AdSession session, String position, Context context, AdContainer container, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> callback) {
+    public ShowAdAction(AdSession session, String position, Context context, WebContainer container, LifecycleOwner lifecycleOwner, Function1<AdLoader, Unit> callback) {
         super(1);
         this.session = session;
         this.position = position;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Removes the tapped city from addedCities and leaves delete mode.
  */
-public final class CityDeleteClickListener implements DeleteModeAdapter.ClickListener {
+public final class CityDeleteClickListener implements DeleteModeHost.ClickListener {
     public final AddCitiesFragment fragment;
     public final RecyclerView recyclerView;
 

@@ -9,7 +9,7 @@ import com.velratix.jj.weather.u.card.addcities.AddCitiesFragment;
 /**
  * Long press while in delete mode turns delete mode off.
  */
-public final class CityDeleteLongClickListener implements DeleteModeAdapter.LongClickListener {
+public final class CityDeleteLongClickListener implements DeleteModeHost.LongClickListener {
     public final AddCitiesFragment fragment;
     public final RecyclerView recyclerView;
 

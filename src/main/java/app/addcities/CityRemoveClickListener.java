@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Delete button for one card; the position is fixed when the listener is created.
  */
 public final class CityRemoveClickListener implements View.OnClickListener {
-    public final DeleteModeAdapter adapter;
+    public final DeleteModeHost adapter;
     public final int position;
 
-    public CityRemoveClickListener(DeleteModeAdapter adapter, int position) {
+    public CityRemoveClickListener(DeleteModeHost adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -37,7 +37,7 @@ public final class CityRemoveClickListener implements View.OnClickListener {
             Toast.makeText(unwrapActivity, "至少保留一个城市", Toast.LENGTH_SHORT).show();
             return;
         }
-        DeleteModeAdapter.ClickListener listener = this.adapter.clickListener;
+        DeleteModeHost.ClickListener listener = this.adapter.clickListener;
         if (listener != null) {
             Intrinsics.checkExpressionValueIsNotNull(view, "v");
             listener.onClick(view);

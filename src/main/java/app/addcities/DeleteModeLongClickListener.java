@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards delete-mode long presses to the adapter's listener, if set.
  */
 public final class DeleteModeLongClickListener implements View.OnLongClickListener {
-    public final DeleteModeAdapter adapter;
+    public final DeleteModeHost adapter;
 
-    public DeleteModeLongClickListener(DeleteModeAdapter adapter) {
+    public DeleteModeLongClickListener(DeleteModeHost adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        DeleteModeAdapter.LongClickListener listener = this.adapter.longClickListener;
+        DeleteModeHost.LongClickListener listener = this.adapter.longClickListener;
         if (listener != null) {
             Intrinsics.checkExpressionValueIsNotNull(view, "v");
             listener.onLongClick(view);

@@ -50,7 +50,7 @@ public final class NewsCateAdapter extends FragmentStateAdapter {
         // feeds both the presenter and the fragment's feedView.
         NameProviderFactory cateProvider = new NameProviderFactory(module);
         Provider modelProvider = DoubleCheck.provider(new TabFeedLoaderProvider(cateProvider));
-        Provider feedViewProvider = DoubleCheck.provider(FeedViewFactory.InstanceHolder.INSTANCE);
+        Provider feedViewProvider = DoubleCheck.provider(AnalyseFactory.InstanceHolder.INSTANCE);
         fragment.vmFactory = (NewsFeedFragment.ViewModelFactory) DoubleCheck.provider(
                 new NewsFeedFragmentFactory(modelProvider, feedViewProvider, activityProvider)).get();
         fragment.feedView = (FeedView) feedViewProvider.get();

@@ -2,7 +2,7 @@ package app.weather;
 
 import com.tencent.mars.xlog.Log;
 
-import app.citypicker.model.LocatedAdCode;
+import app.citypicker.model.CityName;
 import app.logging.AppLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,8 +30,8 @@ public final class AdCodeResultHandler extends Lambda<Unit> implements Function1
         }
         AppLogger.TaggedLogger logger = CityManager.getLogger(CityManager.instance);
         Log.i(logger.tag, "queryForAMapAdCode:"+adCode);
-        // Subscribers must handle LocatedAdCode events carrying a null adCode.
-        EventBus.getDefault().post((new LocatedAdCode(adCode)));
+        // Subscribers must handle CityName events carrying a null adCode.
+        EventBus.getDefault().post((new CityName(adCode)));
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.weather;
 
 import android.location.Location;
 
-import app.citypicker.model.LocatedAdCode;
+import app.citypicker.model.CityName;
 import app.storage.kv.KvStore;
 
 import com.tencent.mars.xlog.Log;
@@ -33,7 +33,7 @@ public final class LocationQueryHandler extends Lambda<Unit> implements Function
       String adcode = ((LocationRepository.IpLocationResult) it).adcode;
       // The adcode is posted before the coordinates are stored, so a receiver may see the new city
       // while the stored longitude and latitude are still the previous values.
-      EventBus.getDefault().post(new LocatedAdCode(adcode));
+      EventBus.getDefault().post(new CityName(adcode));
 
       // geoLocation may be null; the values are then logged and stored as "null"
       Location geoLocation = ((LocationRepository.IpLocationResult) it).geoLocation;

@@ -17,7 +17,7 @@ import app.ui.binding.ContainerBindingImpl;
 import app.ui.binding.DayCardsBindingImpl;
 import app.ui.binding.ForecastItemBindingImpl;
 import app.ui.binding.ItemAboutOptBindingImpl;
-import app.ui.binding.WeatherNowBindingImpl;
+import app.ui.binding.ItemCardHolderDayBindingImpl;
 import app.ui.binding.PositionSettingBindingImpl;
 import app.ui.binding.PrepareLayoutBindingImpl;
 import app.ui.binding.SplashLayoutBindingImpl;
@@ -119,8 +119,8 @@ public class WeatherDataBinderMapper extends DataBinderMapper {
         case  LAYOUT_CARDHOLDERWEATHERNOW: {
           if ("layout/card_holder_weather_now_0".equals(tag)) {
             // The class names do not follow the layout names, for example card_holder_weather_now
-            // is bound to WeatherNowBindingImpl. Change a layout and its class together.
-            return new WeatherNowBindingImpl(component, view);
+            // is bound to ItemCardHolderDayBindingImpl. Change a layout and its class together.
+            return new ItemCardHolderDayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for card_holder_weather_now is invalid. Received: " + tag);
         }

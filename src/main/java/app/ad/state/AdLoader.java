@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.web.AdContainer;
-import app.web.AdMeta;
+import app.web.WebContainer;
+import app.web.WebTask;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Lambda;
 
 public abstract class AdLoader<AD> {
 
-  public WeakReference<AdContainer> containerRef;
+  public WeakReference<WebContainer> containerRef;
   public WeakReference<LifecycleOwner> ownerRef;
   public final Context context;
-  public final AdMeta adMeta;
+  public final WebTask adMeta;
   public final int adCount;
   /** 获取到的广告 */
   public final AtomicReference<AD> adRef;
@@ -34,8 +34,8 @@ public abstract class AdLoader<AD> {
 
   public abstract void load();
 
-  public AdContainer getContainer() {
-    final WeakReference<AdContainer> ref = this.containerRef;
+  public WebContainer getContainer() {
+    final WeakReference<WebContainer> ref = this.containerRef;
     return ref != null ? ref.get() : null;
   }
 
@@ -48,7 +48,7 @@ public abstract class AdLoader<AD> {
    * References are weak so the loader does not keep the container or owner alive. A null container
    * keeps the previous one.
    */
-  public void bindLifecycle(AdContainer container, LifecycleOwner lifecycleOwner) {
+  public void bindLifecycle(WebContainer container, LifecycleOwner lifecycleOwner) {
     if (container != null) {
       containerRef = new WeakReference<>(container);
     }
@@ -70,13 +70,13 @@ public abstract class AdLoader<AD> {
 
   }
 
-  public AdMeta getAdMeta() {
+  public WebTask getAdMeta() {
     return adMeta;
   }
 
   public AdLoader(
       final Context context,
-      final AdMeta adMeta) {
+      final WebTask adMeta) {
     this.context = context;
     this.adMeta = adMeta;
     adCount = 1;

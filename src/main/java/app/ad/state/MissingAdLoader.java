@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.mars.xlog.Log;
 
 import app.logging.AppLogger;
-import app.web.AdMeta;
+import app.web.WebTask;
 
 /**
  * Stands in when no ad is configured for a position; it reports ERROR once and never yields an ad.
@@ -14,7 +14,7 @@ public final class MissingAdLoader extends AdLoader<Object> {
 
   public MissingAdLoader(
       Context context,
-      AdMeta adMeta,
+      WebTask adMeta,
       String position,
       String msg) {
     super(context, adMeta);

@@ -9,7 +9,7 @@ import com.tz.gg.zz.adsmodule.AdComponent;
 
 import app.ad.state.AdLoader;
 import app.logging.AppLogger;
-import app.web.AdMeta;
+import app.web.WebTask;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -36,7 +36,7 @@ public final class GdtAdComponent implements AdComponent {
     }
 
     @Override
-    public Observable<AdLoader<?>> createAds(Context context, AdMeta adMeta) {
+    public Observable<AdLoader<?>> createAds(Context context, WebTask adMeta) {
         AdLoader<?> renderAd;
         // An empty appId means the SDK has not been started yet. After the first call appId is
         // never empty again, so a different adMeta.appId later is ignored.

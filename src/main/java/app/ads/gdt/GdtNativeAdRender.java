@@ -24,8 +24,8 @@ import ads.databinding.ItemGdtNativeBinding;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import app.logging.AppLogger;
-import app.web.AdContainer;
-import app.web.AdMeta;
+import app.web.WebContainer;
+import app.web.WebTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Loads one unified native ad and inflates it into the container of the current AdContainer. It
+ * Loads one unified native ad and inflates it into the container of the current WebContainer. It
  * also reports each state change through updateStatus.
  */
 public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
@@ -171,7 +171,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
         }
     };
 
-    public GdtNativeAdRender(Context context, AdMeta adMeta) {
+    public GdtNativeAdRender(Context context, WebTask adMeta) {
         super(context, adMeta);
     }
 
@@ -198,7 +198,7 @@ public final class GdtNativeAdRender extends AdLoader<NativeUnifiedADData> {
         }
 
         // I. add root view
-        AdContainer container = getContainer();
+        WebContainer container = getContainer();
         // With no container nothing is attached and no event listener is bound. The ad stays loaded
         // but is not shown.
         if (container == null) {

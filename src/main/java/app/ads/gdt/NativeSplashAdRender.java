@@ -16,8 +16,8 @@ import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import ads.databinding.ItemGdtSplashBinding;
 import common.ui.BindingAdapters;
-import app.web.AdContainer;
-import app.web.AdMeta;
+import app.web.WebContainer;
+import app.web.WebTask;
 import app.logging.AppLogger;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
         // from being added to the container.
         if (attachedRef.get() != null) return;
 
-        final AdContainer container = getContainer();
+        final WebContainer container = getContainer();
 
         final View renderTarget;
         if (container != null) {
@@ -173,7 +173,7 @@ public final class NativeSplashAdRender extends AdLoader<NativeUnifiedADData> {
     }
 
 
-    public NativeSplashAdRender(Context context, AdMeta adMeta) {
+    public NativeSplashAdRender(Context context, WebTask adMeta) {
         super(context, adMeta);
     }
 }

@@ -10,8 +10,8 @@ import com.tencent.mars.xlog.Log;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import app.logging.AppLogger;
-import app.web.AdContainer;
-import app.web.AdMeta;
+import app.web.WebContainer;
+import app.web.WebTask;
 
 /**
  * GDT splash ad rendered by the SDK into the web container, as TtSplashRender does for Pangle;
@@ -72,7 +72,7 @@ public final class SplashAdRender extends AdLoader<SplashAD> {
         }
     };
 
-    public SplashAdRender(Context context, AdMeta adMeta) {
+    public SplashAdRender(Context context, WebTask adMeta) {
         super(context, adMeta);
     }
 
@@ -87,7 +87,7 @@ public final class SplashAdRender extends AdLoader<SplashAD> {
     @Override
     public void onAdAvailable(SplashAD ad) {
         if (shown) return;
-        final AdContainer container = getContainer();
+        final WebContainer container = getContainer();
         // With no container nothing is shown; a later call (after binding) shows it.
         if (container == null) {
             Log.w(AppLogger.getLogger("ad:gdt").tag, "ad wait render to container. " + describeAd());

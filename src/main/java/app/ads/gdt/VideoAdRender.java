@@ -13,7 +13,7 @@ import app.ad.container.AdContainerView;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import app.logging.AppLogger;
-import app.web.AdMeta;
+import app.web.WebTask;
 
 /**
  * Loads one GDT reward video, shows it on the context's activity and reports each phase as an
@@ -84,7 +84,7 @@ public final class VideoAdRender extends AdLoader<RewardVideoAD> {
         }
     };
 
-    public VideoAdRender(Context context, AdMeta adMeta) {
+    public VideoAdRender(Context context, WebTask adMeta) {
         super(context, adMeta);
     }
 

@@ -16,7 +16,7 @@ import app.ad.state.MissingAdLoader
 import app.util.asOrFromWrapper
 import app.web.AdAgentNoFound
 import app.web.AdPositionNoFound
-import app.web.AdContainer
+import app.web.WebContainer
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Wraps one ad position; its container view is created lazily and reused across rebinds.
  */
-class AdSlotEntry(@JvmField val position: String, val context: Context) : AdContainer {
+class AdSlotEntry(@JvmField val position: String, val context: Context) : WebContainer {
     private var container: FrameLayout? = null
     private val started = AtomicBoolean(false)
     private var startTime = 0L

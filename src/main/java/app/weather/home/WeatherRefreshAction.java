@@ -3,9 +3,8 @@ package app.weather.home;
 import app.location.LocationInfo;
 import app.weather.DailyForecastMapper;
 import app.weather.DailyForecastObserver;
-import app.weather.DailyForecastErrorObserver;
+import app.weather.ErrorObserver;
 import app.weather.HourlyErrorConsumer;
-import app.weather.HourlyForecastMapper;
 import app.weather.HourlyWeatherConsumer;
 import app.weather.RealtimeErrorConsumer;
 import app.weather.RealtimeWeatherConsumer;
@@ -68,7 +67,7 @@ public final class WeatherRefreshAction extends Lambda<Unit> implements Function
 
       // hourly weather
       Observable<DailyWeatherData> hourly = WeatherLiveDataHolder.INSTANCE.getApi().getHourly(longitude, latitude)
-              .map(HourlyForecastMapper.INSTANCE)
+              .map(app.weather.CurrentWeatherMapper.INSTANCE)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .doOnNext(HourlyWeatherConsumer.INSTANCE)
@@ -83,7 +82,7 @@ public final class WeatherRefreshAction extends Lambda<Unit> implements Function
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .doOnNext(DailyForecastObserver.INSTANCE)
-              .doOnError(DailyForecastErrorObserver.INSTANCE)
+              .doOnError(ErrorObserver.INSTANCE)
               .map(new HourlyWeatherMapper<>(viewModel))
               .observeOn(AndroidSchedulers.mainThread());
       daily.subscribe(new HourlyWeatherSetter(viewModel)::invoke);

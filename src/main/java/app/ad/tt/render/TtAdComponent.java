@@ -10,7 +10,7 @@ import com.tencent.mars.xlog.Log;
 import com.tz.gg.zz.adsmodule.AdComponent;
 
 import app.ad.state.AdLoader;
-import app.web.AdMeta;
+import app.web.WebTask;
 import app.logging.AppLogger;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -45,7 +45,7 @@ public final class TtAdComponent implements AdComponent {
     }
 
     @Override
-    public Observable<AdLoader<?>> createAds(Context context, AdMeta adMeta) {
+    public Observable<AdLoader<?>> createAds(Context context, WebTask adMeta) {
         if (null == adMeta) throw new NullPointerException("adMeta");
         // A non-empty appId marks the SDK as initialised. Later calls skip init even if their meta
         // carries a different app id.

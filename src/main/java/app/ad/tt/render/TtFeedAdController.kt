@@ -15,7 +15,7 @@ import app.ad.state.AdLoader
 import app.ad.state.AdState
 import app.binding.setImageUri
 import app.logging.AppLogger
-import app.web.AdMeta
+import app.web.WebTask
 import com.velratix.jj.weather.R
 
 private val LOG get() = AppLogger.getLogger("ad:tt")
@@ -26,7 +26,7 @@ private val LOG get() = AppLogger.getLogger("ad:tt")
  */
 class TtFeedAdController(
     context: Context,
-    adMeta: AdMeta,
+    adMeta: WebTask,
 ) : AdLoader<TTFeedAd>(context, adMeta) {
     private var binding: ItemTtNativeBinding? = null
     private val feedAdListener = object : TTAdNative.FeedAdListener {

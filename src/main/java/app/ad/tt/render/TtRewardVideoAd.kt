@@ -8,7 +8,7 @@ import app.ad.state.AdLoader
 import app.ad.state.AdState
 import i.g.a.a.a.base.ScreenSizes
 import app.logging.AppLogger
-import app.web.AdMeta
+import app.web.WebTask
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -20,7 +20,7 @@ import com.tencent.mars.xlog.Log
  * Loads one Pangle reward video, shows it on the context's activity and reports each phase to the
  * base loader as an AdState.
  */
-internal class TtRewardVideoAd(context: Context, adMeta: AdMeta) :
+internal class TtRewardVideoAd(context: Context, adMeta: WebTask) :
     AdLoader<TTRewardVideoAd>(context, adMeta) {
 
     private inner class RewardVideoAdListener : TTAdNative.RewardVideoAdListener {

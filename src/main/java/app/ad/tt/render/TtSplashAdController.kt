@@ -18,7 +18,7 @@ import app.binding.setImageUri
 import app.glide.model.PackageSignature
 import app.glide.withGlide
 import app.logging.AppLogger
-import app.web.AdMeta
+import app.web.WebTask
 import com.velratix.jj.weather.R
 
 private val LOG get() = AppLogger.getLogger("ad:tt")
@@ -29,7 +29,7 @@ private val LOG get() = AppLogger.getLogger("ad:tt")
  */
 class TtSplashAdController(
     context: Context,
-    adMeta: AdMeta,
+    adMeta: WebTask,
 ) : AdLoader<TTNativeAd>(context, adMeta) {
     private var binding: ItemTtNativeSplashBinding? = null
     private val nativeAdListener = object : TTAdNative.NativeAdListener {

@@ -12,8 +12,8 @@ import com.tencent.mars.xlog.Log;
 import app.ad.state.AdLoader;
 import app.ad.state.AdState;
 import i.g.a.a.a.base.ScreenSizes;
-import app.web.AdContainer;
-import app.web.AdMeta;
+import app.web.WebContainer;
+import app.web.WebTask;
 import app.logging.AppLogger;
 
 /**
@@ -110,7 +110,7 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
         }
         if (splashView != null) return;
 
-        final AdContainer container = getContainer();
+        final WebContainer container = getContainer();
         View renderTarget = null;
         if (container != null) {
             updateStatus(createStatus(AdState.ATTACH));
@@ -129,7 +129,7 @@ public final class TtSplashRender extends AdLoader<TTSplashAd> {
         adData.setSplashInteractionListener(interactionListener);
     }
 
-    public TtSplashRender(Context context, AdMeta adMeta) {
+    public TtSplashRender(Context context, WebTask adMeta) {
         super(context, adMeta);
     }
 

@@ -23,8 +23,8 @@ import app.ad.state.AdState;
 import app.ads.view.AdSlotEntry;
 import app.kvstore.KvRepo;
 import app.network.http.ServerSetting;
-import app.web.AdContainer;
-import app.web.AdMeta;
+import app.web.WebContainer;
+import app.web.WebTask;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,7 +139,7 @@ public class AdComponentsTest {
   }
 
   /** A slot's container in the activity, as AdSlotEntry hands it to a renderer. */
-  static final class Slot implements AdContainer {
+  static final class Slot implements WebContainer {
     final FrameLayout container;
 
     Slot(Activity activity) {
@@ -172,7 +172,7 @@ public class AdComponentsTest {
       slot = new Slot(activity);
       AdComponent component = (AdComponent) ARouter.getInstance().build("/adcomp/ads/" + c[0]).navigation();
       List<AdLoader<?>> rendered = new ArrayList<>();
-      component.createAds(activity, new AdMeta((int) c[0], "1000", "", "700" + c[0], (String) c[1]))
+      component.createAds(activity, new WebTask((int) c[0], "1000", "", "700" + c[0], (String) c[1]))
           .subscribe(rendered::add);
       AdLoader<?> ad = rendered.get(0);
       List<AdState> states = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 import app.ad.state.AdLoader;
-import app.web.AdMeta;
+import app.web.WebTask;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -14,5 +14,5 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public interface AdComponent extends IProvider {
 
-    Observable<AdLoader<?>> createAds(Context context, AdMeta adMeta);
+    Observable<AdLoader<?>> createAds(Context context, WebTask adMeta);
 }

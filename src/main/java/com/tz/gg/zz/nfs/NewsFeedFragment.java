@@ -130,11 +130,11 @@ public final class NewsFeedFragment extends ViFragment {
         // dependencies are missing, e.g. after the state was restored
         if (this.feedView == null) {
             ActivityContext activityContext = new ActivityContext(requireActivity());
-            ContextHolder contextHolder = new ContextHolder(activityContext);
-            Preconditions.checkBuilderRequirement(contextHolder, ContextHolder.class);
+            FragmentHolder contextHolder = new FragmentHolder(activityContext);
+            Preconditions.checkBuilderRequirement(contextHolder, FragmentHolder.class);
             Provider loaderProvider = DoubleCheck.provider(CategoryFeedSourceProvider.FeedSourceProviderHolder.instance);
-            Provider feedViewProvider = DoubleCheck.provider(FeedViewFactory.InstanceHolder.INSTANCE);
-            ContextHolderProvider contextProvider = new ContextHolderProvider(contextHolder);
+            Provider feedViewProvider = DoubleCheck.provider(AnalyseFactory.InstanceHolder.INSTANCE);
+            FragmentProvider contextProvider = new FragmentProvider(contextHolder);
             vmFactory = (ViewModelFactory) DoubleCheck.provider(
                     new NewsFeedFragmentFactory(loaderProvider, feedViewProvider, contextProvider)).get();
             feedView = (FeedView) feedViewProvider.get();

@@ -39,7 +39,7 @@ import app.citypicker.adapter.CityListAdapter;
 import app.citypicker.controller.CityPickerPresenter;
 import app.citypicker.db.CityDatabase;
 import app.citypicker.model.CityInfo;
-import app.citypicker.model.LocatedAdCode;
+import app.citypicker.model.CityName;
 import app.citypicker.model.CityPickerCloseEvent;
 import app.citypicker.model.CityPickerConfig;
 import app.citypicker.widget.HeaderAdapter;
@@ -396,7 +396,7 @@ public class CityPickerActivity extends AppCompatActivity implements OnCityPickL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void whenLocationSucc(LocatedAdCode located) {
+    public void whenLocationSucc(CityName located) {
         // 根据定位返回的行政区划代码查询城市
         String code = located.adCode;
         Cursor cursor = cityDb.getDatabase().query("select * from tb_city where ad_code_amap=?", code);

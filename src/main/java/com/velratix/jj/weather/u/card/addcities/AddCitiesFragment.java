@@ -19,7 +19,7 @@ import app.addcities.CityDeleteLongClickListener;
 import app.addcities.CityItemClickListener;
 import app.addcities.CityListObserver;
 import app.addcities.AddCitiesAdapter;
-import app.addcities.DeleteModeAdapter;
+import app.addcities.DeleteModeHost;
 import app.ui.binding.AddCitiesBinding;
 import app.weather.CityManager;
 
@@ -29,7 +29,7 @@ import app.weather.CityManager;
 @Route(path = "/item/addCities")
 public final class AddCitiesFragment extends DatabindingFragment<AddCitiesBinding> {
     public AddCitiesAdapter addCitiesAdapter;
-    public DeleteModeAdapter addCitiesDeleteAdapter;
+    public DeleteModeHost addCitiesDeleteAdapter;
     /**
      * The next list update scrolls the cards back to the first one, then clears this.
      */
@@ -49,7 +49,7 @@ public final class AddCitiesFragment extends DatabindingFragment<AddCitiesBindin
         addCitiesAdapter.addListener = new CityAddHandler(this, recyclerView);
         addCitiesAdapter.clickListener = new CityItemClickListener(this, recyclerView);
         addCitiesAdapter.longClickListener = new CityAddLongClickListener(this, recyclerView);
-        addCitiesDeleteAdapter = new DeleteModeAdapter(requireContext());
+        addCitiesDeleteAdapter = new DeleteModeHost(requireContext());
         addCitiesDeleteAdapter.clickListener = new CityDeleteClickListener(this, recyclerView);
         addCitiesDeleteAdapter.longClickListener = new CityDeleteLongClickListener(this, recyclerView);
         recyclerView.setAdapter(addCitiesAdapter);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Supplies the view group that an ad view is attached to.
  */
-public interface AdContainer {
+public interface WebContainer {
 
     ViewGroup getContainer();
 

@@ -4,7 +4,7 @@ package app.web;
  * Describes one ad placement to load: the ad type, the app id, the placement's code and type, plus
  * the ad source it came from.
  */
-public class AdMeta {
+public class WebTask {
 
     public int adType;
 
@@ -19,7 +19,7 @@ public class AdMeta {
     /**
      * The appKey argument is accepted but not stored.
      */
-    public AdMeta(int adType, String appId, String appKey, String placementCode, String placementType) {
+    public WebTask(int adType, String appId, String appKey, String placementCode, String placementType) {
         this.adType = adType;
         this.appId = appId;
         this.placementCode = placementCode;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-public class WeatherNowBindingImpl extends app.ui.binding.WeatherNowBinding  {
+public class ItemCardHolderDayBindingImpl extends app.ui.binding.ItemCardHolderDayBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -18,11 +18,11 @@ public class WeatherNowBindingImpl extends app.ui.binding.WeatherNowBinding  {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public WeatherNowBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ItemCardHolderDayBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private WeatherNowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCardHolderDayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             ,(android.widget.TextView) bindings[8]
             ,(com.velratix.jj.weather.widget.LabelLayout) bindings[4]

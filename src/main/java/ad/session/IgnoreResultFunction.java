@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin callback that discards the KvEntity it receives and returns Unit.
  */
-public final class CountSavedAction extends Lambda<Unit> implements Function1<KvEntity, Unit> {
+public final class IgnoreResultFunction extends Lambda<Unit> implements Function1<KvEntity, Unit> {
 
     /**
      * Stateless, so one shared instance serves every caller.
      */
-    public static final CountSavedAction INSTANCE = new CountSavedAction();
+    public static final IgnoreResultFunction INSTANCE = new IgnoreResultFunction();
 
-    public CountSavedAction() {
+    public IgnoreResultFunction() {
         super(1);
     }
 

@@ -16,11 +16,11 @@ import i.g.a.a.a.adapter.BindingViewHolder;
 /**
  * Adapter of the added-cities card in delete mode: tapping a card removes that city.
  */
-public final class DeleteModeAdapter extends BaseListAdapter<LocationInfo, RecyclerView.ViewHolder> {
+public final class DeleteModeHost extends BaseListAdapter<LocationInfo, RecyclerView.ViewHolder> {
     public ClickListener clickListener;
     public LongClickListener longClickListener;
 
-    public DeleteModeAdapter(Context context) {
+    public DeleteModeHost(Context context) {
         super(context);
     }
 
@@ -50,8 +50,8 @@ public final class DeleteModeAdapter extends BaseListAdapter<LocationInfo, Recyc
         @Override
         public void bind(LocationInfo item, int position) {
             binding.titleText.setText(item.name);
-            itemView.setOnClickListener(new CityRemoveClickListener(DeleteModeAdapter.this, position));
-            itemView.setOnLongClickListener(new DeleteModeLongClickListener(DeleteModeAdapter.this));
+            itemView.setOnClickListener(new CityRemoveClickListener(DeleteModeHost.this, position));
+            itemView.setOnLongClickListener(new DeleteModeLongClickListener(DeleteModeHost.this));
             binding.executePendingBindings();
         }
     }

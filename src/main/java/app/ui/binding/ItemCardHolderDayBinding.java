@@ -12,7 +12,7 @@ import com.velratix.jj.weather.widget.LabelLayout;
 /**
  * Nine views for the current weather card; the fields shown come from the nowData variable.
  */
-public abstract class WeatherNowBinding extends ViewDataBinding {
+public abstract class ItemCardHolderDayBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final TextView tempHigh;
@@ -47,7 +47,7 @@ public abstract class WeatherNowBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     public app.weather.forecast.CityWeather nowData;
 
-    public WeatherNowBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ItemCardHolderDayBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tempHigh
         , LabelLayout humidityLabel
         , ImageView iconView

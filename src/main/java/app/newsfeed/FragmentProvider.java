@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import i.g.a.a.a.base.ContextProvider;
 
-public final class ContextHolderProvider implements javax.inject.Provider {
-    public final ContextHolder contextHolder;
+public final class FragmentProvider implements javax.inject.Provider {
+    public final FragmentHolder contextHolder;
 
     /**
      * @param contextHolder holder of the context provider
-     * @see ContextHolderProvider
+     * @see FragmentProvider
      */
-    public ContextHolderProvider(@NonNull ContextHolder contextHolder) {
+    public FragmentProvider(@NonNull FragmentHolder contextHolder) {
         this.contextHolder = contextHolder;
     }
 

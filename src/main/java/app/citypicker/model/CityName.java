@@ -3,10 +3,10 @@ package app.citypicker.model;
 /**
  * Holds the adcode of the located place in a public mutable field, kept as given, including null.
  */
-public class LocatedAdCode {
+public class CityName {
     public String adCode;
 
-    public LocatedAdCode(String adCode){
+    public CityName(String adCode){
         super();
         this.adCode = adCode;
     }

@@ -12,12 +12,12 @@ import kotlin.collections.CollectionsKt;
 /**
  * Writes the ltdtKey entry carrying the timestamp and the ltKey entry zeroed, in one upsert.
  */
-public final class ClearCountCallable<V> implements Callable<Integer> {
+public final class ReportCountCallable<V> implements Callable<Integer> {
 
     public final AdPositionKeys config;
     public final long timestampMillis;
 
-    public ClearCountCallable(AdPositionKeys config, long timestampMillis) {
+    public ReportCountCallable(AdPositionKeys config, long timestampMillis) {
         this.config = config;
         this.timestampMillis = timestampMillis;
     }

@@ -12,7 +12,7 @@ import app.weather.api.response.HourlyForecast;
  * Unwraps the hourly forecast, requiring the status "ok" at both the response and the hourly
  * level.
  */
-public final class HourlyForecastMapper<T, R> implements Function<T, R> {
+public final class CurrentWeatherMapper<T, R> implements Function<T, R> {
     public Object apply(Object t) {
         HourlyResponse resp = (HourlyResponse) t;
         boolean ok;
@@ -43,8 +43,8 @@ public final class HourlyForecastMapper<T, R> implements Function<T, R> {
         return result.hourly;
     }
 
-    public static final HourlyForecastMapper INSTANCE = new HourlyForecastMapper();
+    public static final CurrentWeatherMapper INSTANCE = new CurrentWeatherMapper();
 
-    public HourlyForecastMapper() {
+    public CurrentWeatherMapper() {
     }
 }

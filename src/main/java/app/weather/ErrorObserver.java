@@ -8,13 +8,13 @@ import sense.base.module.common.ui.data.Resource;
  * Maps any error to a generic ResourceError on the forecast LiveData; the throwable itself is
  * dropped.
  */
-public final class DailyForecastErrorObserver<T> implements Consumer<Throwable> {
-    public static final DailyForecastErrorObserver INSTANCE = new DailyForecastErrorObserver();
+public final class ErrorObserver<T> implements Consumer<Throwable> {
+    public static final ErrorObserver INSTANCE = new ErrorObserver();
 
     public void accept(Throwable it) {
         WeatherLiveDataHolder.forecastData.postValue(new Resource.ResourceError<>("error", null));
     }
 
-    public DailyForecastErrorObserver() {
+    public ErrorObserver() {
     }
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Accepts an Integer and does nothing; INSTANCE can be shared because it holds no state.
  */
-public final class ClearCountAction extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public static final ClearCountAction INSTANCE = new ClearCountAction();
+public final class IntToUnitFunction extends Lambda<Unit> implements Function1<Integer, Unit> {
+    public static final IntToUnitFunction INSTANCE = new IntToUnitFunction();
 
-    public ClearCountAction() {
+    public IntToUnitFunction() {
         super(1);
     }
 

@@ -6,15 +6,15 @@ import i.g.a.a.a.base.ContextProvider;
 
 import java.util.Objects;
 
-public final class ContextHolder {
+public final class FragmentHolder {
     public final ContextProvider contextProvider;
 
     /**
      * @param contextProvider context of the hosting activity
-     * @see ContextHolder
+     * @see FragmentHolder
      */
-    public ContextHolder(@NonNull ContextProvider contextProvider) {
-        // Fails fast on a null provider rather than later in ContextHolderProvider.get().
+    public FragmentHolder(@NonNull ContextProvider contextProvider) {
+        // Fails fast on a null provider rather than later in FragmentProvider.get().
         this.contextProvider = Objects.requireNonNull(contextProvider, "fragment");
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the feed page's FeedView: it reports the page's states and article opens to the log.
  */
-public final class FeedViewFactory implements Provider<FeedView> {
+public final class AnalyseFactory implements Provider<FeedView> {
 
     @Override
     public FeedView get() {
@@ -17,7 +17,7 @@ public final class FeedViewFactory implements Provider<FeedView> {
     }
 
     public static final class InstanceHolder {
-        public static final FeedViewFactory INSTANCE = new FeedViewFactory();
+        public static final AnalyseFactory INSTANCE = new AnalyseFactory();
     }
 
     static final class LoggingFeedView implements FeedView {

@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
  * 同步广告动态下发的控制条件
  *
  */
-public final class AdPositionConfig {
+public final class AdConfig {
 
     public final AdPosition adPosition;
 
@@ -18,7 +18,7 @@ public final class AdPositionConfig {
 
     public final String dateKey;
 
-    public AdPositionConfig(AdPosition adPosition) {
+    public AdConfig(AdPosition adPosition) {
         this.adPosition = adPosition;
         delayDays = -1;
         delaySeconds = -1;

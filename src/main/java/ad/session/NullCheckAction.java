@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the result of a store write; used as a subscribe consumer.
  */
-public final class DateSavedAction extends Lambda<Unit> implements Function1<KvEntity, Unit> {
+public final class NullCheckAction extends Lambda<Unit> implements Function1<KvEntity, Unit> {
 
-    public static final DateSavedAction INSTANCE;
+    public static final NullCheckAction INSTANCE;
 
     static {
-        DateSavedAction $INSTANCE = new DateSavedAction();
+        NullCheckAction $INSTANCE = new NullCheckAction();
         INSTANCE = $INSTANCE;
     }
 
-    public DateSavedAction() {
+    public NullCheckAction() {
         super(1);
     }
 

@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Discards the stored entity and completes, so a write can be chained as a Completable.
  */
-public final class BootSavedMapper implements Function<KvEntity, Completable> {
+public final class ToUnitMapper implements Function<KvEntity, Completable> {
 
-    public static final BootSavedMapper INSTANCE;
+    public static final ToUnitMapper INSTANCE;
 
     static {
-        BootSavedMapper $INSTANCE = new BootSavedMapper();
+        ToUnitMapper $INSTANCE = new ToUnitMapper();
         INSTANCE = $INSTANCE;
     }
 
